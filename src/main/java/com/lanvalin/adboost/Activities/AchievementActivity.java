@@ -1,0 +1,184 @@
+package com.lanvalin.adboost.Activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanvalin.adboost.Models.UserModel;
+import com.lanvalin.adboost.R;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.AdAccountSaver;
+import unnamed.ArcPathMotion;
+import unnamed.BaseActivity;
+import unnamed.NoopSharedElementCallback;
+import unnamed.PathTransition;
+import unnamed.SubscriptionCallback;
+import unnamed.UserSessionManager;
+
+/**
+ * Achievement screen that shows either the full content or an offline panel. On resume it rechecks
+ * the subscription.
+ */
+public class AchievementActivity extends BaseActivity {
+
+    public static WeakReference<AchievementActivity> instance;
+
+    @BindView
+    public Button back_button;
+
+    @BindView
+    public LinearLayout main_layout;
+
+    @BindView
+    public Button share_button;
+
+    @BindView
+    public LottieAnimationView loading_view_offline;
+
+    @BindView
+    public Button refresh_button_offline;
+
+    @BindView
+    public LinearLayout full_layout;
+
+    @BindView
+    public LinearLayout offline_layout;
+
+    /**
+     * Copy of the session user, taken in onCreate and read again in every onResume.
+     */
+    public UserModel currentUser;
+
+    public final PathTransition createSharedElementTransition() {
+        PathTransition transition = new PathTransition();
+        transition.addTarget(R.id.main_layout);
+        transition.setDuration(300l);
+        transition.setScrimColor(0);
+        transition.containerColor = 0;
+        transition.setPathMotion(new ArcPathMotion());
+        return transition;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+        window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        window.setSharedElementEnterTransition(createSharedElementTransition());
+        window.setSharedElementReturnTransition(createSharedElementTransition());
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_achievements);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        instance = new WeakReference<>(this);
+        currentUser = UserSessionManager.currentUser;
+
+        new AdAccountSaver();
+
+    }
+
+
+    public AchievementActivity() {
+        // Connectivity receiver that refreshes the layout; it is created but never kept or registered.
+        new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updateLayoutForConnectivity();
+            }
+        };
+    }
+
+    /**
+     * Exactly one of full_layout and offline_layout is visible after each call. Both must already
+     * be bound.
+     */
+    public final void updateLayoutForConnectivity() {
+        if (UserSessionManager.isNetworkAvailable(this)) {
+            full_layout.setVisibility(View.VISIBLE);
+            offline_layout.setVisibility(View.GONE);
+        } else {
+            offline_layout.setVisibility(View.VISIBLE);
+            full_layout.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick
+    public void setBack_button() {
+        onBackPressed();
+    }
+
+
+    /**
+     * Runs entirely within one click on the UI thread. The button is hidden and the loader shown,
+     * the connectivity check runs, and then the button is restored and the loader hidden before
+     * returning.
+     */
+    @OnClick
+    public void setRefresh_button_offline() {
+        refresh_button_offline.setVisibility(View.GONE);
+
+        loading_view_offline.setVisibility(View.VISIBLE);
+        loading_view_offline.h();
+        // A repeat count of -1 makes the animation loop until it is stopped.
+        loading_view_offline.setRepeatCount(-1);
+
+        updateLayoutForConnectivity();
+
+        refresh_button_offline.setVisibility(View.VISIBLE);
+
+        if (loading_view_offline.f())
+            loading_view_offline.c();
+        loading_view_offline.setVisibility(View.GONE);
+
+
+    }
+
+    @OnClick
+    public void setShare_button() {
+
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/jpeg");
+        startActivity(Intent.createChooser(intent, "Share Image"));
+
+    }
+
+
+    @Override
+    public void onPause() {
+
+        super.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Re-read on every resume so that session changes made elsewhere take effect. Assumes
+        // currentUser is not null.
+        this.currentUser = UserSessionManager.currentUser;
+        // Which expiry check applies depends on whether an invoice was created. The subscription
+        // is checked only once that period has run out.
+        if (!currentUser.isA_invoice_created()) {
+            if (UserSessionManager.isCurrentPeriodEnded()) {
+                UserSessionManager.checkSubscription(AchievementActivity.this, false, false, new SubscriptionCallback(this));
+            }
+        } else {
+            if (UserSessionManager.isOldPeriodExpired()) {
+                UserSessionManager.checkSubscription(AchievementActivity.this, false, false, new SubscriptionCallback(this));
+            }
+        }
+
+    }
+}

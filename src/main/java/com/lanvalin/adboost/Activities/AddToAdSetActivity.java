@@ -1,0 +1,446 @@
+package com.lanvalin.adboost.Activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanvalin.adboost.Fragments.AdAccountFragment;
+import com.lanvalin.adboost.Fragments.AdSetFragment;
+import com.lanvalin.adboost.Fragments.CampaignFragment;
+import com.lanvalin.adboost.Fragments.CopyAdsFragment;
+import com.lanvalin.adboost.Fragments.LayeringFragment;
+import com.lanvalin.adboost.Fragments.NewAdSetFragment;
+import com.lanvalin.adboost.Fragments.NewCampaignNAdSetFragment;
+import com.lanvalin.adboost.Fragments.PreviewFragment;
+import com.lanvalin.adboost.Fragments.SplitTestAdFragment;
+import com.lanvalin.adboost.Fragments.SplitTestCreateFragment;
+import com.lanvalin.adboost.Fragments.SplitTestSplitFragment;
+import com.lanvalin.adboost.Models.AdAccountModel;
+import com.lanvalin.adboost.Models.AdSetModel;
+import com.lanvalin.adboost.Models.AppModel;
+import com.lanvalin.adboost.Models.CampaignModel;
+import com.lanvalin.adboost.Models.CountryModel;
+import com.lanvalin.adboost.Models.InterestModel;
+import com.lanvalin.adboost.Models.PagePlusInterestModel;
+import com.lanvalin.adboost.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+
+import unnamed.ArcPathMotion;
+import unnamed.BackStackTransaction;
+import unnamed.ChangeBoundsTransition;
+import unnamed.ChangeClipBoundsTransition;
+import unnamed.ChangeImageTransformTransition;
+import unnamed.ChangeTransformTransition;
+import unnamed.CompatActivity;
+import unnamed.ContainerTransform;
+import unnamed.ContainerTransformSharedElementCallback;
+import unnamed.CurvedPathMotion;
+import unnamed.FragmentStackManager;
+import unnamed.HoldTransition;
+import unnamed.NetworkUtils;
+import unnamed.SceneTransition;
+import unnamed.SceneTransitionSet;
+import unnamed.ViewCompatHelper;
+
+/**
+ * Hosts the add-to-ad-set flow. Every screen is a fragment placed in main_frame. The items from
+ * the starting intent go into each fragment's bundle as one of two lists, and isPageModel decides
+ * which.
+ */
+public class AddToAdSetActivity extends CompatActivity {
+
+  // Observers
+  public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      updateOfflineState();
+    }
+  };
+  public AdAccountFragment adAccountFragment = new AdAccountFragment();
+  public CampaignFragment campaignFragment;
+  public AdSetFragment adSetFragment;
+  public LayeringFragment layeringFragment;
+  public SplitTestCreateFragment splitTestCreateFragment;
+  public SplitTestSplitFragment splitTestSplitFragment;
+  public SplitTestAdFragment splitTestAdFragment;
+  public CopyAdsFragment copyAdsFragment;
+  public PreviewFragment previewFragment;
+  public NewCampaignNAdSetFragment newCampaignNAdSetFragment;
+  public NewAdSetFragment newAdSetFragment;
+  public FragmentStackManager fragmentManager = getSupportFragmentManager();
+  public Date startDate;
+  public Date endDate;
+  public ArrayList<InterestModel> interestModels = new ArrayList<>();
+  public ArrayList<PagePlusInterestModel> pageInterestModels = new ArrayList<>();
+  //Views
+  @BindView(R.id.main_frame)
+  public FrameLayout main_frame;
+  @BindView(R.id.offline_layout)
+  public LinearLayout offline_layout;
+  @BindView(R.id.refresh_button_offline)
+  public Button refresh_button_offline;
+  @BindView(R.id.loading_view_offline)
+  public LottieAnimationView loading_view_offline;
+  /**
+   * This is static but weak, so other classes can reach the current instance without keeping a
+   * finished activity alive. It is assigned only in onCreate, so getInstance needs onCreate to
+   * have run, and it returns null once the activity has been collected.
+   */
+  public static WeakReference<AddToAdSetActivity> activityReference;
+
+  public AddToAdSetActivity() {
+    new ArrayList<>();
+    new ArrayList<>();
+    new ArrayList<>();
+  }
+
+  public static AddToAdSetActivity getInstance() {
+    return activityReference.get();
+  }
+
+  /**
+   * This is boxed, and every open method unboxes it, so it must be set by onCreate before any of
+   * them runs.
+   */
+  public Boolean isPageModel;
+
+  /**
+   * Exactly one of the offline layout and the main frame is visible after this runs.
+   */
+  public final void updateOfflineState() {
+    if (NetworkUtils.isNetworkAvailable(this)) {
+      offline_layout.setVisibility(View.GONE);
+      main_frame.setVisibility(View.VISIBLE);
+    } else {
+      offline_layout.setVisibility(View.VISIBLE);
+      main_frame.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * The window-level shared element transition lasts 300 ms, uses a curved path, has no scrim and
+   * applies only to R.id.main_layout.
+   */
+  public final ContainerTransform createSharedTransition() {
+    ContainerTransform transition = new ContainerTransform();
+    transition.addTarget(R.id.main_layout);
+    transition.setDuration(300);
+    transition.setScrimColor(0);
+    transition.fadeMode = 0;
+    transition.setPathMotion(new CurvedPathMotion());
+    return transition;
+  }
+
+  /**
+   * A fresh set is built on every call, so the transition slots on a fragment never share one
+   * instance.
+   */
+  public final SceneTransition createFragmentTransition() {
+    SceneTransitionSet savedTransition = new SceneTransitionSet();
+    savedTransition.setOrdering(0);
+    // duration
+    savedTransition.setDuration(200);
+    savedTransition.addTransition(new ChangeBoundsTransition());
+    savedTransition.addTransition(new ChangeClipBoundsTransition());
+    savedTransition.addTransition(new ChangeTransformTransition());
+    savedTransition.addTransition(new ChangeImageTransformTransition());
+
+    savedTransition.setPathMotion(new ArcPathMotion());
+    return savedTransition;
+  }
+
+  public void openCampaign() {
+    adAccountFragment.isActive = false;
+    navigateToTag("campaign_fragment_tag");
+  }
+
+  // Pops the back stack back to the entry with the given tag
+  public void navigateToTag(String fragmentTag) {
+    fragmentManager.enqueueAction(fragmentManager.new PopBackStackOperation(fragmentTag, -1, 1), false);
+  }
+
+  /**
+   * The transition name is read from the clicked row. It is used as the shared element name and is
+   * also passed in the bundle, so the new fragment can give its view the same name. The two must
+   * match for the transform to run.
+   */
+  public void openCampaignFragment(LinearLayout linearLayout, String fragmentTag, AdAccountModel adAccountModel) {
+    campaignFragment = new CampaignFragment();
+    String transitionName = linearLayout.getTransitionName();
+    Bundle bundle = new Bundle();
+    bundle.putParcelable(getString(R.string.keyAdAccModelSingle), adAccountModel);
+    bundle.putString("fragment_container_transform", transitionName);
+    bundle.putBoolean(getString(R.string.isPageModel), isPageModel);
+    if (isPageModel) {
+      bundle.putParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList), pageInterestModels);
+    } else {
+      bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
+    }
+    ViewCompatHelper.Impl.setTransitionName(linearLayout, transitionName);
+    campaignFragment.setArguments(bundle);
+    campaignFragment.j().o = createFragmentTransition();
+    campaignFragment.j().p = createFragmentTransition();
+    campaignFragment.j().m = new HoldTransition();
+    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    // Shared-element transitions between fragments need reordering allowed.
+    transaction.reorderingAllowed = true;
+    transaction.addSharedElement(linearLayout, transitionName);
+    transaction.replace(R.id.main_frame, campaignFragment, fragmentTag);
+    // The back stack entry is named by the same tag, which is what navigateToTag looks for.
+    transaction.addToBackStack(fragmentTag);
+    transaction.commit();
+  }
+
+  /**
+   * Unlike the campaign screen, the shared element name here is fixed. The passed view must
+   * already carry "fragment_container_transform_createAdSet".
+   */
+  public void openNewAdSetFragment(FrameLayout frameLayout, String fragmentTag, AdAccountModel adAccountModel, CampaignModel selectedCampaignModel, String optimizationGoalFixed) {
+    Log.e("Clicked", "New Campaign Button");
+    newAdSetFragment = new NewAdSetFragment();
+    Bundle bundle = new Bundle();
+    bundle.putParcelable(getString(R.string.keyAdAccModelSingle), adAccountModel);
+    bundle.putParcelable(getString(R.string.keyCampaignModelSingle), selectedCampaignModel);
+    bundle.putString(getString(R.string.isOptimizationGoalFixed), optimizationGoalFixed);
+    bundle.putBoolean(getString(R.string.isPageModel), isPageModel);
+    if (isPageModel) {
+      bundle.putParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList), pageInterestModels);
+    } else {
+      bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
+    }
+    newAdSetFragment.setArguments(bundle);
+    newAdSetFragment.j().o = createFragmentTransition();
+    newAdSetFragment.j().p = createFragmentTransition();
+    newAdSetFragment.j().m = new HoldTransition();
+
+    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    transaction.reorderingAllowed = true;
+    transaction.addSharedElement(frameLayout, "fragment_container_transform_createAdSet");
+    transaction.replace(R.id.main_frame, newAdSetFragment, fragmentTag);
+    transaction.addToBackStack(fragmentTag);
+    transaction.commit();
+  }
+
+  /**
+   * viaFragment picks what is passed: 3 sends the existing ad set model, while 1 and 2 send the
+   * form values one by one. Any other value sends neither, only the account, the campaign, the
+   * item list and the frequency cap.
+   */
+  public void openLayeringFragment(FrameLayout frameLayout, String fragmentTag, CampaignModel selectedCampaignModel, AdSetModel selectedAdSetModel,
+                                   AdAccountModel adAccountModel, int viaFragment, String campaignName, String adSetName,
+                                   String adSetObjectiveSelected, Boolean cboOn, String budgetOption, String budget, String startDate, String endDate,
+                                   String timeZone, String optOption, String statusOption, String genderOption, String ageMin,
+                                   String ageMax, ArrayList<CountryModel> selectedCountryModels,
+                                   String pixelOption, String customEvent, AppModel appModel, String objStore, String selectedPageModelID,
+                                   Boolean isFrequencyCapEnabled, int intervalSelected, int frequencySelected) {
+    layeringFragment = new LayeringFragment();
+    Bundle bundle = new Bundle();
+    bundle.putParcelable(getString(R.string.keyAdAccModelSingle), adAccountModel);
+    bundle.putParcelable(getString(R.string.keyCampaignModelSingle), selectedCampaignModel);
+    bundle.putInt(getString(R.string.viaFragment), viaFragment);
+    switch (viaFragment) {
+      case 3: {
+        bundle.putParcelable(getString(R.string.keyAdSetModelSingle), selectedAdSetModel);
+        break;
+      }
+      case 2:
+      case 1: {
+        bundle.putString(getString(R.string.campaignName), campaignName);
+        bundle.putString(getString(R.string.adSetName), adSetName);
+        bundle.putString(getString(R.string.objectiveSelected), adSetObjectiveSelected);
+        // Unboxing happens here, so cboOn must not be null when viaFragment is 1 or 2.
+        bundle.putBoolean(getString(R.string.cboOn), cboOn);
+        bundle.putString(getString(R.string.budgetChosen), budgetOption);
+        bundle.putString(getString(R.string.budget120), budget);
+        bundle.putString(getString(R.string.startDate), startDate);
+        bundle.putString(getString(R.string.endDate), endDate);
+        bundle.putString(getString(R.string.timezone), timeZone);
+        bundle.putString(getString(R.string.optimizationSelected), optOption);
+        bundle.putString(getString(R.string.statusSelected), statusOption);
+        bundle.putString(getString(R.string.genderSelected), genderOption);
+        bundle.putString(getString(R.string.ageMin), ageMin);
+        // Max Age
+        bundle.putString(getString(R.string.ageMax), ageMax);
+        bundle.putParcelableArrayList(getString(R.string.selectedCountryModelsArrayList), selectedCountryModels);
+        bundle.putString(getString(R.string.pixelSelected), pixelOption);
+        bundle.putString(getString(R.string.customEventSelected), customEvent);
+        bundle.putParcelable(getString(R.string.appSelected), appModel);
+        bundle.putString(getString(R.string.objectStoreSelected), objStore);
+        bundle.putString(getString(R.string.pageSelected), selectedPageModelID);
+        break;
+      }
+    }
+    // This is added whatever viaFragment is.
+    bundle.putBoolean(getString(R.string.isPageModel), isPageModel);
+    if (isPageModel) {
+      bundle.putParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList), pageInterestModels);
+    } else {
+      bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
+    }
+    // Frequency cap
+    bundle.putBoolean(getString(R.string.isFrequencyCapEnabled), isFrequencyCapEnabled);
+    bundle.putInt(getString(R.string.intervalSelected), intervalSelected);
+    bundle.putInt(getString(R.string.frequencySelected), frequencySelected);
+
+    layeringFragment.setArguments(bundle);
+    layeringFragment.j().o = createFragmentTransition();
+    layeringFragment.j().p = createFragmentTransition();
+    layeringFragment.j().m = new HoldTransition();
+
+    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    transaction.reorderingAllowed = true;
+    transaction.addSharedElement(frameLayout, "fragment_container_transform_layering");
+    transaction.replace(R.id.main_frame, layeringFragment, fragmentTag);
+    transaction.addToBackStack(fragmentTag);
+    transaction.commit();
+  }
+
+  /**
+   * Unlike the other open methods, this one sends the lists given as arguments, not the activity's
+   * fields. bundleTag serves as both the fragment tag and the back stack name.
+   */
+  public void openPreviewFragment(ImageView imageView, String bundleTag, String layersOption, ArrayList<InterestModel> interestModels, ArrayList<PagePlusInterestModel> pageInterestModels) {
+    previewFragment = new PreviewFragment();
+    Bundle bundle = new Bundle();
+    bundle.putBoolean(getString(R.string.isPageModel), isPageModel);
+    bundle.putString(getString(R.string.layers), layersOption);
+    if (isPageModel) {
+      bundle.putParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList), pageInterestModels);
+    } else {
+      bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
+    }
+
+    String transitionName = imageView.getTransitionName();
+    bundle.putString("fragment_container_transform", transitionName);
+    ViewCompatHelper.Impl.setTransitionName(imageView, transitionName);
+    previewFragment.setArguments(bundle);
+    previewFragment.j().o = createFragmentTransition();
+    previewFragment.j().p = createFragmentTransition();
+    previewFragment.j().m = new HoldTransition();
+
+    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    transaction.reorderingAllowed = true;
+    transaction.addSharedElement(imageView, transitionName);
+    transaction.replace(R.id.main_frame, previewFragment, bundleTag);
+    transaction.addToBackStack(bundleTag);
+    transaction.commit();
+  }
+
+  /**
+   * If the stack has entries, back pops one. Otherwise, before the activity is left, the account
+   * list's adapter is disabled and detached from its recycler view.
+   */
+  @Override
+  public void onBackPressed() {
+    Log.e("BackStackCount:", String.valueOf(fragmentManager.getBackStackEntryCount()));
+    if (fragmentManager.getBackStackEntryCount() > 0) {
+      Log.e("Activity", "popping back stack");
+      fragmentManager.enqueueAction(fragmentManager.new PopBackStackOperation(null, -1, 0), false);
+    } else {
+      Log.e("Activity", "nothing on back stack, calling super");
+      // Both may still be null if the account fragment's view was never created.
+      if (adAccountFragment.adAccountAdapter != null) {
+        adAccountFragment.adAccountAdapter.isEnabled = false;
+        adAccountFragment.adAccountAdapter.a.b();
+      }
+
+      if(adAccountFragment.recycler_view!=null){
+        adAccountFragment.recycler_view.setAdapter(null);
+        adAccountFragment.recycler_view.setLayoutManager(null);
+      }
+
+      onBackPressedDispatcher.onBackPressed();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Shared transition
+    final Window window = getWindow();
+    // The feature must be requested before setContentView, because the window rejects feature
+    // requests once content is set. The transitions are also set before super.onCreate.
+    window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+    setEnterSharedElementCallback(new ContainerTransformSharedElementCallback());
+    window.setSharedElementEnterTransition(createSharedTransition());
+    window.setSharedElementReturnTransition(createSharedTransition());
+
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_add_to_adset);
+    ButterKnife.bind(this, getWindow().getDecorView());
+
+    // This is set only after binding, so callers of getInstance see bound views.
+    activityReference = new WeakReference<>(this);
+
+    // Both kinds of list arrive under the same extra key, and the boolean decides the type. If the
+    // extra is absent, the chosen field becomes null instead of staying an empty list.
+    if (getIntent().getBooleanExtra(getString(R.string.isPageModel), false)) {
+      isPageModel = true;
+      pageInterestModels = getIntent().getParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet));
+    } else {
+      isPageModel = false;
+      interestModels = getIntent().getParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet));
+    }
+
+    adAccountFragment.j().p = createFragmentTransition();
+    adAccountFragment.j().m = new HoldTransition();
+    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    // The account fragment is added without going onto the back stack, so it stays at the root.
+    // With the stack empty, back leaves the activity.
+    transaction.doAddOp(R.id.main_frame, adAccountFragment, "ad_acc_fragment_tag", 1);
+    transaction.commit();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    if (connectivityReceiver != null) {
+      unregisterReceiver(connectivityReceiver);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // CONNECTIVITY_ACTION is sticky, so the receiver fires right after registering and the offline
+    // state is refreshed on every resume. It is unregistered in onPause, so it only listens while
+    // the activity is in the foreground.
+    registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+  }
+
+  /**
+   * Every step runs in one pass on the main thread. The loading view is shown and hidden within
+   * the same click, and the lasting effect is only that of updateOfflineState.
+   */
+  @OnClick(R.id.refresh_button_offline)
+  public void setRefresh_button_offline() {
+    refresh_button_offline.setVisibility(View.GONE);
+    loading_view_offline.setVisibility(View.VISIBLE);
+    loading_view_offline.playAnimation();
+    // -1 repeats without end until cancelAnimation below.
+    loading_view_offline.setRepeatCount(-1);
+    updateOfflineState();
+    refresh_button_offline.setVisibility(View.VISIBLE);
+    if (loading_view_offline.isAnimating()) {
+      loading_view_offline.cancelAnimation();
+    }
+    loading_view_offline.setVisibility(View.GONE);
+  }
+}

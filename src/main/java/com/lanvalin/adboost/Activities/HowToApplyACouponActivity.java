@@ -1,0 +1,60 @@
+package com.lanvalin.adboost.Activities;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lanvalin.adboost.R;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.ArcPathMotion;
+import unnamed.BaseActivity;
+import unnamed.NoopSharedElementCallback;
+import unnamed.PathTransition;
+
+public class HowToApplyACouponActivity extends BaseActivity {
+    @BindView
+    public Button back_button;
+
+    /**
+     * Returns a new instance on every call, so the enter and return transitions never share one.
+     * It runs 300 ms along an arc with scrim color 0, which is fully transparent.
+     */
+    public final PathTransition createSharedElementTransition() {
+        PathTransition pathTransition = new PathTransition();
+        pathTransition.addTarget(R.id.main_layout);
+        pathTransition.setDuration(300L);
+        pathTransition.setScrimColor(0);
+        pathTransition.fadeMode = 0;
+        pathTransition.setPathMotion(new ArcPathMotion());
+
+        return pathTransition;
+    }
+
+    @OnClick
+    public void setBack_button() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+        // Transitions must be requested before super.onCreate and setContentView. Calling
+        // requestFeature after content has been added throws.
+        window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+
+        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        window.setSharedElementEnterTransition(createSharedElementTransition());
+        window.setSharedElementReturnTransition(createSharedElementTransition());
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_apply_coupon);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        WeakReference<HowToApplyACouponActivity> weakActivity = new WeakReference<>(HowToApplyACouponActivity.this);
+    }
+}

@@ -1,0 +1,72 @@
+package com.lanvalin.adboost.Adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lanvalin.adboost.Models.TTCModel;
+import com.lanvalin.adboost.R;
+
+import java.util.ArrayList;
+
+import unnamed.AppUiHelpers;
+import unnamed.TopicCheckListener;
+
+/**
+ * Binds TTCModel topic entries as single checkboxes, each labelled "path - count", for example
+ * "Sports - 40".
+ */
+public class TopicAdapter extends RecyclerView.Adapter {
+    public int unselectedCount = 0;
+    public ArrayList<TTCModel> items;
+
+    public TopicAdapter(Context context, ArrayList<TTCModel> items) {
+        this.items = items;
+    }
+
+    public static class PersonViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.checkbox)
+        public CheckBox checkBox;
+
+        public PersonViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder personViewHolder, int i) {
+        PersonViewHolder ci = (PersonViewHolder) personViewHolder;
+        String path = items.get(i).getPath();
+        int count = items.get(i).getCount();
+        Boolean selected = items.get(i).getSelected();
+        // Goes up on every bind of an unselected row and is never reset here. A null selected flag
+        // throws on unboxing.
+        if (!selected) unselectedCount++;
+        String groupName = new StringBuilder().append(path).append(" - ").append(count).toString();
+        ci.checkBox.setText(groupName);
+        ci.checkBox.setChecked(selected);
+        // Each bind attaches a fresh listener holding that bind's position i, replacing the one
+        // from the holder's previous item.
+        ci.checkBox.setOnCheckedChangeListener(new TopicCheckListener(this, i));
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = AppUiHelpers.inflateView(parent, R.layout.item_single_checkbox, parent, false);
+        return new PersonViewHolder(itemView);
+    }
+}

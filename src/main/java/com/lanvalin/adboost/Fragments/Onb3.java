@@ -1,0 +1,89 @@
+package com.lanvalin.adboost.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lanvalin.adboost.Activities.OnboardingActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.AdsEventTracker;
+import unnamed.FragmentManager;
+import unnamed.FragmentTransaction;
+import unnamed.SlideVisibility;
+import unnamed.Transition;
+import unnamed.TransactionImpl;
+
+/**
+ * Third onboarding step. Its next button replaces it with Onb4 inside frame_layout.
+ */
+public class Onb3 extends Fragment {
+    @BindView
+    public Button next_button;
+    @Override
+    public void R(Bundle savedInstanceState)
+    {
+        super.R(savedInstanceState);
+
+        // Set up both screen transitions, each given the next button
+        Transition enterTransition = new SlideVisibility(0, true);
+        enterTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
+        j().k = enterTransition;
+
+        // This matches the enter transition except that the second constructor argument is false.
+        // Both animate only next_button.
+        Transition exitTransition = new SlideVisibility(0, false);
+        exitTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
+        j().l = exitTransition;
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // attachToRoot is false. The container only supplies layout params, and the returned view
+        // is attached by the fragment's host.
+        View v = inflater.inflate(com.lanvalin.adboost.R.layout.onboarding3, container, false);
+        // Binding has to follow inflation, because next_button is looked up in v and its click is
+        // wired to setNext_button.
+        ButterKnife.bind(this, v);
+
+        k();
+        return v;
+    }
+    @Override
+    public void h0() {
+        super.Q = true;
+        OnboardingActivity onboardingActivity = OnboardingActivity.getCurrentActivity();
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(onboardingActivity);
+        AdsEventTracker adsEventTracker = new AdsEventTracker(onboardingActivity);
+
+        // Log screen event
+        String eventName = "screen_onb3";
+        // Both trackers get the same name and no parameters. Renaming one alone splits this
+        // screen's counts between them.
+        Bundle eventData = null;
+
+        mFirebaseAnalytics.a(eventName, eventData);
+        adsEventTracker.logger.analytics.logEvent(eventName, eventData);
+    }
+    @OnClick
+    public void setNext_button() {
+        FragmentManager fragmentManager = x();
+        FragmentTransaction fragmentTransition =
+                new TransactionImpl(fragmentManager);
+        // A fresh Onb4 is created per click, so repeated taps each push another step.
+        fragmentTransition.replace(com.lanvalin.adboost.R.id.frame_layout, new Onb4(), null);
+        // Every onboarding step shares this back-stack name.
+        fragmentTransition.addToBackStack("fragment_container_transform_on_boarding");
+        fragmentTransition.commit();
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanvalin.adboost.Fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import unnamed.SlideVisibility;
+import unnamed.Transition;
+import unnamed.UserSessionManager;
+
+/**
+ * This step follows Onb7's pattern but logs no screen event and leaves isFirstRun untouched.
+ */
+public class Onb8 extends Fragment {
+    @BindView
+    public Button next_button;
+    public Activity activity;
+    @Override
+    public void R(Bundle savedInstanceState)
+    {
+        super.R(savedInstanceState);
+
+        // Set up both screen transitions, each given the next button
+        Transition enterTransition = new SlideVisibility(0, true);
+        enterTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
+        j().k = enterTransition;
+
+        Transition exitTransition = new SlideVisibility(0, false);
+        exitTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
+        j().l = exitTransition;
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(com.lanvalin.adboost.R.layout.onboarding8, container, false);
+        ButterKnife.bind(this, v);
+
+        // setNext_button reads this field. It is assigned here, after the bind call has wired the
+        // click.
+        activity = k();
+        return v;
+    }
+    @Override
+    public void h0() {
+        super.Q = true;
+    }
+
+    @OnClick
+    public void setNext_button() {
+        // Same destination as Onb7's button, with no back-stack entry.
+        UserSessionManager.openCreateAccount(activity);
+    }
+}

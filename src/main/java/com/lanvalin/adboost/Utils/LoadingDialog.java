@@ -1,0 +1,336 @@
+package com.lanvalin.adboost.Utils;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.lanvalin.adboost.Activities.AddToAdSetActivity;
+import com.lanvalin.adboost.Fragments.CopyAdsFragment;
+import com.lanvalin.adboost.Models.AdAccountModel;
+import com.lanvalin.adboost.Models.CampaignModel;
+import com.lanvalin.adboost.R;
+
+import java.util.ArrayList;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.AppUiHelpers;
+import unnamed.ContainerTransition;
+import unnamed.FadeTransition;
+import unnamed.FragmentManager;
+import unnamed.FragmentTransaction;
+import unnamed.SlideVisibility;
+import unnamed.TransitionHelper;
+import unnamed.UserSessionManager;
+
+/**
+ * Non-cancelable dialog that moves from loading to either success or failure. state decides what
+ * the buttons do.
+ */
+public class LoadingDialog {
+
+
+    public AlertDialogBuilder dialog;
+    public final Activity activity;
+    public View contentView;
+    @BindView(R.id.main_layout)
+    public RelativeLayout main_layout;
+    @BindView(R.id.loadingView)
+    public LottieAnimationView loadingView;
+    @BindView(R.id.loadingText)
+    public TextView loadingText;
+    @BindView(R.id.successView)
+    public LottieAnimationView successView;
+    @BindView(R.id.successText)
+    public TextView successText;
+    @BindView(R.id.failedView)
+    public LottieAnimationView failedView;
+    @BindView(R.id.failedText)
+    public TextView failedText;
+    @BindView(R.id.awesomeButton)
+    public FrameLayout awesomeButton;
+    @BindView(R.id.failedButton)
+    public FrameLayout failedButton;
+    @BindView(R.id.copy_ad_button)
+    public FrameLayout copy_ad_button;
+    /**
+     * For the awesome button: 0 opens the campaign fragment, 1 goes back, 2 just closes, 3 opens
+     * the ad set fragment. The failed button handles only 0 to 2. Any other value makes a button
+     * do nothing.
+     */
+    public int state;
+    public boolean copyAdEnabled;
+
+    public LoadingDialog(Activity activity, int state, boolean copyAdEnabled) {
+
+        this.activity = activity;
+        LayoutInflater inflater = this.activity.getLayoutInflater();
+        contentView = inflater.inflate(R.layout.loading_dialog, null);
+        ButterKnife.bind(this, contentView);
+        this.state = state;
+        this.copyAdEnabled = copyAdEnabled;
+    }
+
+    public void show() {
+
+        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.AlertDialogTheme);
+        builder.setView(contentView);
+        builder.params.cancelable = false;
+        dialog = builder.create();
+        dialog.show();
+
+        loadingView.h();
+        loadingView.setRepeatCount(LottieDrawable.INFINITE);
+        loadingText.setVisibility(View.VISIBLE);
+    }
+
+    public void showSuccess(String successMessage) {
+
+        // The transition begins before the visibility changes, so those changes are animated.
+        SlideVisibility s = new SlideVisibility(1, true);
+        TransitionHelper.beginDelayedTransition(main_layout, s);
+        loadingView.c();
+        loadingView.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+        failedView.setVisibility(View.GONE);
+        failedText.setVisibility(View.GONE);
+        failedButton.setVisibility(View.GONE);
+        successView.setVisibility(View.VISIBLE);
+        successView.h();
+        successText.setVisibility(View.VISIBLE);
+        // A null or empty message keeps whatever text the layout already holds.
+        if (successMessage != null && !successMessage.isEmpty()) {
+
+            successText.setText(successMessage);
+        }
+        if (copyAdEnabled) {
+
+            copy_ad_button.setVisibility(View.VISIBLE);
+        } else {
+
+            copy_ad_button.setVisibility(View.GONE);
+        }
+        awesomeButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * stateClick replaces state, so the failed button follows it. With exactMessage the text is
+     * shown as given, even if null or empty. Otherwise an empty message keeps the existing text.
+     */
+    public void showError(String errorMessage, int stateClick, boolean exactMessage) {
+
+        state = stateClick;
+        SlideVisibility s = new SlideVisibility(1, true);
+        TransitionHelper.beginDelayedTransition(main_layout, s);
+        loadingView.c();
+        loadingView.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+        successView.setVisibility(View.GONE);
+        successText.setVisibility(View.GONE);
+        awesomeButton.setVisibility(View.GONE);
+        copy_ad_button.setVisibility(View.GONE);
+        failedView.setVisibility(View.VISIBLE);
+        failedView.h();
+        failedText.setVisibility(View.VISIBLE);
+        if (exactMessage) {
+
+            failedText.setText(errorMessage);
+        } else if (errorMessage != null && !errorMessage.isEmpty()) {
+
+            String original_msg = AppUiHelpers.concatThreeStrings("Error Occurred: (", errorMessage,
+                    ") Fix & Retry or contact support from settings");
+            failedText.setText(original_msg);
+        }
+        failedButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Always overwrites the text. A null message prints as "null", for example "...Error Message:
+     * (null) Please...".
+     */
+    public void showFailure(String errorMessage, int stateClick) {
+
+        state = stateClick;
+        SlideVisibility s = new SlideVisibility(1, true);
+        TransitionHelper.beginDelayedTransition(main_layout, s);
+        loadingView.c();
+        loadingView.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+        successView.setVisibility(View.GONE);
+        successText.setVisibility(View.GONE);
+        awesomeButton.setVisibility(View.GONE);
+        copy_ad_button.setVisibility(View.GONE);
+        failedView.setVisibility(View.VISIBLE);
+        failedView.h();
+        failedText.setVisibility(View.VISIBLE);
+        String original_msg = "Campaign Created but AdSet Failed. Error Message: (" + errorMessage
+                + ") Please do the changes & retry again or contact support from settings";
+        failedText.setText(original_msg);
+        failedButton.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick(R.id.loadingView)
+    public void setLoadingView() {
+
+    }
+
+    @OnClick(R.id.successView)
+    public void setSuccessView() {
+
+        successView.setVisibility(View.VISIBLE);
+        successView.h();
+    }
+
+    @OnClick(R.id.failedView)
+    public void setFailedView() {
+
+        failedView.setVisibility(View.VISIBLE);
+        failedView.h();
+    }
+
+    @OnClick(R.id.awesomeButton)
+    public void setAwesomeButton() {
+
+        // Cases 0 and 3 cast the host to AddToAdSetActivity, so this dialog must be shown from
+        // that activity in those states.
+        switch (state) {
+
+            case 0: {
+
+                dismissDialog();
+                ((AddToAdSetActivity) activity).goToFragment("campaign_fragment_tag");
+            }
+            break;
+
+            case 1: {
+
+                dismissDialog();
+                activity.onBackPressed();
+            }
+            break;
+
+            case 2: {
+
+                dismissDialog();
+            }
+            break;
+
+            case 3: {
+
+                dismissDialog();
+                ((AddToAdSetActivity) activity).goToFragment("ad_set_fragment_tag");
+            }
+            break;
+        }
+    }
+
+    @OnClick(R.id.failedButton)
+    public void setFailedButton() {
+
+        switch (state) {
+
+            case 0: {
+
+                dismissDialog();
+                ((AddToAdSetActivity) activity).goToFragment("campaign_fragment_tag");
+            }
+            break;
+
+            case 1: {
+
+                dismissDialog();
+            }
+            break;
+
+            case 2: {
+
+                dismissDialog();
+            }
+            break;
+        }
+    }
+
+    /**
+     * The button is visible only after success with copyAdEnabled set. It reads the values of the
+     * current flow from UserSessionManager and passes them to CopyAdsFragment. This requires
+     * AddToAdSetActivity as the host.
+     */
+    @OnClick(R.id.copy_ad_button)
+    public void setCopy_ad_button() {
+
+        AddToAdSetActivity activity = (AddToAdSetActivity) this.activity;
+        AdAccountModel adAccountModel = UserSessionManager.adAccountModel;
+        ArrayList<CampaignModel> campaignModels = UserSessionManager.campaignModels;
+        String adSetName = UserSessionManager.adSetName;
+        String adSetId = UserSessionManager.adSetId;
+        String objectiveSelected = UserSessionManager.objectiveSelected;
+        String optimizationSelected = UserSessionManager.optimizationSelected;
+        String statusSelected = UserSessionManager.statusSelected;
+        String campaignName = UserSessionManager.campaignName;
+        boolean cboOn = UserSessionManager.cboOn;
+        String budget = UserSessionManager.budget;
+        boolean isDailyBudget = UserSessionManager.isDailyBudget;
+
+        activity.copyAdsFragment = new CopyAdsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(activity.getString(R.string.keyAdAccModelSingle), adAccountModel);
+        bundle.putParcelableArrayList(activity.getString(R.string.keyCampaignModelArrayList), campaignModels);
+        bundle.putString(activity.getString(R.string.adSetName), adSetName);
+        // This key is a literal, while the others come from string resources. CopyAdsFragment has
+        // to read the same key.
+        bundle.putString("adset_id", adSetId);
+        bundle.putString(activity.getString(R.string.objectiveSelected), objectiveSelected);
+        bundle.putString(activity.getString(R.string.optimizationSelected), optimizationSelected);
+        bundle.putString(activity.getString(R.string.statusSelected), statusSelected);
+        bundle.putString(activity.getString(R.string.campaignName), campaignName);
+        bundle.putBoolean(activity.getString(R.string.cboOn), cboOn);
+        bundle.putString(activity.getString(R.string.budget), budget);
+        bundle.putBoolean(activity.getString(R.string.isDailyBudget), isDailyBudget);
+        activity.copyAdsFragment.setArguments(bundle);
+
+        // Attach the transitions to the new fragment before it replaces the current one
+        Fragment fragment = activity.copyAdsFragment;
+        ContainerTransition enterTransition = activity.createContainerTransition();
+        fragment.j().o = enterTransition;
+        Fragment fragment1 = activity.copyAdsFragment;
+        ContainerTransition returnTransition = activity.createContainerTransition();
+        fragment1.j().p = returnTransition;
+        Fragment fragment2 = activity.copyAdsFragment;
+        FadeTransition fadeTransition = new FadeTransition();
+        fragment2.j().m = fadeTransition;
+
+        FragmentManager fragmentManager = activity.fragmentManager;
+        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        // Reordering must be allowed for the shared-element transition below to run.
+        transaction.reorderingAllowed = true;
+        // The fragment's target view needs this same transition name for the transform to match.
+        transaction.addSharedElement(copy_ad_button, "fragment_container_transform_copyAd");
+        transaction.replace(R.id.main_frame, activity.copyAdsFragment, "copy_ad_fragment_tag");
+        // The back stack lets back return to the screen under the copy fragment.
+        transaction.addToBackStack("copy_ad_fragment_tag");
+        transaction.commit();
+        dismissDialog();
+    }
+
+    /**
+     * dialog is set only by show(), so calling this earlier would throw.
+     */
+    public void dismissDialog() {
+
+        if (dialog.isShowing()) {
+
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class AbstractSettingsBuilder<S extends AbstractSettingsBuilder<S>>
+    extends AbstractStub<S> {
+
+    public AbstractSettingsBuilder(Channel channel, CallOptions callOptions) {
+        super(channel, callOptions);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds a flag, a set of change listeners and named {@link AverageValue}s.
+ */
+public class AnimationState {
+    public final Map<String, AverageValue> values;
+    public final Set<Listener> listeners;
+    public boolean dirty = false;
+
+    public interface Listener {
+        void onChange(float value);
+    }
+
+    public AnimationState() {
+        listeners = new CompactSet<>(0);
+        values = new HashMap<>();
+    }
+}

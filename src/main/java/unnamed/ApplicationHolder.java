@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Application;
+
+public class ApplicationHolder {
+
+    public final Application application;
+
+    public ApplicationHolder(Application application) {
+        this.application = application;
+    }
+
+}

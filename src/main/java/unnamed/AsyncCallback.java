@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface AsyncCallback<T> {
+
+    public void onSuccess(T response);
+
+    public void onFailure(Throwable throwable);
+
+    public void onSubscribe(Disposable disposable);
+
+}

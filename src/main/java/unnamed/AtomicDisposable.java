@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds a disposable reference and disposes it when it is replaced or when this holder is disposed.
+ */
+public final class AtomicDisposable extends AtomicReference<DisposableResource>
+    implements DisposableResource {
+
+  private static final long serialVersionUID = -754898800686245608L;
+
+
+  @Override
+  public void dispose() {
+    DisposalHelper.dispose(this);
+  }
+
+  public boolean isDisposed() {
+    return DisposalHelper.isDisposed(get());
+  }
+
+  /**
+   * Replaces the current disposable with the given resource and disposes
+   * the old one.
+   *
+   * @param d the disposable to replace the current disposable with
+   * @return true if successful, false if this AtomicDisposable has
+   * already been disposed, in which case the given resource is disposed
+   */
+  public boolean replace(DisposableResource d) {
+    for (; ; ) {
+      DisposableResource current = get();
+      if (current == DisposalHelper.DISPOSED) {
+        if (d != null) {
+          d.dispose();
+        }
+        return false;
+      }
+      if (compareAndSet(current, d)) {
+        if (current != null) {
+          current.dispose();
+        }
+        return true;
+      }
+    }
+  }
+}

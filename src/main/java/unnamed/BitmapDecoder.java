@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public interface BitmapDecoder {
+   /**
+    * Produces a Bitmap from the given image source.
+    */
+   Bitmap decode(ImageSource imageSource);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the callable and completes the task with its result or its exception.
+ */
+public final class CallableTaskRunner implements Runnable {
+    public final Callable callable;
+    public final TaskSource completionSource;
+
+    public CallableTaskRunner(TaskSource taskSource, Callable callable) {
+        this.completionSource = taskSource;
+        this.callable = callable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TaskSource taskSource = this.completionSource;
+        Callable callable = this.callable;
+        try {
+            taskSource.task.setResult(callable.call());
+        } catch (Exception e) {
+            // The task is failed first, and then the exception is rethrown wrapped, so the calling
+            // thread also sees it.
+            taskSource.task.setException(e);
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * A transport that creates RPC streams and measures round-trip time with pings.
+ */
+public interface ClientTransport extends InstrumentedTransport {
+
+    public interface PingCallback {
+        void onFailure(Throwable cause);
+
+        void onSuccess(long roundTripTime);
+    }
+
+    void ping(PingCallback pingCallback, Executor executor);
+
+    RpcClientStream newStream(RpcMethodDescriptor<?, ?> methodDescriptor, RpcMetadata metadata, RpcCallOptions callOptions);
+}

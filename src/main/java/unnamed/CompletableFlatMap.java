@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Waits for one value from source and maps it to a Completable. That Completable's completion or
+ * error is then passed downstream.
+ */
+public final class CompletableFlatMap<T> extends BaseCompletable {
+
+    public final SingleSource<T> source;
+
+    public final Mapper<? super T, ? extends CompletableSourceType> mapper;
+
+    public CompletableFlatMap(SingleSource<T> source,
+            Mapper<? super T, ? extends CompletableSourceType> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver downstream) {
+        FlatMapCompletableObserver<T> parent = new FlatMapCompletableObserver<T>(downstream, mapper);
+        // downstream receives the disposable before the source starts, so it can cancel before any
+        // value arrives.
+        downstream.onSubscribe(parent);
+        source.subscribe(parent);
+    }
+
+    public static final class FlatMapCompletableObserver<T> extends AtomicReference<Disposable>
+            implements SingleObserver<T>, CompletableObserver, Disposable{
+
+        private static final long serialVersionUID = -2177128922851101253L;
+
+        public final CompletableObserver downstream;
+
+        public final Mapper<? super T, ? extends CompletableSourceType> mapper;
+
+        public FlatMapCompletableObserver(CompletableObserver downstream,
+                Mapper<? super T, ? extends CompletableSourceType> mapper) {
+            this.downstream = downstream;
+            this.mapper = mapper;
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            CompletableSourceType c;
+
+            try {
+                // If the mapper throws or returns null, the chain ends with onError and nothing is
+                // subscribed.
+                c = Objects.requireNonNull(mapper.apply(value),
+                        "The mapper returned a null CompletableSource");
+            } catch (Throwable e) {
+                DebugLog.logError(e);
+                downstream.onError(e);
+                return;
+            }
+
+            // If the chain was disposed while the mapper ran, the inner Completable is never
+            // subscribed.
+            if (!isDisposed()) {
+                c.subscribe(this);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.setOnce(this, d);
+        }
+
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Objects;
+
+public class ComponentProvider3 implements Provider {
+    public final AppComponent component;
+
+    public ComponentProvider3(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        AppMeasurement2 analytics = component.getMeasurement();
+        Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+        return analytics;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConfigBuilder3 extends GeneratedBuilder<ConfigMessage, ConfigBuilder3> implements ProtoMessageOrBuilder {
+  public ConfigBuilder3() {
+    super(ConfigMessage.getDefaultInstance());
+  }
+
+  public ConfigBuilder3(ConfigMessageAccessor access) {
+    super(ConfigMessage.getDefaultInstance());
+  }
+}

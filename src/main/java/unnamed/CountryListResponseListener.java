@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.lanvalin.adboost.Models.CountryModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CountryListResponseListener implements NetworkResponse2.ResponseListener {
+    public final AdAccountFetcher repository;
+
+    public final AdAccountFetcher.Callback callback;
+
+    @Override
+    public final void onResponse(Object obj) {
+        AdAccountFetcher adAccountFetcher = this.repository;
+        AdAccountFetcher.Callback callback = this.callback;
+        JSONObject json = (JSONObject) obj;
+        Objects.requireNonNull(adAccountFetcher);
+        try {
+            Log.e("Fb Country", "in onResponse");
+            Log.e("Fb Country-onResponse", json.toString());
+            if (json.getJSONArray("data").length() > 0) {
+                Log.e("Fb Country", "DATA Country: " + json.getJSONArray("data"));
+                CountryModel[] models = new JsonParser().create().fromJson(json.getJSONArray("data").toString(), CountryModel[].class);
+                ArrayList<CountryModel> arrayList = new ArrayList<>(Arrays.asList(models));
+                Iterator<CountryModel> it = arrayList.iterator();
+                while (it.hasNext()) {
+                    it.next().setSelected(Boolean.FALSE);
+                }
+                arrayList.sort(Comparator.comparing(CountryModel::getName));
+                callback.onSuccess(arrayList);
+                return;
+            }
+            callback.onEmpty();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CountryListResponseListener(AdAccountFetcher adAccountFetcher, AdAccountFetcher.Callback callback2) {
+        this.repository = adAccountFetcher;
+        this.callback = callback2;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Passes the stored values to the resolved target.
+ */
+public final class DispatchCommand implements DeferredComponent.Handler {
+
+  public final String tag;
+  public final String name;
+  public final PayloadData payload;
+  public final long timestamp;
+
+  /**
+   * The timestamp comes before the payload here, while execute passes it in the same position.
+   */
+  public DispatchCommand(String tag,
+      String name,
+      long timestamp,
+      PayloadData payload) {
+    this.tag = tag;
+    this.name = name;
+    this.timestamp = timestamp;
+    this.payload = payload;
+  }
+
+  /**
+   * Throws ClassCastException if the target does not hold a CommandTarget.
+   */
+  @Override
+  public final void execute(ComponentHolder target) {
+    ((CommandTarget) target.get())
+        .dispatch(tag, name, timestamp, payload);
+  }
+}

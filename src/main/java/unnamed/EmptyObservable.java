@@ -1,0 +1,18 @@
+package unnamed;
+
+/** An Observable that invokes onComplete when the StreamObserver subscribes to it. */
+public final class EmptyObservable extends Observable<Object> implements CallableWithResult<Object> {
+  public static final Observable<Object> EMPTY = new EmptyObservable();
+
+  @Override
+  public void subscribeActual(StreamObserver<? super Object> s) {
+    s.onSubscribe(EmptyDisposable.INSTANCE);
+    s.onComplete();
+  }
+
+  @Override
+  public Object call() {
+    // An empty source has no value.
+    return null;
+  }
+}

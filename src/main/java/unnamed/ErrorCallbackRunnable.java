@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Delivers a stored failure to the ping callback when run, for example after posting.
+ */
+public class ErrorCallbackRunnable implements Runnable {
+    public final PingTransport.PingCallback callback;
+    public final Throwable error;
+
+    public ErrorCallbackRunnable(PingTransport.PingCallback pingCallback, Throwable th) {
+        this.callback = pingCallback;
+        this.error = th;
+    }
+
+    @Override
+    public void run() {
+        this.callback.onFailure(this.error);
+    }
+}

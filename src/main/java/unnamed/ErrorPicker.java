@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ErrorPicker extends ErrorBase {
+  public final OutgoingMessage error;
+  public final MessageHandler.ProcessingOutcome state;
+  public boolean started;
+
+  public ErrorPicker(OutgoingMessage error) {
+    // Defaults the outcome to PROCESSED.
+    this(error, MessageHandler.ProcessingOutcome.PROCESSED);
+  }
+
+  public ErrorPicker(OutgoingMessage error, MessageHandler.ProcessingOutcome processingOutcome) {
+    // Only a non-OK status may be reported as an error.
+    StatusUtils.checkArgument(!error.isOk(), "error must not be OK");
+    this.error = error;
+    this.state = processingOutcome;
+  }
+
+  @Override
+  public void describe(StringUtil stringUtil) {
+      stringUtil.addPair("error", this.error);
+      stringUtil.addPair("progress", this.state);
+  }
+
+  @Override
+  public void start(MessageHandler listener) {
+    // Delivers the error once; a second start fails this check.
+    StatusUtils.checkState(!started, "already started");
+    started = true;
+    listener.handleOutcome(error, state, new MessageMetadata());
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ExceptionCallback {
+    void onException(Exception exception);
+
+}

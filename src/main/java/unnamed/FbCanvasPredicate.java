@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.lanvalin.adboost.Fragments.NewCampaignNAdSetFragment;
+
+import java.util.function.Predicate;
+
+public final class FbCanvasPredicate implements Predicate {
+    public static final FbCanvasPredicate INSTANCE = new FbCanvasPredicate();
+
+    @Override
+    public final boolean test(Object stage) {
+        String value = (String) stage;
+        int stateCode = NewCampaignNAdSetFragment.stateCode;
+        return value.equals("fb_canvas");
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface FeatureToggles {
+    boolean isAvailable();
+
+    boolean isReady();
+
+    boolean isEnabled();
+
+    boolean isVisible();
+
+    boolean isLocked();
+
+    boolean isConnected();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class GreaterOrEqualFunction extends BinaryComparisonFunction {
+    @Override
+    public final boolean isGreaterOrEqual(double d, double d2) {
+        return d >= d2;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedCollection<T> extends BaseCollection<T> {
+    int mapIndex(int index);
+}

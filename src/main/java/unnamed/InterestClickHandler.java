@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.lanvalin.adboost.Activities.SuggestionActivity;
+import com.lanvalin.adboost.Activities.WebViewActivity;
+import com.lanvalin.adboost.Fragments.InterestSearchFragment;
+import com.lanvalin.adboost.Models.InterestModel;
+import com.lanvalin.adboost.R;
+
+/**
+ * Each handler logs the interest's id and name under one event name to two loggers, then opens a
+ * screen with a shared-element transition from the given image view.
+ */
+public class InterestClickHandler implements InterestImageLoader {
+
+    public final InterestSearchFragment fragment;
+
+    public InterestClickHandler(InterestSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void loadImage(final InterestModel interestModel, ImageView imageView) {
+        // Only this path is gated by the user's remaining clicks. At zero or below nothing is
+        // logged and only the max-clicks message is shown.
+        if (UserSessionManager.currentUser.getClicks_left() > 0) {
+
+            AnalyticsTracker tracker = fragment.firebaseLogger;
+            String id = interestModel.getId();
+            String name = interestModel.getName();
+            Bundle analyticsBundle = BuildUtils.newAnalyticsBundle(tracker, "interest_id", id, "interest_name", name);
+            tracker.analytics.logEvent("suggestion_button", analyticsBundle);
+            EventsLogger eventsLogger = tracker.eventsLogger;
+            // Same event name and keys as the analytics bundle above, so both loggers record
+            // identical data.
+            Bundle eventsBundle = BuildUtils.newEventsBundle(eventsLogger, "interest_id", id, "interest_name", name);
+            eventsLogger.logger.impl.logEvent("suggestion_button", eventsBundle);
+            Intent openA3DetailActivity = new Intent(fragment.activity, SuggestionActivity.class);
+            // The model is stored under a key taken from a string resource, so the receiving
+            // screen must read it with that same resource.
+            openA3DetailActivity.putExtra(fragment.getString(R.string.itemClickedModel), interestModel);
+            openA3DetailActivity.putExtra("isViaListDetails", false);
+            openA3DetailActivity.putExtra("languageFB", fragment.languageFb);
+            openA3DetailActivity.putExtra("languageGT", fragment.languageGt);
+            openA3DetailActivity.putExtra("languageGTAvailable", fragment.languageGtAvailable);
+            // The transition name comes from R.string.transition_container. The destination's
+            // shared view must carry the same name for the shared-element transition to run.
+            Bundle bundle = ActivityOptions
+                    .makeSceneTransitionAnimation(fragment.activity, imageView,
+                            fragment.getString(R.string.transition_container))
+                    .toBundle();
+            fragment.startActivity(openA3DetailActivity, bundle);
+        } else {
+            fragment.showMessage(fragment.getString(R.string.max_clicks));
+        }
+    }
+
+    @Override
+    public void showPlaceholder(final InterestModel interestModel, ImageView imageView) {
+        AnalyticsTracker tracker = fragment.firebaseLogger;
+        String id = interestModel.getId();
+        String name = interestModel.getName();
+        Bundle analyticsBundle = BuildUtils.newAnalyticsBundle(tracker, "interest_id", id, "interest_name", name);
+        tracker.analytics.logEvent("gooogle_button_in", analyticsBundle);
+        EventsLogger eventsLogger = tracker.eventsLogger;
+        Bundle eventsBundle = BuildUtils.newEventsBundle(eventsLogger, "interest_id", id, "interest_name", name);
+        eventsLogger.logger.impl.logEvent("gooogle_button_in", eventsBundle);
+        Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
+        openA3DetailActivity.putExtra("isViaSplitTest", false);
+        openA3DetailActivity.putExtra("isForStripePayment", false);
+        openA3DetailActivity.putExtra(fragment.getString(R.string.web_view_url),
+                BuildUtils.newStringBuilder("https://www.google.com/search?q=").append(interestModel.getName()).toString());
+        Bundle bundle = ActivityOptions
+                .makeSceneTransitionAnimation(fragment.activity, imageView, fragment
+                        .getString(R.string.transition_container))
+                .toBundle();
+        fragment.startActivity(openA3DetailActivity, bundle);
+    }
+
+    @Override
+    public void loadImageUrl(final InterestModel interestModel, ImageView imageView, String urlImage) {
+        AnalyticsTracker tracker = fragment.firebaseLogger;
+        String id = interestModel.getId();
+        String name = interestModel.getName();
+        Bundle analyticsBundle = BuildUtils.newAnalyticsBundle(tracker, "interest_id", id, "interest_name", name);
+        tracker.analytics.logEvent("gooogle_translate_button_in", analyticsBundle);
+        EventsLogger eventsLogger = tracker.eventsLogger;
+        Bundle eventsBundle = BuildUtils.newEventsBundle(eventsLogger, "interest_id", id, "interest_name", name);
+        eventsLogger.logger.impl.logEvent("gooogle_translate_button_in", eventsBundle);
+        Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
+        openA3DetailActivity.putExtra("isViaSplitTest", false);
+        openA3DetailActivity.putExtra("isForStripePayment", false);
+        openA3DetailActivity.putExtra(fragment.getString(R.string.web_view_url), urlImage);
+        Bundle bundle = ActivityOptions
+                .makeSceneTransitionAnimation(fragment.activity, imageView, fragment
+                        .getString(R.string.transition_container))
+                .toBundle();
+        fragment.startActivity(openA3DetailActivity, bundle);
+    }
+}

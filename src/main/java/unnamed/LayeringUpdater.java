@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lanvalin.adboost.Adapters.LayeringInterestAdapter;
+import com.lanvalin.adboost.Adapters.LayeringPageAdapter;
+import com.lanvalin.adboost.Fragments.LayeringFragment;
+import com.lanvalin.adboost.Models.InterestModel;
+import com.lanvalin.adboost.Models.PagePlusInterestModel;
+
+import java.util.ArrayList;
+
+public final class LayeringUpdater implements Runnable {
+    public final LayeringFragment fragment;
+
+    public LayeringUpdater(LayeringFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        LayeringFragment fragment = this.fragment;
+        if (fragment.isPageModel) {
+            fragment.shimmer_loading_in.stopShimmer();
+            fragment.shimmer_loading_in.setVisibility(8);
+            fragment.recycler_view_in.setVisibility(0);
+            ArrayList<PagePlusInterestModel> pageInterests = fragment.pageInterests;
+            fragment.pageAdapter = new LayeringPageAdapter(fragment.getActivity(), pageInterests, fragment.layers, Boolean.valueOf(false), new PageLayerCallback(fragment));
+            fragment.recycler_view_in.setAdapter(fragment.pageAdapter);
+            fragment.recycler_view_in.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.pageAdapter.dataObservable.notifyChanged();
+        } else {
+            fragment.shimmer_loading_in.stopShimmer();
+            fragment.shimmer_loading_in.setVisibility(8);
+            fragment.recycler_view_in.setVisibility(0);
+            ArrayList<InterestModel> interests = fragment.interests;
+            fragment.interestAdapter = new LayeringInterestAdapter(fragment.getActivity(), interests, fragment.layers, Boolean.valueOf(false), new InterestLayerCallback(fragment));
+            fragment.recycler_view_in.setAdapter(fragment.interestAdapter);
+            fragment.recycler_view_in.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.interestAdapter.dataObservable.notifyChanged();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LikedPagesErrorListener implements NetworkResponse2.ResponseErrorListener {
+    public final AdAccountFetcher owner;
+    public final String content;
+    public final AdAccountFetcher.PageLikesCallback callback;
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        AdAccountFetcher o = owner;
+        String s = content;
+        AdAccountFetcher.PageLikesCallback cb = callback;
+        Objects.requireNonNull(o);
+        try {
+            if (error.m != null) {
+                String sp = new String(error.m.data,
+                        HttpHeaderParser.parseCharset(error.m.headers));
+                JSONObject jsp = new JSONObject(sp);
+                if (jsp.optJSONObject("error") != null) {
+                    JSONObject error1 = jsp.getJSONObject("error");
+                    if (error1.has("message")) {
+                        AppLogger.getInstance().core.setCustomKey("message", error1.getString("message"));
+                    }
+                    if (error1.has("type")) {
+                        AppLogger.getInstance().core.setCustomKey("type", error1.getString("type"));
+                    }
+                    if (error1.has("code")) {
+                        AppLogger.getInstance().core.setCustomKey("code", error1.getString("code"));
+                    }
+                    if (error1.has("error_subcode")) {
+                        AppLogger.getInstance().core.setCustomKey(
+                                "error_subcode", error1.getString("error_subcode"));
+                    }
+                    if (error1.has("error_user_title")) {
+                        AppLogger.getInstance().core.setCustomKey(
+                                "error_user_title", error1.getString("error_user_title"));
+                    }
+                    if (error1.has("error_user_msg")) {
+                        AppLogger.getInstance().core.setCustomKey(
+                                "error_user_msg", error1.getString("error_user_msg"));
+                    }
+                    AppLogger.getInstance().core.setCustomKey("content", s);
+                    AppLogger.getInstance().log("Liked Pages Call onError");
+                    AppLogger.getInstance().setUserId(UserSessionManager.currentUser.getFirebase_user_id());
+                    AppLogger.getInstance().recordException(error);
+                }
+            }
+        } catch (JSONException | UnsupportedEncodingException e) {
+            AppUiHelpers.reportError(
+                    AppUiHelpers.reportAndGet("Liked Pages Call PARSE onError").core,
+                    "content", s, e);
+        }
+
+        AdAccountFetcher.PageLikeHandler handler = (AdAccountFetcher.PageLikeHandler) cb;
+        Objects.requireNonNull(handler);
+        error.printStackTrace();
+        ((VolleyErrorCallback) handler.callback).onError(error);
+
+        Log.e("Fb Page-Error", "in onErrorResponse: " + error);
+    }
+
+    public LikedPagesErrorListener(AdAccountFetcher o, String s, AdAccountFetcher.PageLikesCallback cb) {
+        owner = o;
+        content = s;
+        callback = cb;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvalin.adboost.Fragments.ListsFragment;
+import com.lanvalin.adboost.R;
+
+import java.util.ArrayList;
+
+public final class ListsSuccessListener implements ResultCallback2 {
+    public final ListsRepository.DeleteListCallback target;
+    public final ArrayList lists;
+    public final int leftCount;
+
+    public ListsSuccessListener(ListsRepository.DeleteListCallback target, ArrayList lists, int leftCount) {
+        this.target = target;
+        this.lists = lists;
+        this.leftCount = leftCount;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ListsRepository.DeleteListCallback target = this.target;
+        ArrayList lists = this.lists;
+        int leftCount = this.leftCount;
+        DeleteListHandler handler = (DeleteListHandler) target;
+        handler.account.setLists(lists);
+        handler.account.setLists_left(leftCount);
+        if (lists != null && !lists.isEmpty()) {
+            RecyclerView.e adapter = handler.host.listsFragment.adapter;
+            int position = handler.position;
+            adapter.a.d(position, 1);
+            int size = lists.size();
+            adapter.a.c(position, size);
+        } else {
+            handler.host.listsFragment.list_not_found_art.setVisibility(0);
+            handler.host.listsFragment.recycler_view.setVisibility(8);
+        }
+
+        handler.host.listsFragment.loadingDialog.dismiss();
+        ListsFragment fragment = handler.host.listsFragment;
+        fragment.showSnackbar(fragment.G(R.string.list_deleted));
+    }
+}

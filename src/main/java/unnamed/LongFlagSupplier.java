@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LongFlagSupplier implements Supplier {
+    // Shared instance
+    public static final LongFlagSupplier INSTANCE = new LongFlagSupplier();
+
+    /**
+     * Reads the config's long on every call and returns it boxed. Nothing is cached here.
+     */
+    @Override
+    public final Object get() {
+        // Get the lazy value from ConfigHolder
+        LazyValue<Long> configValue = ConfigHolder.flagValue;
+
+        // Get the Long value from the config and return it
+        return SettingsManager.instance.getConfig().getLongValue();
+    }
+}

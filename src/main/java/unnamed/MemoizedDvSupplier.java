@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A class that memoizes a {@link FeatureFlags} instance.
+ */
+final class MemoizedFlagsSupplier implements Supplier2 {
+
+    public final Supplier2<FeatureFlags> delegate;
+
+    public static final MemoizedFlagsSupplier INSTANCE = new MemoizedFlagsSupplier();
+
+    /**
+     * Initializes the memoized supplier from a {@code CachedSupplier} holding a newly created
+     * {@code FeatureFlagsImpl} instance.
+     */
+    public MemoizedFlagsSupplier() {
+        FeatureFlagsImpl flagsImpl = new FeatureFlagsImpl();
+        CachedSupplier<FeatureFlags> cachedSupplier = new CachedSupplier<>(flagsImpl);
+        delegate = SharedUtils.memoize(cachedSupplier);
+    }
+
+    /**
+     * Returns the {@code FeatureFlags} instance from the memoized delegate supplier.
+     *
+     * @return a {@code FeatureFlags} instance.
+     */
+    @Override
+    public final Object get() {
+        return delegate.get();
+    }
+}

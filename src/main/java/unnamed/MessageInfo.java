@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface MessageInfo {
+    int getFlags();
+
+    LiteMessageBase getDefaultInstance();
+
+    boolean isProto2();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * A {@link CacheDirectoryProvider} implementation that no-ops.
+ */
+public class NoOpFileStore implements CacheDirectoryProvider {
+
+    @Override
+    public void save(CacheKey cacheKey,
+                     CacheDirectoryProvider.ProgressListener listener) {
+    }
+
+    @Override
+    public File getFile(CacheKey cacheKey) {
+        // Always null, so callers must handle an absent file. save keeps nothing.
+        return null;
+    }
+}

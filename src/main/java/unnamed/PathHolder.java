@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.Path;
+
+public class PathHolder {
+    public ShapeConfig config;
+    public final Path cutoutPath = new Path();
+    public final Path fillPath = new Path();
+    public final Path clipPath = new Path();
+    public final ShapePathProvider paintStyle = ShapePathProvider.Holder.INSTANCE;
+}

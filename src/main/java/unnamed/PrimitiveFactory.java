@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public abstract class PrimitiveFactory<PrimitiveT, KeyT> {
+  public final Class<PrimitiveT> primitiveClass;
+
+  public PrimitiveFactory(Class<PrimitiveT> primitiveClass) {
+    this.primitiveClass = primitiveClass;
+  }
+
+  public abstract PrimitiveT createPrimitive(KeyT key) throws GeneralSecurityException;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PrimitiveFactory2 implements TypeBinding {
+    @Override
+    public final Object create(PrimitiveGroup group) {
+        return new WrappedCipher(group);
+    }
+
+    @Override
+    public final Class<CipherPrimitive> getBuilserClass() {
+        return CipherPrimitive.class;
+    }
+
+    @Override
+    public final Class<CipherPrimitive> getProductClass() {
+        return CipherPrimitive.class;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ProtoBuilder2 extends ProtoBuilder<ProtoRecord, ProtoBuilder2> implements ProtoMessageOrBuilder {
+
+    public ProtoBuilder2() {
+        super(ProtoRecord.getDefaultInstance());
+
+    }
+
+    public ProtoBuilder2(BuilderAccessTag tag) {
+        this();
+    }
+}

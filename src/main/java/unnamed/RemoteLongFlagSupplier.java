@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RemoteLongFlagSupplier implements Supplier {
+    // Shared instance
+    public static final RemoteLongFlagSupplier INSTANCE = new RemoteLongFlagSupplier();
+
+    /**
+     * Reads ConfigStore's current long on every call and returns it boxed. Nothing is cached here.
+     */
+    @Override
+    public final Object get() {
+        // Get the lazy value from ConfigHolder
+        LazyValue<Long> configValue = ConfigHolder.flagValue;
+
+        // Get the Long value from the config and return it
+        return ConfigStore.instance.getConfig().getLong();
+    }
+}

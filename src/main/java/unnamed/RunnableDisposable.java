@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RunnableDisposable extends AtomicRefDisposable<Runnable> {
+   private static final long serialVersionUID = -8219729196779211169L;
+
+   public RunnableDisposable(Runnable runnable) {
+      super(runnable);
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = AppUiHelpers.newBuilderWith("RunnableDisposable(disposed=");
+      builder = builder.append(this.isDisposed());
+      builder = builder.append(", ");
+      builder = builder.append(this.get());
+      builder = builder.append(")");
+      return builder.toString();
+   }
+}

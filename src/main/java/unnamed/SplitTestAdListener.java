@@ -1,0 +1,299 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.VolleyError;
+import com.lanvalin.adboost.Activities.AddToAdSetActivity;
+import com.lanvalin.adboost.Fragments.SplitTestAdFragment;
+import com.lanvalin.adboost.Models.AdModel;
+import com.lanvalin.adboost.Models.AdSetModel;
+import com.lanvalin.adboost.Models.CampaignModel;
+import com.lanvalin.adboost.R;
+
+import java.util.ArrayList;
+import java.util.stream.IntStream;
+
+import org.json.JSONObject;
+
+/**
+ * Loads ad sets, then ads, then each ad's creative for the split-test screen, and shows only ads
+ * whose campaign and ad set match the fragment's selected objective and optimization goal.
+ */
+public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener {
+    public final SplitTestAdFragment fragment;
+
+    public SplitTestAdListener(SplitTestAdFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the not-found state: stops the shimmer, animates it out on main_layout, hides the list
+     * and shows the not-found art. Every empty and failure path below repeats this sequence.
+     */
+    @Override
+    public void showNotFound() {
+        fragment.shimmer_loading.c();
+        ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+        ViewAnimator.beginTransition(fragment.main_layout, transition);
+        fragment.recycler_view.setVisibility(View.GONE);
+        fragment.search_not_found_art.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdSetsLoaded(ArrayList<AdSetModel> adSets) {
+        // Stored before the ads are fetched because the ad-set lookup in onAdsLoaded reads
+        // fragment.adSets.
+        fragment.adSets = adSets;
+
+        // Ads are requested with the current token for the fragment's ad account.
+        fragment.apiClient.fetchAds(TokenProvider.getToken(), fragment.adAccount.getId(), new AdAccountsRepository.AdLoadAdapter() {
+
+            @Override
+            public void onAdsEmpty() {
+                fragment.shimmer_loading.c();
+                ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                ViewAnimator.beginTransition(fragment.main_layout, transition);
+                fragment.recycler_view.setVisibility(View.GONE);
+                fragment.search_not_found_art.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdsLoaded(ArrayList<AdModel> rows) {
+                // Shared by every creative callback in this batch. Ads are appended as their
+                // responses arrive, so the order follows the responses, not rows.
+                ArrayList<AdModel> list = new ArrayList<>();
+                // If rows is empty, no creative request starts, so none of the completion branches
+                // below runs.
+                int counter = 0;
+                for (AdModel adModel : rows) {
+                    counter++;
+                    // Holds this ad's 1-based position in rows, copied to a final variable so the
+                    // callbacks can capture it. For three rows the values are 1, 2 and 3.
+                    int finalCounter = counter;
+                    // Null when no campaign matches this ad, and such an ad is never kept.
+                    CampaignModel campaign = fragment.campaigns
+                            .stream()
+                            .filter(new CampaignMatchPredicate(adModel))
+                            .findFirst()
+                            .orElse(null);
+                    // Looks up the ad set in the list stored by onAdSetsLoaded.
+                    AdSetModel adSet = fragment.adSets
+                            .stream()
+                            .filter(new AdSetMatchPredicate(adModel))
+                            .findFirst()
+                            .orElse(null);
+
+                    // Sends one creative request per ad. All three callbacks apply the same filter
+                    // and the same completion step.
+                    fragment.apiClient.fetchCreativeDetails(TokenProvider.getToken(),
+                            adModel.getCreative().getId(), new AdAccountsRepository.AdDetailListener() {
+                                @Override
+                                public void onCreativeLoaded(String imageUrl, String callToActionType) {
+                                    // Thumbnail and call to action are set whether or not the ad
+                                    // passes the filter.
+                                    adModel.setThumbnail_url(imageUrl);
+                                    adModel.setCall_to_action_type(callToActionType);
+
+                                    // Keeps the ad only if both lookups succeeded and both
+                                    // selections match. The names are copied onto the model so the
+                                    // list can show them.
+                                    if (campaign != null & adSet != null
+                                            && campaign.getObjective().equals(fragment.objectiveSelected)
+                                            && adSet.getOptimization_goal().equals(fragment.optimizationSelected)) {
+
+                                        adModel.setCampaign_name(campaign.getName());
+                                        adModel.setAd_set_name(adSet.getName());
+                                        list.add(adModel);
+                                    }
+
+                                    // Only the callback for the last ad in rows renders the
+                                    // result, using whatever the list holds at that moment.
+                                    if (finalCounter == rows.size()) {
+                                        if (!list.isEmpty()) {
+                                            // Also stores the filtered list in fragment.ads.
+                                            fragment.showAdList(fragment.ads = list);
+                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.setVisibility(View.GONE);
+                                            fragment.recycler_view.setVisibility(View.VISIBLE);
+                                        }else {
+                                            // No ad passed the filter, so the not-found state is
+                                            // shown.
+                                            fragment.shimmer_loading.c();
+                                            ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            ViewAnimator.beginTransition(fragment.main_layout, transition);
+                                            fragment.recycler_view.setVisibility(View.GONE);
+                                            fragment.search_not_found_art.setVisibility(View.VISIBLE);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onCreativeError(VolleyError error) {
+                                    // A failed creative still leaves the ad eligible, only without
+                                    // a thumbnail or call to action.
+                                    adModel.setThumbnail_url(null);
+                                    adModel.setCall_to_action_type(null);
+
+                                    if (campaign != null & adSet != null
+                                            && campaign.getObjective().equals(fragment.objectiveSelected)
+                                            && adSet.getOptimization_goal().equals(fragment.optimizationSelected)) {
+
+                                        adModel.setCampaign_name(campaign.getName());
+                                        adModel.setAd_set_name(adSet.getName());
+                                        list.add(adModel);
+                                    }
+
+                                    if (finalCounter == rows.size()) {
+                                        if (!list.isEmpty()) {
+                                            fragment.showAdList(fragment.ads = list);
+                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.setVisibility(View.GONE);
+                                            fragment.recycler_view.setVisibility(View.VISIBLE);
+                                        }else {
+                                            fragment.shimmer_loading.c();
+                                            ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            ViewAnimator.beginTransition(fragment.main_layout, transition);
+                                            fragment.recycler_view.setVisibility(View.GONE);
+                                            fragment.search_not_found_art.setVisibility(View.VISIBLE);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onCreativeEmpty() {
+                                    // An empty creative is handled the same way as a failed one.
+                                    adModel.setThumbnail_url(null);
+                                    adModel.setCall_to_action_type(null);
+
+                                    if (campaign != null & adSet != null
+                                            && campaign.getObjective().equals(fragment.objectiveSelected)
+                                            && adSet.getOptimization_goal().equals(fragment.optimizationSelected)) {
+
+                                        adModel.setCampaign_name(campaign.getName());
+                                        adModel.setAd_set_name(adSet.getName());
+                                        list.add(adModel);
+                                    }
+
+                                    if (finalCounter == rows.size()) {
+                                        if (!list.isEmpty()) {
+                                            fragment.showAdList(fragment.ads = list);
+                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.setVisibility(View.GONE);
+                                            fragment.recycler_view.setVisibility(View.VISIBLE);
+                                        }else {
+                                            fragment.shimmer_loading.c();
+                                            ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            ViewAnimator.beginTransition(fragment.main_layout, transition);
+                                            fragment.recycler_view.setVisibility(View.GONE);
+                                            fragment.search_not_found_art.setVisibility(View.VISIBLE);
+                                        }
+                                    }
+                                }
+                            });
+                }
+            }
+
+            @Override
+            public void onAdsError(VolleyError error) {
+                // The not-found state is shown first; the error body only decides which message
+                // follows.
+                fragment.shimmer_loading.c();
+                ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                ViewAnimator.beginTransition(fragment.main_layout, transition);
+                fragment.recycler_view.setVisibility(View.GONE);
+                fragment.search_not_found_art.setVisibility(View.VISIBLE);
+
+                try {
+                    // Without a network response there is no body to read, so the generic refresh
+                    // message is shown.
+                    if (error.networkResponse != null){
+                        // The body is decoded with the charset taken from the response headers.
+                        String body = new String(error.networkResponse.data, CharsetUtils.parseCharset(error.networkResponse.headers));
+                        JSONObject jsonMsg = new JSONObject(body);
+                        if (jsonMsg.optJSONObject("error") != null) {
+                            // check if it contains the errors object
+                            JSONObject errors = jsonMsg.getJSONObject("error");
+                            if (errors.has("code")) {
+                                int code = errors.getInt("code");
+                                // Only a code listed in UserSessionManager.requestCodes together
+                                // with subcode 2446079 opens the please-wait dialog on the
+                                // AddToAdSetActivity instance. Every other combination shows the
+                                // refresh message.
+                                if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new ErrorCodeMatcher(code))) {
+                                    if (errors.has("error_subcode")) {
+                                        if (errors.getInt("error_subcode") == 2446079) {
+                                            UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
+                                        }else {
+                                            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                        }
+                                    }else {
+                                        fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                    }
+                                }else {
+                                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                }
+                            }else {
+                                fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                            }
+                        } else {
+                            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                        }
+                    } else {
+                        fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                    }
+                }catch (Exception exception) {
+                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                }
+            }
+        });
+    }
+
+    /**
+     * Handles errors the same way as onAdsError but uses AdSetErrorCodeMatcher for the code check.
+     * In this case the ad fetch never starts.
+     */
+    @Override
+    public void onAdSetsError(VolleyError error) {
+        fragment.shimmer_loading.c();
+        ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+        ViewAnimator.beginTransition(fragment.main_layout, transition);
+        fragment.recycler_view.setVisibility(View.GONE);
+        fragment.search_not_found_art.setVisibility(View.VISIBLE);
+
+        try {
+            if (error.networkResponse != null){
+                String body = new String(error.networkResponse.data, CharsetUtils.parseCharset(error.networkResponse.headers));
+                JSONObject jsonMsg = new JSONObject(body);
+                if (jsonMsg.optJSONObject("error") != null) {
+                    // check if it contains the errors object
+                    JSONObject errors = jsonMsg.getJSONObject("error");
+                    if (errors.has("code")) {
+                        int code = errors.getInt("code");
+                        if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new AdSetErrorCodeMatcher(code))) {
+                            if (errors.has("error_subcode")) {
+                                if (errors.getInt("error_subcode") == 2446079) {
+                                    UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
+                                }else {
+                                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                }
+                            }else {
+                                fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                            }
+                        }else {
+                            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                        }
+                    }else {
+                        fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                    }
+                } else {
+                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                }
+            } else {
+                fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+            }
+        }catch (Exception exception) {
+            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface SplittingStrategy {
+    /**
+     * Returns the pieces of the text as an iterator, using the given splitter.
+     */
+    Iterator<String> split(TextSplitter splitter, CharSequence charSequence);
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * A loader for Strings representing file paths or URIs, delegating to a loader that handles
+ * {@link Uri}s.
+ */
+public class StringLoader<Data> implements ModelLoader {
+
+  public final ModelLoader<Uri, Data> uriLoader;
+
+  public StringLoader(ModelLoader<Uri, Data> uriLoader) {
+    this.uriLoader = uriLoader;
+  }
+
+  /**
+   * Maps the string to a Uri. An empty string or null gives no load data. A leading '/' gives a
+   * file Uri. Otherwise the string is parsed, and a string without a scheme, e.g. "a/b.png", is
+   * treated as a file path.
+   */
+  @Override
+  public ModelLoader.LoadData buildLoadData(Object model, int width, int height,
+      EncodeOptions encodeOptions) {
+    String path = (String) model;
+    Uri uri;
+    if (TextUtils.isEmpty(path)) {
+      uri = null;
+    } else if (path.charAt(0) == '/') {
+      uri = Uri.fromFile(new File(path));
+    } else {
+      uri = Uri.parse(path);
+      String scheme = uri.getScheme();
+      if (scheme == null) {
+        uri = Uri.fromFile(new File(path));
+      }
+    }
+    // Returns null when the Uri loader does not accept the Uri, so callers must handle a missing
+    // result.
+    return uri != null && uriLoader.handles(uri)
+        ? uriLoader.buildLoadData(uri, width, height, encodeOptions) : null;
+  }
+
+  @Override
+  public boolean handles(Object model) {
+    // Every model is claimed. The real check happens in buildLoadData, which may return null.
+    return true;
+  }
+
+  /**
+   * Loads {@link java.io.InputStream}s using an {@link
+   * ModelLoader} that handles {@link Uri}s.
+   */
+
+  public static class StringStreamFactory implements ModelLoaderFactory<String, InputStream> {
+
+    @Override
+    public ModelLoader<String, InputStream>  build(ModelRegistry multiFactory) {
+      return new StringLoader<>(multiFactory.build(Uri.class, InputStream.class));
+    }
+  }
+
+  public static final class StringAssetFileDescriptorFactory
+      implements ModelLoaderFactory<String, AssetFileDescriptor> {
+
+    @Override
+    public ModelLoader<String, AssetFileDescriptor> build(ModelRegistry multiFactory) {
+      return new StringLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
+    }
+  }
+
+  /**
+   * Factory for loading {@link ParcelFileDescriptor}s from Strings.
+   */
+  public static class StringParcelFileDescriptorFactory implements
+      ModelLoaderFactory<String, ParcelFileDescriptor> {
+
+    @Override
+    public ModelLoader<String, ParcelFileDescriptor> build(ModelRegistry multiFactory) {
+      return new StringLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
+    }
+  }
+}

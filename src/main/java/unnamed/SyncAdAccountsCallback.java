@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.lanvalin.adboost.Models.UserModel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Save listener for the sync flow. On success it refreshes the cached account list from the store,
+ * loads the user, and hands off to SyncAdAccountsFollowup.
+ */
+public class SyncAdAccountsCallback implements AdAccountSaver.AdAccountsListener {
+
+        public final AdAccountStore store;
+        public final Activity activity;
+        public final boolean renewal;
+        public final ActionResultHandler resultHandler;
+        public final ProgressDialog dialog;
+
+        public SyncAdAccountsCallback(AdAccountStore store, Activity activity, boolean renewal, ActionResultHandler resultHandler, ProgressDialog dialog) {
+            this.store = store;
+            this.activity = activity;
+            this.renewal = renewal;
+            this.resultHandler = resultHandler;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            // The dialog is dismissed before the failure is reported.
+            dialog.dismiss();
+            resultHandler.onFailure();
+        }
+
+        @Override
+        public void onSuccess() {
+            // A missing "adAccounts" field replaces the cache with an empty list. If toObject
+            // returns null, requireNonNull throws NullPointerException.
+            Object raw = store.getRaw("adAccounts");
+            if (raw != null) {
+                UserModel userModel = store.toObject(UserModel.class);
+                Objects.requireNonNull(userModel);
+                UserSessionManager.cachedAdAccounts = userModel.adAccounts;
+            } else {
+                UserSessionManager.cachedAdAccounts = new ArrayList<>();
+            }
+            UserSessionManager.updateAnalyticsUser(activity, store);
+            // The cache is replaced before this load starts, so the follow-up runs with the new
+            // list.
+            UserSessionManager.loadUserFromSnapshot(activity, store, false, new SyncAdAccountsFollowup(this));
+        }
+    }

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class TaskSuccessListener implements ResultCallback2 {
+   public final Marker observer;
+
+   public TaskSuccessListener(Marker observer) {
+      this.observer = observer;
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      TaskObservable.TaskObserver taskObserver = (TaskObservable.TaskObserver)this.observer;
+      if (taskObserver.get() != DisposalState.DISPOSED) {
+         Releasable previous = (Releasable)taskObserver.getAndSet(DisposalState.DISPOSED);
+         if (previous != DisposalState.DISPOSED) {
+            try {
+               if (result == null) {
+                  taskObserver.downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+               } else {
+                  taskObserver.downstream.onSuccess(result);
+               }
+            } finally {
+               if (previous != null) {
+                  previous.dispose();
+               }
+            }
+         }
+      }
+
+      taskObserver.onComplete();
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TreeNodeFactory {
+   TreeNode create(AnimDrawable drawable, RenderLayer layer);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+public interface TreeNodeWalker {
+   void walk(ListIterator<TreeNode> nodes);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Lazily supplies the "volley" directory inside the app's cache directory.
+ */
+public class VolleyCacheDirProvider implements yq.c {
+
+  public final Context context;
+  public File cacheDir;
+
+  public VolleyCacheDirProvider(Context context) {
+    this.context = context;
+    this.cacheDir = null;
+  }
+
+  @Override
+  public File a() {
+    // This is not synchronized. Concurrent first calls may each create a File, but with the same
+    // path.
+    if (cacheDir == null) {
+      cacheDir = new File(context.getCacheDir(), "volley");
+    }
+
+    return cacheDir;
+  }
+}

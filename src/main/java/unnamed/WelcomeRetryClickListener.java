@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.lanvalin.adboost.Activities.WelcomeActivity;
+
+public final class WelcomeRetryClickListener implements DialogInterface.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public WelcomeRetryClickListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        final WelcomeActivity activity = this.activity;
+        // Button -1 is the positive button; disabling it stops repeated taps from starting more
+        // retries.
+        activity.exitDialog.getButton(-1).setEnabled(false);
+        activity.retryHandler.retry();
+    }
+}
