@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanvalin.adboost.Activities.CreateAccountActivity;
 import com.lanvalin.adboost.R;
@@ -13,10 +13,10 @@ import java.util.Objects;
 
 public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallback {
     public final CreateAccountActivity activity;
-    public final LoginToken accessToken;
+    public final Session accessToken;
     public final SessionStore session;
 
-    public AccountExistsCallback(CreateAccountActivity createAccountActivity, SessionStore session2, LoginToken loginToken) {
+    public AccountExistsCallback(CreateAccountActivity createAccountActivity, SessionStore session2, Session loginToken) {
         this.activity = createAccountActivity;
         this.session = session2;
         this.accessToken = loginToken;
@@ -30,7 +30,7 @@ public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallb
                 // An exception of any other type throws ClassCastException here and falls through
                 // to the catch block's logging.
                 FirebaseFirestoreException firestoreException = (FirebaseFirestoreException) exc;
-                int i = firestoreException.m.F;
+                int i = firestoreException.code.value;
                 String message = exc.getMessage();
                 // A code of 0 counts as no code. Both parts are logged only when the code is
                 // non-zero and a message exists.
@@ -66,7 +66,7 @@ public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallb
     public void fetchProfile() {
         AdAccountFetcher fetcher = this.activity.accountFetcher;
         String userId = this.session.getUserId();
-        LoginToken token = this.accessToken;
+        Session token = this.accessToken;
         AdAccountFetcher.SignupStep step = new AdAccountFetcher.SignupStep() {
         };
         Objects.requireNonNull(fetcher);
@@ -93,16 +93,15 @@ public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallb
         // Skips the dialog while the activity is finishing, because there is no live window to
         // show it in.
         if (!createAccountActivity.isFinishing()) {
-            AlertDialogBuilder.AppAlertDialogBuilder appAlertDialogBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(createAccountActivity, R.style.CalenderStyle);
+            AlertDialog.Builder appAlertDialogBuilder = new AlertDialog.Builder(createAccountActivity, R.style.CalenderStyle);
             // The builder and the shown dialog are kept on the activity so it can reach them
             // later.
             createAccountActivity.alertBuilder = appAlertDialogBuilder;
             appAlertDialogBuilder.setTitle(R.string.acc_exists);
-            AlertController.b params = appAlertDialogBuilder.params;
-            params.l = false;
-            params.c = R.drawable.alerticon;
+            appAlertDialogBuilder.setCancelable(false);
+            appAlertDialogBuilder.setIcon(R.drawable.alerticon);
             String message = createAccountActivity.getString(R.string.acc_exists_explain);
-            appAlertDialogBuilder.params.g = message;
+            appAlertDialogBuilder.setMessage(message);
             // The only button offered leads to logging in with the existing account.
             appAlertDialogBuilder.setPositiveButton(R.string.loginnow, new ExistingAccountClickListener(createAccountActivity));
             appAlertDialogBuilder.create();

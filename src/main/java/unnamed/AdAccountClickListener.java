@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Adapters.AdAccountAdapter;
-import com.lanvalin.adboost.Fragments.AdAccountFragment;
 import com.lanvalin.adboost.Models.AdAccountModel;
 
 /**
@@ -25,14 +24,14 @@ public final class AdAccountClickListener implements View.OnClickListener {
         int pos = this.position;
         AdAccountAdapter.PersonViewHolder holder = this.holder;
         AdAccountModel model = this.model;
-        // Checked rows only notify the listener. Unchecked rows store their position in the
-        // fragment before the campaign fragment is shown. Both casts fail unless listener and
-        // context have those types.
+        // Checked (locked) rows only notify the listener. Unchecked rows store their position in
+        // the activity's ad account fragment before the campaign fragment is shown. The cast fails
+        // unless the context is an AddToAdSetActivity.
         if (isChecked) {
-            ((AdAccountFragment.AccountListener) adapter.listener).onCheckedAccountClick();
+            adapter.listener.onLockedAccount();
         } else {
-            ((AdAccountFragment.AccountListener) adapter.listener).fragment.selectedPosition = pos;
-            ((AddToAdSetActivity) adapter.context).showFragment(holder.main_layout, "campaign_fragment_tag", model);
+            ((AddToAdSetActivity) adapter.context).adAccountFragment.scrollPosition = pos;
+            ((AddToAdSetActivity) adapter.context).openCampaignFragment(holder.main_layout, "campaign_fragment_tag", model);
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Adapters.AdAccountAdapter;
-import com.lanvalin.adboost.Fragments.AdAccountFragment;
 import com.lanvalin.adboost.Models.AdAccountModel;
 
 public final class AdAccountClickListener2 implements View.OnClickListener {
@@ -22,10 +21,10 @@ public final class AdAccountClickListener2 implements View.OnClickListener {
         AdAccountAdapter.PersonViewHolder h = holder;
         AdAccountModel m = model;
         if (r)
-            ((AdAccountFragment.AdAccountListener) a.listener).onRemoveClick();
+            a.listener.onLockedAccount();
         else {
-            ((AdAccountFragment.AdAccountListener) a.listener).fragment.selectedPosition = p;
-            ((AddToAdSetActivity) a.context).openFragment(h.main_layout, "campaign_fragment_tag", m);
+            ((AddToAdSetActivity) a.context).adAccountFragment.scrollPosition = p;
+            ((AddToAdSetActivity) a.context).openCampaignFragment(h.main_layout, "campaign_fragment_tag", m);
         }
     }
 

@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<AdAccountModel>.
  */
-public class AdAccountListLoader extends w35<ArrayList<AdAccountModel>> {
+public class AdAccountListLoader extends TypeReference<ArrayList<AdAccountModel>> {
     public AdAccountListLoader(SwapAdAccountsActivity activity) {}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.lanvalin.adboost.Models.AdAccountModel;
@@ -10,7 +12,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdAccountsCallback implements NetworkResponse2.ResponseListener {
+public final class AdAccountsCallback implements Response.Listener {
 
     public final AdAccountFetcher fetcher;
     public final AdAccountFetcher.FetchCallback callback;

@@ -26,7 +26,7 @@ public class AdActionDispatcher implements AdActionCallback {
         }
 
         @Override
-        public void onResult(boolean payEnabled, boolean fixedReach) {
+        public void onSuccess(boolean payEnabled, boolean fixedReach) {
             accountSaver.saveAdAccounts(new AdActionDispatcherCallback(this, payEnabled, fixedReach));
         }
     }

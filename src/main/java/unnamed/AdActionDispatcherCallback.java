@@ -22,6 +22,6 @@ public class AdActionDispatcherCallback implements AdAccountSaver.AdAccountsList
             new SnapshotHelper(owner.activity).applyRenewedSnapshot(owner.store, true);
             UserSessionManager.currentUser.setRenewal_reload(false);
             AdActionDispatcher dispatcher = owner;
-            UserSessionManager.proceedToScreen(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
+            UserSessionManager.openMainActivity(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
         }
     }

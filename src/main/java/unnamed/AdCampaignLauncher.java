@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Callback that, once the campaign id arrives, builds one ad set request per layer and submits
  * each one asynchronously.
  */
-public class AdCampaignLauncher implements AdAccountFetcher.Callback
+public class AdCampaignLauncher implements AdAccountFetcher.CampaignCreationListener
 {
     public final SplitTestAdFragment fragment;
 
@@ -28,7 +28,20 @@ public class AdCampaignLauncher implements AdAccountFetcher.Callback
         this.fragment = fragment;
     }
 
+    /** The split test's campaign was created (ConfirmDialogListener); its ad sets follow. */
     @Override
+    public void onCampaignCreated(String campaignId)
+    {
+        onCampaignIdReceived(campaignId);
+    }
+
+    /** The campaign could not be created: the loading dialog shows why. */
+    @Override
+    public void onCreationFailed(String campaignId, String error)
+    {
+        fragment.loadingDialog.showError(error, 1, false);
+    }
+
     public void onCampaignIdReceived(String campaignID)
     {
         // This must be set before the loop, because each ad set reads campaignIdFromFB back as its
@@ -38,14 +51,14 @@ public class AdCampaignLauncher implements AdAccountFetcher.Callback
         // The one-element arrays and the lists below are shared by every AdSetCreationCallback
         // from this call, so they all update the same counter, statuses and id lists.
         final int[] countAddTestAd = {0};
-        ArrayList<AdModel> listAds = fragment.adAdapter.getAds();
+        ArrayList<AdModel> listAds = fragment.adAdapter.getSelectedAds();
 
         ArrayList<String> listAdSetIds = new ArrayList<>();
         ArrayList<String> listAdIds = new ArrayList<>();
         final String[] campaignStatus = {""};
         final String[] adSetStatus = {""};
         // This is true for every budget choice except "Lifetime". It is independent of
-        // fragment.cboEnabled, which decides the budget fields below.
+        // fragment.cboOn, which decides the budget fields below.
         final boolean cbo = !fragment.budgetChosen.equals("Lifetime");
 
         // Index 0 holds the shared age, gender and country targeting. Each layer then appends one
@@ -106,7 +119,7 @@ public class AdCampaignLauncher implements AdAccountFetcher.Callback
                 JSONObject jsonTargeting = new JSONObject();
                 // With campaign budget optimisation on, the ad set carries no budget or bid
                 // strategy. Only a lifetime schedule is added.
-                if (!fragment.cboEnabled) {
+                if (!fragment.cboOn) {
                     // The budget is multiplied by 100 and truncated, e.g. "12.5" becomes 1250. A
                     // non-numeric value throws and skips the layer.
                     budgetNumberConverted = (int) ((Float.parseFloat(fragment.budgetOption)) * 100);

@@ -14,14 +14,14 @@ public final class AdSetCountryClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         final AdSetFragment fragment = this.fragment;
         fragment.dialog.getButton(-1).setEnabled(false);
-        AdSetModel adSetModel = fragment.adapter.getSelectedItem();
+        AdSetModel adSetModel = fragment.adapter.getSelectedAdSet();
         for (CountryModel countryModel : fragment.countries) {
             if (countryModel.getSelected()) {
                 countryModel.setSelected(false);
             }
         }
         fragment.countryDialog = new CountryDialog(fragment.activity, fragment.countries, new AdSetUpdateCallback(fragment, adSetModel));
-        fragment.countryDialog.show3();
+        fragment.countryDialog.show();
     }
 
     public AdSetCountryClickListener(AdSetFragment fragment) {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * then shows one summary once all expected callbacks have arrived. The shared state lives in the
  * lists and one-element arrays passed in, so the nested copy callbacks can update it.
  */
-public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
+public class AdSetCreationCallback implements AdAccountFetcher.ApiCallback {
 
     /**
      * campaignIds collects the ids of the ad sets created so far, and adSetIds holds the source
@@ -81,9 +81,9 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
             if (campaignIds.size() > 0) {
                 if (campaignIds.size() == fragment.layers.size()) {
                     if (adIds.size() == adsExpected) {
-                        StringBuilder builder = BuildUtils.newStringBuilder("Task Completely Successful: \n 1 Campaign Created, \n");
-                        BuildUtils.appendSize(campaignIds, builder, "/");
-                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Completely Successful: \n 1 Campaign Created, \n");
+                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                 .append(" Ads Copied to new AdSets").toString();
                         // The final flag is true whenever the copied count equals the expected
@@ -91,9 +91,9 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, true);
 
                     } else if (adIds.size() < adsExpected || adIds.size() == 0) {
-                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                        BuildUtils.appendSize(campaignIds, builder, "/");
-                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                 .append(" Ads Copied to new AdSets | \n Ad Error: ").append(adErrors[0]).toString();
                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, false);
@@ -103,16 +103,16 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
                     // created ad sets gives 6 expected.
                     adsExpected = adSetIds.size() * campaignIds.size();
                     if (adIds.size() == adsExpected) {
-                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                        BuildUtils.appendSize(campaignIds, builder, "/");
-                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                 .append(" Ads Copied to new AdSets | \n AdSet Error: ").append(adSetErrors[0]).toString();
                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, true);
                     } else if (adIds.size() < adsExpected && !adErrors[0].isEmpty() || adIds.size() == 0) {
-                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                        BuildUtils.appendSize(campaignIds, builder, "/");
-                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                 .append(" Ads Copied to new AdSets | \n AdSet Error: ").append(adSetErrors[0])
                                 .append(" | \n Ad Error: ").append(adErrors[0]).toString();
@@ -170,17 +170,17 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
                             if (campaignIds.size() > 0) {
                                 if (campaignIds.size() == fragment.layers.size()) {
                                     if (adIds.size() == adsExpected) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Completely Successful: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Completely Successful: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets").toString();
                                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, true);
 
                                     } else if (adIds.size() < adsExpected || adIds.size() == 0) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets | \n Ad Error: ")
                                                 .append(adErrors[0]).toString();
@@ -189,17 +189,17 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
                                 } else if (campaignIds.size() < fragment.layers.size() && !adSetErrors[0].isEmpty()) {
                                     adsExpected = adSetIds.size() * campaignIds.size();
                                     if (adIds.size() == adsExpected) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets | \n AdSet Error: ")
                                                 .append(adSetErrors[0]).toString();
                                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, true);
                                     } else if (adIds.size() < adsExpected && !adErrors[0].isEmpty() || adIds.size() == 0) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets | \n AdSet Error: ")
                                                 .append(adSetErrors[0]).append(" | \n Ad Error: ").append(adErrors[0])
@@ -234,17 +234,17 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
                             if (campaignIds.size() > 0) {
                                 if (campaignIds.size() == fragment.layers.size()) {
                                     if (adIds.size() == adsExpected) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Completely Successful: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Completely Successful: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets").toString();
                                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, true);
 
                                     } else if (adIds.size() < adsExpected || adIds.size() == 0) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets | \n Ad Error: ")
                                                 .append(adErrors[0]).toString();
@@ -253,17 +253,17 @@ public class AdSetCreationCallback implements AdAccountsRepository.ApiCallback {
                                 } else if (campaignIds.size() < fragment.layers.size() && !adSetErrors[0].isEmpty()) {
                                     adsExpected = adSetIds.size() * campaignIds.size();
                                     if (adIds.size() == adsExpected) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets | \n AdSet Error: ")
                                                 .append(adSetErrors[0]).toString();
                                         UserSessionManager.zipAdAccount(fragment.adAccount, dialog, message, true);
                                     } else if (adIds.size() < adsExpected && !adErrors[0].isEmpty() || adIds.size() == 0) {
-                                        StringBuilder builder = BuildUtils.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
-                                        BuildUtils.appendSize(campaignIds, builder, "/");
-                                        BuildUtils.appendSize(fragment.layers, builder, " AdSets Created & \n");
+                                        StringBuilder builder = AppUiHelpers.newStringBuilder("Task Partially Executed: \n 1 Campaign Created, \n");
+                                        AppUiHelpers.appendSize(campaignIds, builder, "/");
+                                        AppUiHelpers.appendSize(fragment.layers, builder, " AdSets Created & \n");
                                         String message = builder.append(adIds.size()).append("/").append(adsExpected)
                                                 .append(" Ads Copied to new AdSets | \n AdSet Error: ")
                                                 .append(adSetErrors[0]).append(" | \n Ad Error: ").append(adErrors[0])

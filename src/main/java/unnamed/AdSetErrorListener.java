@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
@@ -10,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdSetErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class AdSetErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher repository;
 
     public final String content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.lanvalin.adboost.Models.AdSetModel;
@@ -11,7 +13,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdSetResponseListener implements NetworkResponse2.ResponseListener {
+public final class AdSetResponseListener implements Response.Listener {
     public final AdAccountFetcher host;
     public final AdAccountFetcher.AdLoadListener callback;
 

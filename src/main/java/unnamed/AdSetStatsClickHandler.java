@@ -16,18 +16,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final  class AdSetStatsClickHandler implements CountriesSelectedListener {
+public final  class AdSetStatsClickHandler implements CountryCallback {
     public final AdSetFragment fragment;
 
     @Override
     public final void onCountriesSelected(ArrayList countryFilter) {
         ProgressDialog progressDialog =
-                new ProgressDialog(fragment.k(), R.style.CalenderStyle);
+                new ProgressDialog(fragment.getActivity(), R.style.CalenderStyle);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
         fragment.countryFilter = countryFilter;
-        AdSetModel adSet = fragment.adapter.getAdSet();
+        AdSetModel adSet = fragment.adapter.getSelectedAdSet();
         try {
             JSONObject targeting = new JSONObject();
             if (adSet.getTargeting().getAge_min() != null)
@@ -42,7 +42,7 @@ public final  class AdSetStatsClickHandler implements CountriesSelectedListener 
             JSONArray interests = new JSONArray();
             for (InterestModel model : fragment.interests) {
                 JSONObject interestsJSON = new JSONObject();
-                interestsJSON.put("", model.getId());
+                interestsJSON.put("id", model.getId());
                 interests.put(interestsJSON);
             }
             targeting.put("interests", interests);
@@ -53,7 +53,7 @@ public final  class AdSetStatsClickHandler implements CountriesSelectedListener 
             }
             geoLocations.put("countries", countries);
             targeting.put("geo_locations", geoLocations);
-            AnalyticsTracker analytics = fragment.analytics;
+            FirebaseEventLogger analytics = fragment.analytics;
             String adSetId = adSet.getId();
             String adSetName = adSet.getName();
             String adAccountId = fragment.adAccount.getId();
@@ -61,22 +61,22 @@ public final  class AdSetStatsClickHandler implements CountriesSelectedListener 
             String objective = fragment.campaign.getObjective();
             String optimizationGoal = adSet.getOptimization_goal();
             String status = adSet.getStatus();
-            Bundle targetingBundle = analytics.buildTargetingBundle(adSetId, adSetName, adAccountId, campaignId,
+            Bundle targetingBundle = analytics.buildAdSetBundle(adSetId, adSetName, adAccountId, campaignId,
                     objective, optimizationGoal, targeting.toString());
-            analytics.primaryLogger.logEvent("stats_button_adSet", targetingBundle);
-            SecondaryAnalytics secondary = analytics.secondaryTracker;
-            Bundle statusBundle = secondary.buildBundle(adSetId, adSetName, adAccountId, campaignId,
+            analytics.analytics.logEvent("stats_button_adSet", targetingBundle);
+            AdsEventTracker secondary = analytics.facebookEvents;
+            Bundle statusBundle = secondary.buildAdSetBundle(adSetId, adSetName, adAccountId, campaignId,
                     objective, optimizationGoal, status);
-            secondary.eventsLogger.delegate.logEvent("stats_button_adSet", statusBundle);
+            secondary.logger.appEvents.logEvent("stats_button_adSet", statusBundle);
             StatsBottomSheet statsBottomSheet = new StatsBottomSheet();
             Bundle args = new Bundle();
             args.putBoolean("viaTargeting", true);
             args.putString("adAccountId", fragment.adAccount.getId());
             args.putString("targeting", String.valueOf(targeting));
             args.putString("optimization_goal", adSet.getOptimization_goal());
-            statsBottomSheet.z0(args);
+            statsBottomSheet.setArguments(args);
             progressDialog.dismiss();
-            statsBottomSheet.N0(fragment.m(), "ad_set_stats_fragment_tag");
+            statsBottomSheet.show(fragment.getParentFragmentManager(), "ad_set_stats_fragment_tag");
         } catch (JSONException e) {
             e.printStackTrace();
             progressDialog.dismiss();

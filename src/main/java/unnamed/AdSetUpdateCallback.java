@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdSetUpdateCallback implements ListCallback {
+public final class AdSetUpdateCallback implements CountryCallback {
     public AdSetUpdateCallback(AdSetFragment fragment, AdSetModel adSet) {
         this.fragment = fragment;
         this.adSet = adSet;
@@ -24,7 +24,7 @@ public final class AdSetUpdateCallback implements ListCallback {
     public final AdSetModel adSet;
 
     @Override
-    public final void updateAdSet(ArrayList selectedCountries) {
+    public final void onCountriesSelected(ArrayList selectedCountries) {
         AdSetFragment fragment = this.fragment;
         AdSetModel adSet = this.adSet;
         fragment.loadingDialog = new LoadingDialog(fragment.activity, 3, true);

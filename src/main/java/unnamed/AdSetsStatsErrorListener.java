@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,11 +16,11 @@ import org.json.JSONObject;
  */
 public final class AdSetsStatsErrorListener implements ErrorResponseListener {
 
-    public final JSONObject params;
-    public final AdAccountsRepository.AdSetCallback callback;
-    public final AdAccountsRepository manager;
+    public final String params;
+    public final AdSetEstimateCallback callback;
+    public final AdAccountFetcher manager;
 
-    public AdSetsStatsErrorListener(AdAccountsRepository manager, JSONObject params, AdAccountsRepository.AdSetCallback callback) {
+    public AdSetsStatsErrorListener(AdAccountFetcher manager, String params, AdSetEstimateCallback callback) {
         this.manager = manager;
         this.params = params;
         this.callback = callback;
@@ -27,14 +28,14 @@ public final class AdSetsStatsErrorListener implements ErrorResponseListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        JSONObject params = this.params;
-        AdAccountsRepository.AdSetCallback callback = this.callback;
-        // Without m, only the callback and the log line run.
-        if (error.m != null) {
+        String params = this.params;
+        AdSetEstimateCallback callback = this.callback;
+        // Without a network response, only the callback and the log line run.
+        if (error.networkResponse != null) {
             try {
                 // The body is decoded with the charset named in the response headers. An unknown
                 // charset name ends up in the catch below.
-                String utf8String = new String(error.m.data, CharsetUtils.parseCharset(error.m.headers));
+                String utf8String = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
                 JSONObject response = new JSONObject(utf8String);
                 // A body without an "error" object records nothing.
                 if (response.optJSONObject("error") != null) {
@@ -62,12 +63,14 @@ public final class AdSetsStatsErrorListener implements ErrorResponseListener {
                     // The request params are attached so the failure can be traced to its input.
                     AppLogger.getInstance().core.setKey("content", String.valueOf(params));
                     AppLogger.getInstance().log("getAdSetsStats onError");
-                    AppLogger.getInstance().setUserId(UserSession.currentUser.getFirebase_user_id());
+                    AppLogger.getInstance().setUserId(UserSessionManager.currentUser.getFirebase_user_id());
                     AppLogger.getInstance().recordException(error);
                 }
             } catch (JSONException | UnsupportedEncodingException parseException) {
-                AppLogger logger = ErrorReporting.reportAndGet("getAdSetsStats PARSE onError");
-                ErrorReporting.recordWithKey(logger.core, "content", String.valueOf(params), parseException);
+                AppLogger logger = AppLogger.getInstance();
+                logger.log("getAdSetsStats PARSE onError");
+                logger.core.setKey("content", String.valueOf(params));
+                logger.recordException(parseException);
             }
         }
         callback.onError(error);

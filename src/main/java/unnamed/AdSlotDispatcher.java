@@ -26,7 +26,7 @@ public class AdSlotDispatcher implements AdActionCallback {
         }
 
         @Override
-        public void onResult(boolean payActive, boolean fixedActive) {
+        public void onSuccess(boolean payActive, boolean fixedActive) {
             accountSaver.saveAdAccountsPlain(new AdSlotDispatcherCallback(this, payActive, fixedActive));
         }
     }

@@ -22,6 +22,6 @@ public class AdSlotDispatcherCallback implements AdAccountSaver.AdAccountsListen
             new SnapshotHelper(owner.activity).applyRenewedSnapshot(owner.store, true);
             UserSessionManager.currentUser.setRenewal_reload(false);
             AdSlotDispatcher dispatcher = owner;
-            UserSessionManager.proceedToScreen(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
+            UserSessionManager.openMainActivity(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
         }
     }

@@ -26,7 +26,7 @@ public class AdUnitDispatcher implements AdActionCallback {
         }
 
         @Override
-        public void onResult(boolean payRequested, boolean fixedRequested) {
+        public void onSuccess(boolean payRequested, boolean fixedRequested) {
             accountSaver.saveAdAccountsAlt(new AdUnitDispatcherCallback(this, payRequested, fixedRequested));
         }
     }

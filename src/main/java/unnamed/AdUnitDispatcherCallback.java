@@ -19,6 +19,6 @@ public class AdUnitDispatcherCallback implements AdAccountSaver.AdAccountsListen
             // Uses applySnapshot with false and leaves renewal_reload unchanged.
             new SnapshotHelper(owner.activity).applySnapshot(owner.store, false);
             AdUnitDispatcher dispatcher = owner;
-            UserSessionManager.proceedToScreen(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
+            UserSessionManager.openMainActivity(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
         }
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
@@ -10,16 +13,16 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdsErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class AdsErrorListener implements Response.ErrorListener {
 
     public final AdAccountFetcher adAccountFetcher;
 
     public final String content;
 
-    public final AdAccountFetcher.Callback callback;
+    public final AdAccountFetcher.AdsListener callback;
 
     public AdsErrorListener(
-        AdAccountFetcher adsAccountViewModel, String str, AdAccountFetcher.Callback callback) {
+        AdAccountFetcher adsAccountViewModel, String str, AdAccountFetcher.AdsListener callback) {
         this.adAccountFetcher = adsAccountViewModel;
         this.content = str;
         this.callback = callback;
@@ -30,11 +33,11 @@ public final class AdsErrorListener implements NetworkResponse2.ResponseErrorLis
     public final void onErrorResponse(VolleyError volleyError) {
         AdAccountFetcher adsAccountViewModel = this.adAccountFetcher;
         String str = this.content;
-        AdAccountFetcher.Callback callback = this.callback;
+        AdAccountFetcher.AdsListener callback = this.callback;
         Objects.requireNonNull(adsAccountViewModel);
-        if (volleyError.m != null) {
+        if (volleyError.networkResponse != null) {
             try {
-                NetworkResponse networkResponse = volleyError.m;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 JSONObject response = new JSONObject(
                     new String(networkResponse.data, MiscUtils.parseCharset(networkResponse.headers)));
                 if (response.optJSONObject("error") != null) {
@@ -78,7 +81,7 @@ public final class AdsErrorListener implements NetworkResponse2.ResponseErrorLis
                 AppUiHelpers.reportError(AppUiHelpers.reportAndGet("getAds PARSE onError").core, "content", str, e);
             }
         }
-        callback.onError(volleyError);
+        callback.onAdsError(volleyError);
         Log.e("", "in onErrorResponse: " + volleyError);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -8,8 +10,8 @@ public class AdsEventTracker {
     public final UserDataLogger logger;
 
     public AdsEventTracker(Activity context) {
-      ParameterChecks.checkNotNull(context, "context");
-      this.logger = new UserDataLogger(context, null, null, null);
+      Objects.requireNonNull(context, "context");
+      this.logger = new UserDataLogger(context, null, null);
     }
 
     public final Bundle buildAdSetBundle(String adSetId, String adSetName, String accountId, String campaignId, String objective, String optimizationGoal, String status) {
@@ -57,15 +59,15 @@ public class AdsEventTracker {
       if(a_current_period_start == null)
         bundle.putString("a_current_period_start", "null");
       else
-        bundle.putString("a_current_period_start", a_current_period_start.getValue().toString());
+        bundle.putString("a_current_period_start", a_current_period_start.toDate().toString());
       if(a_current_period_end == null)
         bundle.putString("a_current_period_end", "null");
       else
-        bundle.putString("a_current_period_end", a_current_period_end.getValue().toString());
+        bundle.putString("a_current_period_end", a_current_period_end.toDate().toString());
       if(a_current_period_end_old == null)
         bundle.putString("a_current_period_end_old", "null");
       else
-        bundle.putString("a_current_period_end_old", a_current_period_end_old.getValue().toString());
+        bundle.putString("a_current_period_end_old", a_current_period_end_old.toDate().toString());
 
 
       bundle.putString("total_months", String.valueOf(total_months));

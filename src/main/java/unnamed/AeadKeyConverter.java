@@ -2,15 +2,15 @@ package unnamed;
 
 import java.security.InvalidKeyException;
 
-// Converts an AeadKeyProto into an AeadKeyDataHolder built from its key bytes.
-public final class AeadKeyConverter extends KeyPrimitiveFactory {
+// Converts an SettingsProto into an KeyPrimitive built from its key bytes.
+public final class AeadKeyConverter extends PrimitiveFactory {
     public AeadKeyConverter(Class clazz) {
         super(clazz);
     }
 
     @Override
-    public final Object convert(Object keyProto) throws InvalidKeyException {
-        AeadKeyProto key = (AeadKeyProto) keyProto;
-        return new AeadKeyDataHolder(key.getKey().toBytes());
+    public final Object createPrimitive(Object keyProto) throws InvalidKeyException {
+        SettingsProto key = (SettingsProto) keyProto;
+        return new KeyPrimitive(key.getPayload().toByteArray());
     }
 }

@@ -20,6 +20,7 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Models.TTCModel;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -161,23 +162,23 @@ public class AppUiHelpers {
          */
         public static void setColorAndDismissSnackbar(Activity activity, int i, TextView text, Snackbar snackbar) {
                 text.setTextColor(activity.getColor(i));
-                snackbar.o();
+                snackbar.show();
         }
 
         /**
          * Logging comes first, then the exception is handed on.
          */
-        public static void reportError(qy3 logger, String str_name, String str_id, Exception e) {
-            logger.d(str_name, str_id);
-            xw3.a().c(e);
+        public static void reportError(CrashReporter.Keys logger, String str_name, String str_id, Exception e) {
+            logger.setCustomKey(str_name, str_id);
+            CrashReporter.getInstance().recordException(e);
         }
 
         /**
          * A null exception message is appended as "null".
          */
-        public static void logExceptionMessage(Exception e, StringBuilder sb_userEmail, xw3 analytics) {
+        public static void logExceptionMessage(Exception e, StringBuilder sb_userEmail, CrashReporter analytics) {
             sb_userEmail.append(e.getMessage());
-            analytics.b(sb_userEmail.toString());
+            analytics.log(sb_userEmail.toString());
         }
 
         public static void setTextConcat(String str, String str_gender, TextView view) {
@@ -274,21 +275,21 @@ public class AppUiHelpers {
         /**
          * Visibility changes before the new object is built, even if construction throws.
          */
-        public static li3 setVisibilityAndCreate(LottieAnimationView adstatus, int crop, int imgh, boolean mime) {
+        public static MaterialSharedAxis setVisibilityAndCreate(LottieAnimationView adstatus, int crop, int imgh, boolean mime) {
             adstatus.setVisibility(crop);
-            return new li3(imgh, mime);
+            return new MaterialSharedAxis(imgh, mime);
         }
 
-        public static xw3 reportAndGet(String str_mime) {
-            xw3.a().b(str_mime);
-            return xw3.a();
+        public static Analytics reportAndGet(String str_mime) {
+            Analytics.getInstance().log(str_mime);
+            return Analytics.getInstance();
         }
 
         /**
          * The object is built before the listener is null-checked. The listener is not used
          * otherwise.
          */
-        public static ee4 createChecked(me4 logger, bb3 serviceListener) {
+        public static ee4 createChecked(me4 logger, TaskCompletion serviceListener) {
             ee4 result = new ee4(logger);
             Objects.requireNonNull(serviceListener);
             return result;
@@ -360,7 +361,7 @@ public class AppUiHelpers {
         }
 
         public static String appendItemCount(RecyclerView list, StringBuilder sb_userEmail) {
-            sb_userEmail.append(list.z());
+            sb_userEmail.append(list.getAdapter().getItemCount());
             return sb_userEmail.toString();
         }
 
@@ -432,5 +433,170 @@ public class AppUiHelpers {
             sb_userEmail.append(str_build);
             sb_userEmail.append(str_message);
             return sb_userEmail.toString();
+        }
+
+        /**
+         * The same as logExceptionMessage.
+         */
+        public static void LogExceptionMessage(Exception e, StringBuilder sb_userEmail, CrashReporter analytics) {
+            logExceptionMessage(e, sb_userEmail, analytics);
+        }
+
+        /**
+         * The same as logExceptionMessage.
+         */
+        public static void appendMessageAndLog(Exception e, StringBuilder sb_userEmail, CrashReporter analytics) {
+            logExceptionMessage(e, sb_userEmail, analytics);
+        }
+
+        /**
+         * The same as reportError: the key is set on the given keys and the exception recorded.
+         */
+        public static void setKeyAndRecord(CrashReporter.Keys keys, String key, String value, Exception e) {
+            reportError(keys, key, value, e);
+        }
+
+        /**
+         * The message is logged and the analytics reporter returned, as reportAndGet.
+         */
+        public static Analytics logAndGet(String message) {
+            return reportAndGet(message);
+        }
+
+        public static CrashReporter logToCrashReporter(String message) {
+            CrashReporter.getInstance().log(message);
+            return CrashReporter.getInstance();
+        }
+
+        public static CrashReporter crashLog(String message) {
+            return logToCrashReporter(message);
+        }
+
+        public static AppLogger logBreadcrumb(String message) {
+            AppLogger.getInstance().log(message);
+            return AppLogger.getInstance();
+        }
+
+        /**
+         * The four parts are appended to the caller's builder.
+         */
+        public static void appendAll(StringBuilder sb_userEmail, String str, String str_2, String str_3, String str_4) {
+            sb_userEmail.append(str);
+            sb_userEmail.append(str_2);
+            sb_userEmail.append(str_3);
+            sb_userEmail.append(str_4);
+        }
+
+        public static String appendAndBuild(StringBuilder sb_userEmail, String str_gender, String str_topic) {
+            return appendTwoAndBuild(sb_userEmail, str_gender, str_topic);
+        }
+
+        public static String concatFour(StringBuilder sb_userEmail, String str, String str_2, String str_3, String str_4) {
+            appendAll(sb_userEmail, str, str_2, str_3, str_4);
+            return sb_userEmail.toString();
+        }
+
+        /**
+         * As setFormattedTime: the compact count and the suffix are appended to the caller's
+         * builder, which the view then shows.
+         */
+        public static void appendAndSetText(long count, StringBuilder sb_userEmail, String str_suffix, TextView view) {
+            setFormattedTime(count, sb_userEmail, str_suffix, view);
+        }
+
+        public static StringBuilder applyAndNewBuilder(CrystalRangeSeekbar seekbar) {
+            return resetSeekbar(seekbar);
+        }
+
+        /**
+         * The text takes the color resource i and the snackbar is shown.
+         */
+        public static void applyColorAndShow(Activity activity, int i, TextView text, Snackbar snackbar) {
+            setColorAndDismissSnackbar(activity, i, text, snackbar);
+        }
+
+        public static void setTextColorAndShow(Activity activity, int i, TextView text, Snackbar snackbar) {
+            setColorAndDismissSnackbar(activity, i, text, snackbar);
+        }
+
+        public static StringBuilder builderOf(String str) {
+            return newBuilderWith(str);
+        }
+
+        public static StringBuilder newBuilder(String str) {
+            return newBuilderWith(str);
+        }
+
+        public static StringBuilder newStringBuilder(String str) {
+            return newBuilderWith(str);
+        }
+
+        public static StringBuilder startBuilder(String str) {
+            return newBuilderWith(str);
+        }
+
+        /**
+         * The middle value is appended as its text: "a", 3, "b" gives "a3b".
+         */
+        public static StringBuilder joinToBuilder(String str, Object value, String str_2) {
+            return new StringBuilder().append(str).append(value).append(str_2);
+        }
+
+        public static String concat(String str, long j) {
+            return concatLong(str, j);
+        }
+
+        public static Bundle bundleOf(String str_key, String str_message) {
+            return singleBundle(str_key, str_message);
+        }
+
+        public static Bundle bundleOfTwoPairsForTracker(AdsEventTracker tracker, String key1, String value1, String key2, String value2) {
+            return bundleOfTwoPairs(tracker, key1, value1, key2, value2);
+        }
+
+        public static Bundle newTrackerBundle(AdsEventTracker tracker, String key1, String value1, String key2, String value2) {
+            return bundleOfTwoPairs(tracker, key1, value1, key2, value2);
+        }
+
+        public static Bundle newBundle(FirebaseEventLogger logger, String key1, String value1, String key2, String value2) {
+            return bundleOfTwoPairsForLogger(logger, key1, value1, key2, value2);
+        }
+
+        public static Bundle newLoggerBundle(FirebaseEventLogger logger, String key1, String value1, String key2, String value2) {
+            return bundleOfTwoPairsForLogger(logger, key1, value1, key2, value2);
+        }
+
+        /**
+         * As setVisibilityAndCreate: the view's visibility changes first, then the slide is built.
+         */
+        public static MaterialSharedAxis hideWithSlide(LottieAnimationView view, int visibility, int axis, boolean forward) {
+            return setVisibilityAndCreate(view, visibility, axis, forward);
+        }
+
+        public static View inflate(ViewGroup context, int layoutRes, ViewGroup root, boolean attachToRoot) {
+            return inflateView(context, layoutRes, root, attachToRoot);
+        }
+
+        /**
+         * The view shows str followed by str_gender; null parts print as "null".
+         */
+        public static void setConcatText(String str, String str_gender, TextView view) {
+            setTextConcat(str, str_gender, view);
+        }
+
+        public static void setLabelText(String str, String str_gender, TextView view) {
+            setTextConcat(str, str_gender, view);
+        }
+
+        public static void setLabeledText(String str, String str_gender, TextView view) {
+            setTextConcat(str, str_gender, view);
+        }
+
+        public static void setPrefixedText(String str, String str_gender, TextView view) {
+            setTextConcat(str, str_gender, view);
+        }
+
+        public static StringBuilder setTextAndNewBuilder(TextView view, String str_gender, String str_topic) {
+            return setTextAndAppend(view, str_gender, str_topic);
         }
 }

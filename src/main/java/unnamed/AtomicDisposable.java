@@ -1,23 +1,26 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds a disposable reference and disposes it when it is replaced or when this holder is disposed.
  */
-public final class AtomicDisposable extends AtomicReference<DisposableResource>
-    implements DisposableResource {
+public final class AtomicDisposable extends AtomicReference<Disposable>
+    implements Disposable {
 
   private static final long serialVersionUID = -754898800686245608L;
 
 
   @Override
   public void dispose() {
-    DisposalHelper.dispose(this);
+    DisposableHelper.dispose(this);
   }
 
   public boolean isDisposed() {
-    return DisposalHelper.isDisposed(get());
+    return DisposableHelper.isDisposed(get());
   }
 
   /**
@@ -28,10 +31,10 @@ public final class AtomicDisposable extends AtomicReference<DisposableResource>
    * @return true if successful, false if this AtomicDisposable has
    * already been disposed, in which case the given resource is disposed
    */
-  public boolean replace(DisposableResource d) {
+  public boolean replace(Disposable d) {
     for (; ; ) {
-      DisposableResource current = get();
-      if (current == DisposalHelper.DISPOSED) {
+      Disposable current = get();
+      if (current == DisposableHelper.DISPOSED) {
         if (d != null) {
           d.dispose();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
     public final String authToken;
 
     public AuthorizedJsonRequest(AdAccountFetcher fetcher, int method, String url, JSONObject jsonRequest,
-                                 NetworkResponse2.ResponseListener<JSONObject> listener, NetworkResponse2.ResponseErrorListener errorListener, String authToken) {
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String authToken) {
         super(method, url, null, listener, errorListener);
         this.authToken = authToken;
     }

@@ -42,7 +42,7 @@ public final class AutoRenewalClickListener implements DialogInterface.OnClickLi
         String swapAdAcc = subscriptionActivity.swapsLeft;
         // Both loggers get the same event name and the same five counter strings, built once
         // above.
-        Bundle eventBundle = Outlines.requireAndBundle(eventLogger, "searches_left", searchesLeft, "clicks_left", clicksLeft);
+        Bundle eventBundle = AppUiHelpers.bundleOfTwoPairsForLogger(eventLogger, "searches_left", searchesLeft, "clicks_left", clicksLeft);
         eventBundle.putString("lists_left", listsLeft);
         eventBundle.putString("adAccount_zipped", adAccountZipped);
         eventBundle.putString("swapAdAcc", swapAdAcc);
@@ -65,18 +65,18 @@ public final class AutoRenewalClickListener implements DialogInterface.OnClickLi
         // The callable receives only the subscription id from the activity's user model.
         hashMap.put("subId", subscriptionActivity.userModel.getA_subscription());
         FirebaseFunctions functions = FirebaseFunctions.getInstance();
-        CallOptions options = new CallOptions();
+        CallableOptions options = new CallableOptions();
         // Each stage is chained on the previous task using the same executor. The named function
         // therefore runs only after providerInstalled and the context task complete.
-        TaskImpl readyTask = FirebaseFunctions.providerInstalled.task;
-        ContextContinuation contextContinuation = Outlines.newContextContinuation(functions, readyTask);
+        TaskCompletion readyTask = FirebaseFunctions.providerSource.task;
+        ContextContinuation contextContinuation = new ContextContinuation(functions, readyTask);
         Executor executor = ExecutorProvider.defaultExecutor;
-        BaseTask contextTask = readyTask.continueWithTask(executor, contextContinuation);
+        Task contextTask = readyTask.continueWithTask(executor, contextContinuation);
         CallContinuation callContinuation = new CallContinuation(functions, "ext-firestore-stripe-subscriptions-uncancelSubscription", hashMap, options);
-        BaseTask callTask = ((TaskImpl) contextTask).continueWithTask(executor, callContinuation);
-        RenewalSuccessListener successListener = new RenewalSuccessListener(subscriptionActivity, progressDialog);
-        TaskImpl resultTask = (TaskImpl) callTask;
+        Task callTask = ((TaskCompletion) contextTask).continueWithTask(executor, callContinuation);
+        TurnOnRenewalListener successListener = new TurnOnRenewalListener(subscriptionActivity, progressDialog);
+        TaskCompletion resultTask = (TaskCompletion) callTask;
         resultTask.addOnSuccessListener(executor, successListener);
-        resultTask.addOnFailureListener(executor, new RenewalFailureListener(subscriptionActivity, progressDialog));
+        resultTask.addOnFailureListener(executor, successListener);
     }
 }

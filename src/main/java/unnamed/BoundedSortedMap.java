@@ -135,7 +135,7 @@ public class BoundedSortedMap<K extends Comparable<K>, V> extends AbstractMap<K,
         if (high >= 0) {
             // The last entry is checked first, so appending ascending keys costs one comparison.
             // For example, size 4 and a larger key return -(3 + 2) = -5, insertion point 4.
-            int cmp = target.compareTo(this.arrayEntries.get(high).key);
+            int cmp = target.compareTo((K) this.arrayEntries.get(high).key);
             if (cmp > 0) {
                 return -(high + 2);
             } else if (cmp == 0) {
@@ -145,7 +145,7 @@ public class BoundedSortedMap<K extends Comparable<K>, V> extends AbstractMap<K,
 
         while (low <= high) {
             int mid = (low + high) / 2;
-            int cmp = target.compareTo(this.arrayEntries.get(mid).key);
+            int cmp = target.compareTo((K) this.arrayEntries.get(mid).key);
             if (cmp < 0) {
                 high = mid - 1;
             } else if (cmp > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Handles a failed budget request. When the error body holds an "error" object, its fields go to
  * analytics as custom keys and the exception is recorded.
  */
-public final class BudgetErrorListener implements ResponseErrorListener {
+public final class BudgetErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher adAccountFetcher;
     public final String content;
     public final BudgetCallback budgetCallback;

@@ -1,8 +1,14 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 
-public final class CallableCompletable extends BaseCompletable {
+public final class CallableCompletable extends Completable {
     public final Callable<?> callable;
 
     public CallableCompletable(Callable<?> callable) {
@@ -10,19 +16,19 @@ public final class CallableCompletable extends BaseCompletable {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver s) {
-        DisposableResource empty = DebugLog.emptyDisposable();
+    public void subscribeActual(CompletableObserver s) {
+        Disposable empty = Disposables.empty();
         s.onSubscribe(empty);
         try {
             this.callable.call();
         } catch (Throwable e) {
-            DebugLog.throwIfFatal(e);
-            if (!((FlagDisposable) empty).isDisposed()) {
+            Exceptions.throwIfFatal(e);
+            if (!empty.isDisposed()) {
                 s.onError(e);
             }
             return;
         }
-        if (!((FlagDisposable) empty).isDisposed()) {
+        if (!empty.isDisposed()) {
             s.onComplete();
         }
     }

@@ -4,7 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.transition.platform.Hold;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Adapters.CampaignAdapter;
@@ -12,8 +17,6 @@ import com.lanvalin.adboost.Fragments.AdSetFragment;
 import com.lanvalin.adboost.Models.AdAccountModel;
 import com.lanvalin.adboost.Models.CampaignModel;
 import com.lanvalin.adboost.R;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CampaignClickListener implements View.OnClickListener {
     public final  CampaignAdapter   adapter;
@@ -23,7 +26,7 @@ public final class CampaignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.adapter.listener.host.dataSource = this.position;
+        this.adapter.listener.host.scrollPosition = this.position;
         AddToAdSetActivity mContext = (AddToAdSetActivity) this.adapter.context;
         LinearLayout mainLayout = this.holder.main_layout;
         AdAccountModel adAccount = this.adapter.adAccount;
@@ -37,25 +40,24 @@ public final class CampaignClickListener implements View.OnClickListener {
         bundle.putString("fragment_container_transform", transitionName);
         bundle.putBoolean(mContext.getString(R.string.isPageModel), mContext.isPageModel);
         if (mContext.isPageModel) {
-            bundle.putParcelableArrayList(mContext.getString(R.string.keyPagePlusInterestModelArrayList), mContext.pagePlusInterestModels);
+            bundle.putParcelableArrayList(mContext.getString(R.string.keyPagePlusInterestModelArrayList), mContext.pageInterestModels);
         } else {
             bundle.putParcelableArrayList(mContext.getString(R.string.keyInterestModelArrayList), mContext.interestModels);
         }
-        AtomicInteger nextViewId = ViewCompatHelper.nextGeneratedId;
-        ViewCompatHelper.Lollipop.setTransitionName(mainLayout, transitionName);
-        mContext.adSetFragment.z0(bundle);
+        ViewCompat.setTransitionName(mainLayout, transitionName);
+        mContext.adSetFragment.setArguments(bundle);
         Fragment fragment = mContext.adSetFragment;
-        SharedTransition enterTransition = mContext.createSharedTransition();
-        fragment.j().o = enterTransition;
+        MaterialContainerTransform enterTransition = mContext.createSharedTransition();
+        fragment.setSharedElementEnterTransition(enterTransition);
         Fragment fragment1 = mContext.adSetFragment;
-        SharedTransition returnTransition = mContext.createSharedTransition();
-        fragment1.j().p = returnTransition;
+        MaterialContainerTransform returnTransition = mContext.createSharedTransition();
+        fragment1.setSharedElementReturnTransition(returnTransition);
         Fragment fragment2 = mContext.adSetFragment;
-        ExitTransition exitTransition = new ExitTransition();
-        fragment2.j().m = exitTransition;
-        FragmentTransactionManager manager = mContext.fragmentTransactionManager;
+        Hold exitTransition = new Hold();
+        fragment2.setExitTransition(exitTransition);
+        FragmentManager manager = mContext.fragmentManager;
         FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
-        transaction.reorderingAllowed = true;
+        transaction.setReorderingAllowed(true);
         transaction.addSharedElement(mainLayout, transitionName);
         transaction.replace(R.id.main_frame, mContext.adSetFragment, "ad_set_fragment_tag");
         transaction.addToBackStack("ad_set_fragment_tag");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
@@ -7,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CampaignErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class CampaignErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher.CampaignCreationListener callback;
     public final String campaignId;
     public final JSONObject requestPayload;

@@ -29,14 +29,14 @@ public final class CancelSubscriptionListener implements DialogInterface.OnClick
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Withdrawing...");
         progressDialog.show();
-        FirebaseEventLogger eventLogger = subscriptionActivity.eventLogger;
+        FirebaseEventLogger eventLogger = subscriptionActivity.analytics;
         // The counts are converted to strings once, so both event bundles carry identical values.
         String valueOf = String.valueOf(subscriptionActivity.userModel.getSearches_left());
         String valueOf2 = String.valueOf(subscriptionActivity.userModel.getClicks_left());
         String valueOf3 = String.valueOf(subscriptionActivity.userModel.getLists_left());
         String valueOf4 = String.valueOf(subscriptionActivity.userModel.getAdAccount_zipped());
         String str = subscriptionActivity.swapsLeft;
-        Bundle bundle = AppUiHelpers.bundleOfTwoPairs(eventLogger, "searches_left", valueOf, "clicks_left", valueOf2);
+        Bundle bundle = AppUiHelpers.bundleOfTwoPairsForLogger(eventLogger, "searches_left", valueOf, "clicks_left", valueOf2);
         bundle.putString("lists_left", valueOf3);
         bundle.putString("adAccount_zipped", valueOf4);
         bundle.putString("swapAdAcc", str);
@@ -52,17 +52,17 @@ public final class CancelSubscriptionListener implements DialogInterface.OnClick
         facebookEvent.logger.impl.logEvent("withdrawal_button_sub", subscriptionBundle);
         HashMap hashMap = new HashMap();
         hashMap.put("subId", subscriptionActivity.userModel.getA_subscription());
-        CloudFunctions functions = CloudFunctions.getInstance();
-        FunctionCallOptions callOptions = new FunctionCallOptions();
-        TaskCompletion readyTask = CloudFunctions.providerReady.task;
-        ContextContinuation contextContinuation = AppUiHelpers.newContextContinuation(functions, readyTask);
+        FirebaseFunctions functions = FirebaseFunctions.getInstance();
+        CallableOptions callOptions = new CallableOptions();
+        TaskCompletion readyTask = FirebaseFunctions.providerSource.task;
+        ContextContinuation contextContinuation = new ContextContinuation(functions, readyTask);
         Executor executor = ExecutorProvider.executor;
         // The function call is chained behind the provider-ready task and its context
         // continuation, so it is not sent before both complete.
-        BaseTask contextTask = readyTask.continueWithTask(executor, contextContinuation);
+        Task contextTask = readyTask.continueWithTask(executor, contextContinuation);
         // The only argument sent is the subscription id, under the key "subId".
-        FunctionCallContinuation callContinuation = new FunctionCallContinuation(functions, "ext-firestore-stripe-subscriptions-cancelSubscriptionImmediate", hashMap, callOptions);
-        BaseTask callTask = ((TaskCompletion) contextTask).continueWithTask(executor, callContinuation);
+        CallContinuation callContinuation = new CallContinuation(functions, "ext-firestore-stripe-subscriptions-cancelSubscriptionImmediate", hashMap, callOptions);
+        Task callTask = ((TaskCompletion) contextTask).continueWithTask(executor, callContinuation);
         CancelSuccessListener successListener = new CancelSuccessListener(subscriptionActivity, progressDialog);
         TaskCompletion cancelTask = (TaskCompletion) callTask;
         cancelTask.addOnSuccessListener(executor, successListener);

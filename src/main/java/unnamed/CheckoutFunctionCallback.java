@@ -39,14 +39,14 @@ public final class CheckoutFunctionCallback implements SuccessListener2 {
         Log.e("Functions Call", String.valueOf(responseData));
         Log.e("Functions Call", String.valueOf(responseData.get("url")));
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(failedPaymentActivity);
-        NullChecks.checkNotNull(failedPaymentActivity, "context");
+        Objects.requireNonNull(failedPaymentActivity, "context");
         EventLogger appEventsLogger = new EventLogger(failedPaymentActivity, null, null);
         String str = failedPaymentActivity.currentPlan;
         Bundle bundle = new Bundle();
         bundle.putString("plan_selected", str);
         // The same event name goes to two loggers. Firebase gets only the plan, and EventLogger
         // gets the full user details below.
-        firebaseAnalytics.a("update_pay_button", bundle);
+        firebaseAnalytics.logEvent("update_pay_button", bundle);
         // A signed-in user must be present here. A null currentUser throws before the web view is
         // opened.
         UserModel userModel = UserSessionManager.currentUser;

@@ -21,7 +21,7 @@ public class ClicksUpdateCallback implements AdAccountSaver.FirestoreSingleListe
   public void onFailure(Exception error) {
     if(error != null) {
       try {
-        int code = ((FirebaseFirestoreException)error).m.F;
+        int code = ((FirebaseFirestoreException)error).code.value;
         String message = error.getMessage();
         if(code != 0 && message != null) {
           AppLogger.getInstance().log("FireStore Update ClicksLeft onError,Code: " + code + ",Message: " + message);

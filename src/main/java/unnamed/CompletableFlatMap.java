@@ -1,5 +1,16 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,14 +18,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * Waits for one value from source and maps it to a Completable. That Completable's completion or
  * error is then passed downstream.
  */
-public final class CompletableFlatMap<T> extends BaseCompletable {
+public final class CompletableFlatMap<T> extends Completable {
 
     public final SingleSource<T> source;
 
-    public final Mapper<? super T, ? extends CompletableSourceType> mapper;
+    public final Function<? super T, ? extends CompletableSource> mapper;
 
     public CompletableFlatMap(SingleSource<T> source,
-            Mapper<? super T, ? extends CompletableSourceType> mapper) {
+            Function<? super T, ? extends CompletableSource> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -35,17 +46,17 @@ public final class CompletableFlatMap<T> extends BaseCompletable {
 
         public final CompletableObserver downstream;
 
-        public final Mapper<? super T, ? extends CompletableSourceType> mapper;
+        public final Function<? super T, ? extends CompletableSource> mapper;
 
         public FlatMapCompletableObserver(CompletableObserver downstream,
-                Mapper<? super T, ? extends CompletableSourceType> mapper) {
+                Function<? super T, ? extends CompletableSource> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
 
         @Override
         public void onSuccess(T value) {
-            CompletableSourceType c;
+            CompletableSource c;
 
             try {
                 // If the mapper throws or returns null, the chain ends with onError and nothing is
@@ -53,7 +64,7 @@ public final class CompletableFlatMap<T> extends BaseCompletable {
                 c = Objects.requireNonNull(mapper.apply(value),
                         "The mapper returned a null CompletableSource");
             } catch (Throwable e) {
-                DebugLog.logError(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }
@@ -77,7 +88,7 @@ public final class CompletableFlatMap<T> extends BaseCompletable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.setOnce(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         public boolean isDisposed() {

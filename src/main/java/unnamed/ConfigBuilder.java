@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ConfigBuilder extends GeneratedBuilder<ConfigMessage, ConfigBuilder> implements RequestMessageOrBuilder {
+public final class ConfigBuilder extends GeneratedBuilder<ConfigMessage, ConfigBuilder> implements ProtoMessageOrBuilder {
     public ConfigBuilder() {
         super(ConfigMessage.getDefaultInstance());
     }
 
-    public ConfigBuilder(ConfigBuilderAccess marker) {
+    public ConfigBuilder(BuilderAccessTag marker) {
         super(ConfigMessage.getDefaultInstance());
     }
 }

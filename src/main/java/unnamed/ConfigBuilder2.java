@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigBuilder2 extends AbstractBuilder<
+public final class ConfigBuilder2 extends GeneratedBuilder<
     ConfigMessage, ConfigBuilder2>
     implements ProtoMessageOrBuilder {
 
@@ -8,7 +8,7 @@ public final class ConfigBuilder2 extends AbstractBuilder<
     super(ConfigMessage.getDefaultInstance());
   }
 
-  public ConfigBuilder2(ConfigMessageToken token) {
+  public ConfigBuilder2(BuilderAccessTag token) {
     super(ConfigMessage.getDefaultInstance());
   }
 }

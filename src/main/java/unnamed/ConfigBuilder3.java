@@ -5,7 +5,7 @@ public final class ConfigBuilder3 extends GeneratedBuilder<ConfigMessage, Config
     super(ConfigMessage.getDefaultInstance());
   }
 
-  public ConfigBuilder3(ConfigMessageAccessor access) {
+  public ConfigBuilder3(BuilderAccessTag access) {
     super(ConfigMessage.getDefaultInstance());
   }
 }

@@ -1,23 +1,27 @@
 package unnamed;
 
-public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessageBuilder> implements ProtoMessageOrBuilder {
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
+public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigBuilder3> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final ConfigMessage defaultInstance;
 
-    private NestedConfig value_;
+    private PayloadInfo value_;
 
-    private Bytes unknownFields = Bytes.EMPTY;
+    private ByteString unknownFields = ByteString.EMPTY;
 
-    public static void setValue(ConfigMessage configMessage, NestedConfig value) {
+    public static void setValue(ConfigMessage configMessage, PayloadInfo value) {
         value.getClass();
         configMessage.value_ = value;
     }
 
-    public static void setUnknownFields(ConfigMessage message, Bytes unknownFields) {
+    public static void setUnknownFields(ConfigMessage message, ByteString unknownFields) {
         message.unknownFields = unknownFields;
     }
 
-    public static ConfigMessageBuilder newBuilder() {
-        return (ConfigMessageBuilder) defaultInstance.createBuilder();
+    public static ConfigBuilder3 newBuilder() {
+        return (ConfigBuilder3) defaultInstance.createBuilder();
     }
 
     @Override
@@ -26,11 +30,11 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
             case 1:
                 return (byte) 1;
             case 3:
-                return new MessageLayoutInfo(defaultInstance, "", new Object[]{"", ""});
+                return new RawMessageInfo2(defaultInstance, "", new Object[]{"", ""});
             case 4:
                 return new ConfigMessage();
             case 5:
-                return new ConfigMessageBuilder(null);
+                return new ConfigBuilder3(null);
             case 6:
                 return defaultInstance;
             default:
@@ -42,7 +46,7 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
         return defaultInstance;
     }
 
-    public static ConfigMessage parseFrom(byte[] str, ExtensionLookup registry) {
+    public static ConfigMessage parseFrom(byte[] str, ExtensionRegistryLite registry) {
         return (ConfigMessage) ProtoMessage.parseMessage(defaultInstance, str, registry);
     }
 
@@ -52,7 +56,7 @@ public final class ConfigMessage extends ProtoMessage<ConfigMessage, ConfigMessa
         ProtoMessage.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
-    public final Bytes getUnknownFields() {
+    public final ByteString getUnknownFields() {
         return this.unknownFields;
     }
 }

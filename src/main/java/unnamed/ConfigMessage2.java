@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ConfigMessage2 extends ProtoMessage<ConfigMessage2, MessageBuilder> implements ProtoMessageOrBuilder {
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
+public final class ConfigMessage2 extends ProtoMessage<ConfigMessage2, MessageBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
     private int flags;
-    private ByteSequence data = ByteSequence.EMPTY;
+    private ByteString data = ByteString.EMPTY;
 
     static {
         ProtoMessage.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE);
@@ -13,7 +17,7 @@ public final class ConfigMessage2 extends ProtoMessage<ConfigMessage2, MessageBu
         return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage2 parseFrom(ByteSequence byteString, ExtensionLookup extensionRegistryLite) {
+    public static ConfigMessage2 parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
         return ProtoMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
@@ -45,7 +49,7 @@ public final class ConfigMessage2 extends ProtoMessage<ConfigMessage2, MessageBu
         message.flags = 0;
     }
 
-    public static void setData(ConfigMessage2 message, ByteSequence value) {
+    public static void setData(ConfigMessage2 message, ByteString value) {
         message.data = value;
     }
 
@@ -53,7 +57,7 @@ public final class ConfigMessage2 extends ProtoMessage<ConfigMessage2, MessageBu
         return this.flags;
     }
 
-    public final ByteSequence getData() {
+    public final ByteString getData() {
         return this.data;
     }
 }

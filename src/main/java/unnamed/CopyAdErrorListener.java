@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -14,16 +18,16 @@ import org.json.JSONObject;
  * Reports a failed ad copy call to the crash reporter and always passes the error on to the
  * callback.
  */
-public final class CopyAdErrorListener implements NetworkResponse2.ResponseErrorListener {
-   public final AdAccountsRepository adRepository;
+public final class CopyAdErrorListener implements Response.ErrorListener {
+   public final AdAccountFetcher adRepository;
    public final JSONObject requestBody;
-   public final AdAccountsRepository.CopyAdsCallback callback;
+   public final AdAccountFetcher.CopyAdsCallback callback;
 
    @Override
-   public final void onError(VolleyError error) {
+   public final void onErrorResponse(VolleyError error) {
       Objects.requireNonNull(this.adRepository);
       Log.e("Fb Ad Copy", "in Error");
-      RawResponse response = error.networkResponse;
+      NetworkResponse response = error.networkResponse;
       // Stays empty unless the body has a code: "code", "code:subcode", or ":subcode" when only a
       // subcode is present, for example "190:463".
       String errorCode = "";
@@ -31,7 +35,7 @@ public final class CopyAdErrorListener implements NetworkResponse2.ResponseError
       if (response != null) {
          try {
             // Decodes the body using the charset named in the response headers.
-            String body = new String(response.data, HeaderUtils.parseCharset(response.headers));
+            String body = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject object = new JSONObject(body);
             // Only a body with an "error" object is reported; any other parsed body is ignored
             // without a report.
@@ -75,7 +79,7 @@ public final class CopyAdErrorListener implements NetworkResponse2.ResponseError
                reporter.core.setCustomKey("content", content);
                CrashReporter.getInstance().log("Copy Ad Call onError");
                // Assumes UserSession.currentUser is set.
-               CrashReporter.getInstance().setUserId(UserSession.currentUser.getFirebase_user_id());
+               CrashReporter.getInstance().setUserId(UserSessionManager.currentUser.getFirebase_user_id());
                CrashReporter.getInstance().recordException(error);
                Log.e("Fb Ad Copy", "Error: messageFromError");
             }
@@ -90,7 +94,7 @@ public final class CopyAdErrorListener implements NetworkResponse2.ResponseError
       this.callback.onError(error, errorCode);
    }
 
-   public CopyAdErrorListener(AdAccountsRepository adRepository, JSONObject requestBody, AdAccountsRepository.CopyAdsCallback callback) {
+   public CopyAdErrorListener(AdAccountFetcher adRepository, JSONObject requestBody, AdAccountFetcher.CopyAdsCallback callback) {
       this.adRepository = adRepository;
       this.requestBody = requestBody;
       this.callback = callback;

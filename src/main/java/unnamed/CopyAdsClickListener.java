@@ -19,17 +19,17 @@ public final class CopyAdsClickListener implements DialogInterface.OnClickListen
         CopyAdsFragment fragment = this.fragment;
         fragment.alertDialog.getButton(-1).setEnabled(false);
         fragment.loadingDialog = new LoadingDialog(fragment.activity, 0, false);
-        fragment.loadingDialog.show4();
+        fragment.loadingDialog.show();
 
         final int[] adCount = {0};
-        final ArrayList<AdModel> ads = fragment.adAdapter.getSelectedItems();
+        final ArrayList<AdModel> ads = fragment.adAdapter.getSelectedAds();
         final ArrayList adCopies = new ArrayList<>();
         final String[] errorMessage = {""};
         final ArrayList adLinks = new ArrayList<>();
 
         for (AdModel ad : ads) {
             try {
-                String renamePrefix = fragment.adName + " - ";
+                String renamePrefix = fragment.adSetName + " - ";
                 JSONObject body = new JSONObject();
                 body.put("adset_id", fragment.adSetId);
                 body.put("status_option", fragment.statusSelected);

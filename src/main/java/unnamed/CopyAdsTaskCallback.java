@@ -103,7 +103,7 @@ if (completedCount[0] == requestedAds.size()) {
     							,campaignName=fragment.campaignName,objective = fragment.objectiveSelected,
     						adSetName=fragment.adSetName,budget=fragment.budget,optimization=fragment.optimizationSelected,status=fragment.statusSelected;
     boolean isCbo=fragment.isCboOn;
-    Bundle params=AppUiHelpers.bundleOfTwoPairsForTracker(eventTracker,"account_id",adAccountId,"adAcc_currency",currency);
+    Bundle params=AppUiHelpers.bundleOfTwoPairsForLogger(eventTracker,"account_id",adAccountId,"adAcc_currency",currency);
     params.putString("campaign_name", campaignName);
     params.putString("objective", objective);
     params.putBoolean("cbo", isCbo);

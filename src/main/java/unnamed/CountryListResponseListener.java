@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.lanvalin.adboost.Models.CountryModel;
@@ -13,15 +15,15 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CountryListResponseListener implements NetworkResponse2.ResponseListener {
+public final class CountryListResponseListener implements Response.Listener {
     public final AdAccountFetcher repository;
 
-    public final AdAccountFetcher.Callback callback;
+    public final AdAccountFetcher.CountriesCallback callback;
 
     @Override
     public final void onResponse(Object obj) {
         AdAccountFetcher adAccountFetcher = this.repository;
-        AdAccountFetcher.Callback callback = this.callback;
+        AdAccountFetcher.CountriesCallback callback = this.callback;
         JSONObject json = (JSONObject) obj;
         Objects.requireNonNull(adAccountFetcher);
         try {
@@ -45,7 +47,7 @@ public final class CountryListResponseListener implements NetworkResponse2.Respo
         }
     }
 
-    public CountryListResponseListener(AdAccountFetcher adAccountFetcher, AdAccountFetcher.Callback callback2) {
+    public CountryListResponseListener(AdAccountFetcher adAccountFetcher, AdAccountFetcher.CountriesCallback callback2) {
         this.repository = adAccountFetcher;
         this.callback = callback2;
     }

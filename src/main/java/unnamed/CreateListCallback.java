@@ -63,8 +63,8 @@ public class CreateListCallback implements AdAccountSaver.ListCreationCallback {
 			// Reported once per failure, whichever branch logged above.
 			Analytics.getInstance().logException(e);
 
-			listsFragment.loadingDialog.showMessage(String.valueOf(code), 1, false);
-		} else listsFragment.loadingDialog.showMessage("Unknown Error", 1, false);
+			listsFragment.loadingDialog.showError(String.valueOf(code), 1, false);
+		} else listsFragment.loadingDialog.showError("Unknown Error", 1, false);
 
 		listsFragment.showSnackbar(listsFragment.getString(R.string.failed_to_create_list));
 	}
@@ -100,7 +100,7 @@ public class CreateListCallback implements AdAccountSaver.ListCreationCallback {
 //		clear the input
 		listsFragment.list_create_edit_text.getText().clear();
 
-		listsFragment.loadingDialog.hide();
+		listsFragment.loadingDialog.dismissDialog();
 		// Taken from the callback rather than counted down locally.
 		userModel.setLists_left(listsLeft);
 		listsFragment.showSnackbar(listsFragment.getString(R.string.list_created));

@@ -25,7 +25,7 @@ public class DeleteListCallback implements AdAccountSaver.Listener {
             try {
                 // Any exception other than a FirebaseFirestoreException fails this cast, is caught
                 // below and leaves the code at 0.
-                i = ((FirebaseFirestoreException) exception).m.F;
+                i = ((FirebaseFirestoreException) exception).code.value;
                 String message = exception.getMessage();
                 // Logs both code and message when both exist; otherwise whichever one is present,
                 // or neither.
@@ -51,9 +51,9 @@ public class DeleteListCallback implements AdAccountSaver.Listener {
             }
             Analytics.getInstance().logException(exception);
             // Shows the code as text, which is "0" whenever no code was read.
-            this.activity.loadingDialog.showMessage(String.valueOf(i), 1, false);
+            this.activity.loadingDialog.showError(String.valueOf(i), 1, false);
         } else {
-            this.activity.loadingDialog.showMessage("Unknown Error", 1, false);
+            this.activity.loadingDialog.showError("Unknown Error", 1, false);
         }
     }
 
@@ -65,7 +65,7 @@ public class DeleteListCallback implements AdAccountSaver.Listener {
     public void onSuccess() {
         UserSessionManager.currentUser.setLists(this.list);
         this.activity.setResult(1);
-        this.activity.loadingDialog.setCallback(null);
+        this.activity.loadingDialog.dismissDialog();
         this.activity.showLoadingState();
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 public final class DeviceInfoBuilder
     extends GeneratedBuilder<ProtoItemList, DeviceInfoBuilder>
-    implements RequestMessageOrBuilder {
+    implements ProtoMessageOrBuilder {
 
   public DeviceInfoBuilder() {
     super(ProtoItemList.getDefaultInstance());
   }
 
   public final DeviceInfoBuilder addItem(ItemBuilder item) {
-    if (built) {
+    if (isBuilt) {
       copyOnWrite();
-      built = false;
+      isBuilt = false;
     }
     ProtoItemList.appendItem(instance, item.build());
     return this;
@@ -21,7 +21,7 @@ public final class DeviceInfoBuilder
     return this.instance.getValue();
   }
 
-  public DeviceInfoBuilder(ProtoItemListToken token) {
+  public DeviceInfoBuilder(BuilderAccessTag token) {
     super(ProtoItemList.getDefaultInstance());
   }
 }

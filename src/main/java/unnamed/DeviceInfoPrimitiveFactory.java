@@ -14,7 +14,7 @@ public final class DeviceInfoPrimitiveFactory extends PrimitiveFactory {
 
     @Override
     public final Object createPrimitive(Object key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        KeyValueMessage message = (KeyValueMessage) key;
-        return new KeyPrimitive(message.getKeyValue().toByteArray());
+        SettingsProto message = (SettingsProto) key;
+        return new KeyPrimitive(message.getPayload().toByteArray());
     }
 }

@@ -2,17 +2,21 @@ package unnamed;
 
 import com.lanvalin.adboost.Fragments.AdAccountFragment;
 
+/**
+ * Runs once AdAccountFragment's list has had time to scroll back to scrollPosition: the loading
+ * dialog closes and the postponed enter transition starts.
+ */
 public final class DismissProgressDialog implements Runnable {
 
-    public final AdAccountFragment.Listener listener;
+    public final AdAccountFragment fragment;
 
-    public DismissProgressDialog(AdAccountFragment.Listener listener) {
-        this.listener = listener;
+    public DismissProgressDialog(AdAccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        this.listener.fragment.progressDialog.dismiss();
-        this.listener.fragment.onPagesReady();
+        this.fragment.loadingDialog.dismiss();
+        this.fragment.startPostponedEnterTransition();
     }
 }

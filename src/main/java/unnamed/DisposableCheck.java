@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface DisposableCheck {
-    boolean isActive(DisposableResource disposable);
+    boolean isActive(Disposable disposable);
 
-    boolean isCancelled(DisposableResource disposable);
+    boolean isCancelled(Disposable disposable);
 
-    boolean isFinished(DisposableResource disposable);
+    boolean isFinished(Disposable disposable);
 }

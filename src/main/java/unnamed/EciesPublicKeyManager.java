@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
 import java.security.GeneralSecurityException;
 
-public final class EciesPublicKeyManager extends KeyTypeManagerBase {
+public final class EciesPublicKeyManager extends PublicKeyManager {
     public EciesPublicKeyManager() {
-        super(EciesHkdfPublicKey.class, new HybridEncryptFactory(HybridEncrypter.class));
+        super(EciesPublicKeyProto.class, new HybridEncryptFactory(HybridEncrypter.class));
     }
 
     @Override
@@ -13,14 +17,14 @@ public final class EciesPublicKeyManager extends KeyTypeManagerBase {
     }
 
     @Override
-    public final FieldAccessor parseKey(ByteData serialized) {
-        return EciesHkdfPublicKey.parseFrom(serialized, ExtensionRegistry.getEmptyRegistry());
+    public final ProtoMessageOrBuilder parseKey(ByteString serialized) {
+        return EciesPublicKeyProto.parseFrom(serialized, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public final void validateKey(FieldAccessor fieldAccessor) throws GeneralSecurityException {
-        EciesHkdfPublicKey publicKey = (EciesHkdfPublicKey) fieldAccessor;
-        KeyValidators.validateVersion(publicKey.getVersion(), 0);
+    public final void validateKey(ProtoMessageOrBuilder fieldAccessor) throws GeneralSecurityException {
+        EciesPublicKeyProto publicKey = (EciesPublicKeyProto) fieldAccessor;
+        Validators.validateVersion(publicKey.getBitField(), 0);
 
         CryptoChecks.validateParams(publicKey.getParams());
     }

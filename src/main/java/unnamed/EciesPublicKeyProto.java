@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class EciesPublicKeyProto extends CryptoProtoMessage<EciesPublicKeyProto, EciesPublicKeyProtoBuilder> implements CryptoMessageOrBuilder {
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
+public final class EciesPublicKeyProto extends ProtoMessage<EciesPublicKeyProto, EciesPublicKeyProtoBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
   private int bitField;
   private static final EciesPublicKeyProto DEFAULT_INSTANCE;
 
-  private ByteData x = ByteData.EMPTY;
+  private ByteString x = ByteString.EMPTY;
 
   private KeyParamsProto params;
 
@@ -15,11 +19,11 @@ public final class EciesPublicKeyProto extends CryptoProtoMessage<EciesPublicKey
     static {
         EciesPublicKeyProto defaultInstance = new EciesPublicKeyProto();
         DEFAULT_INSTANCE = defaultInstance;
-        CryptoProtoMessage.registerDefaultInstance(EciesPublicKeyProto.class, defaultInstance);
+        ProtoMessage.registerDefaultInstance(EciesPublicKeyProto.class, defaultInstance);
     }
 
-  public static EciesPublicKeyProto parseFrom(ByteData data, ExtensionRegistry registry) {
-        return CryptoProtoMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
+  public static EciesPublicKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) {
+        return ProtoMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
   }
 
   public static EciesPublicKeyProto getDefaultInstance() {
@@ -39,7 +43,7 @@ public final class EciesPublicKeyProto extends CryptoProtoMessage<EciesPublicKey
             case 1:
                 return null;
             case 2:
-                return new TinkSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new EciesPublicKeyProto();
             case 4:
@@ -51,7 +55,7 @@ public final class EciesPublicKeyProto extends CryptoProtoMessage<EciesPublicKey
         }
     }
 
-    public static void setKeyValue(EciesPublicKeyProto eciesPublicKeyProto, ByteData keyValue) {
+    public static void setKeyValue(EciesPublicKeyProto eciesPublicKeyProto, ByteString keyValue) {
         eciesPublicKeyProto.x = keyValue;
     }
 
@@ -68,7 +72,7 @@ public final class EciesPublicKeyProto extends CryptoProtoMessage<EciesPublicKey
         return params == null ? KeyParamsProto.getDefaultInstance() : params;
     }
 
-    public final ByteData getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.x;
     }
 }

@@ -10,7 +10,7 @@ import com.lanvalin.adboost.R;
  * Handles the result of saving an email on the failed-payment screen. Both outcomes dismiss the
  * progress dialog first.
  */
-public class EmailSaveCallback2 implements FirestoreManager.FirestoreSingleListener {
+public class EmailSaveCallback2 implements AdAccountSaver.FirestoreSingleListener {
     
     public final FailedPaymentActivity activity;
     public final ProgressDialog progressDialog;

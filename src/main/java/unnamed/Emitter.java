@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.FlowableEmitter;
+
 public interface Emitter<T> {
 	/**
-	 * Implementations receive a SubscriptionEmitter of the same element type T.
+	 * Implementations receive a FlowableEmitter of the same element type T.
 	 */
-	void subscribe(SubscriptionEmitter<T> emitter);
+	void subscribe(FlowableEmitter<T> emitter);
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public  final class EmptyKeyBuilder extends
-        MessageBuilder<EmptyKeyProto,EmptyKeyBuilder> implements
+        GeneratedBuilder<KeyProto,EmptyKeyBuilder> implements
         ProtoMessageOrBuilder {
     public EmptyKeyBuilder() {
-        super(EmptyKeyProto.getDefaultInstance());
+        super(KeyProto.getDefaultInstance());
     }
-    public EmptyKeyBuilder( EmptyKeyArgs args) {
-        super(EmptyKeyProto.getDefaultInstance());
+    public EmptyKeyBuilder( BuilderAccessTag args) {
+        super(KeyProto.getDefaultInstance());
     }
 
 

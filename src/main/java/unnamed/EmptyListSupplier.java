@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * A singleton {@code enum} implementing both a {@link Mapper} and {@link Callable}
+ * A singleton {@code enum} implementing both a {@link Function} and {@link Callable}
  * that returns a new empty {@link ArrayList} for either input or when called.
  */
-public enum EmptyListSupplier implements Mapper<Object, Object>, Callable<Object> {
+public enum EmptyListSupplier implements Function<Object, Object>, Callable<Object> {
     INSTANCE;
 
     @Override

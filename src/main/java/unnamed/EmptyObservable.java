@@ -1,11 +1,15 @@
 package unnamed;
 
-/** An Observable that invokes onComplete when the StreamObserver subscribes to it. */
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+/** An Observable that invokes onComplete when the Observer subscribes to it. */
 public final class EmptyObservable extends Observable<Object> implements CallableWithResult<Object> {
   public static final Observable<Object> EMPTY = new EmptyObservable();
 
   @Override
-  public void subscribeActual(StreamObserver<? super Object> s) {
+  public void subscribeActual(Observer<? super Object> s) {
     s.onSubscribe(EmptyDisposable.INSTANCE);
     s.onComplete();
   }

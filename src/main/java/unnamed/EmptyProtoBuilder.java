@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class EmptyProtoBuilder extends MessageBuilderBase<ProtoMessage3, EmptyProtoBuilder> implements ProtoMessageOrBuilder {
+public final class EmptyProtoBuilder extends GeneratedBuilder<ProtoMessage3, EmptyProtoBuilder> implements ProtoMessageOrBuilder {
 
   public EmptyProtoBuilder() {
     super(ProtoMessage3.getDefaultInstance());
   }
 
-  public EmptyProtoBuilder(AccessTag tag) {
+  public EmptyProtoBuilder(BuilderAccessTag tag) {
     super(ProtoMessage3.getDefaultInstance());
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EnableMeasurementRunnable implements CompletionAction {
+import io.reactivex.functions.Action;
+
+public final class EnableMeasurementRunnable implements Action {
     public static final EnableMeasurementRunnable INSTANCE = new EnableMeasurementRunnable();
 
     @Override

@@ -37,15 +37,15 @@ public final class FacebookButtonClickListener implements View.OnClickListener {
                 context.getString(R.string.transition_container)).toBundle();
         MainActivity activity = MainActivity.getInstance();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-        Intrinsics.c(activity, "context");
-        y20 logger = new y20(activity, null, null);
+        Objects.requireNonNull(activity, "context");
+        EventLogger logger = new EventLogger(activity, null, null);
         String interestId = model.getInterest_id();
         String name = model.getName();
         firebaseAnalytics.logEvent("facebook_button_pg", AppUiHelpers.pairBundle("interest_id", interestId, "interest_name", name));
         Bundle analyticsBundle = new Bundle();
         analyticsBundle.putString("interest_id", interestId);
         analyticsBundle.putString("interest_name", name);
-        logger.d("facebook_button_pg", analyticsBundle);
+        logger.logEvent("facebook_button_pg", analyticsBundle);
         adapter.context.startActivity(intent, bundle);
     }
 

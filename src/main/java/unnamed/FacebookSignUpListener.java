@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,7 +25,7 @@ public class FacebookSignUpListener implements SimpleCallback {
     }
 
     @Override // unnamed.SimpleCallback
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         // A failure only shows the restart alert; this screen is not finished here.
         UserSessionManager.showRestartAlert(owner.activity, false);
     }
@@ -44,27 +46,26 @@ public class FacebookSignUpListener implements SimpleCallback {
         String name = String.valueOf(owner.params.get("name"));
         String email = String.valueOf(owner.params.get("email"));
         Bundle bundle = AppUiHelpers.bundleOf("method", "FacebookSignup");
-        MeasurementClient client = analytics.b;
-        client.executor.execute(new SetUserIdTask(client, userId));
-        analytics.b.setUserProperty(null, "GenderU", gender, false);
-        analytics.b.setUserProperty(null, "BirthDate", birthDate, false);
-        analytics.b.setUserProperty(null, "Country", country, false);
-        analytics.b.setUserProperty(null, "Company", company, false);
-        analytics.b.setUserProperty(null, "Designation", designation, false);
+        analytics.setUserId(userId);
+        analytics.setUserProperty("GenderU", gender);
+        analytics.setUserProperty("BirthDate", birthDate);
+        analytics.setUserProperty("Country", country);
+        analytics.setUserProperty("Company", company);
+        analytics.setUserProperty("Designation", designation);
         // A new account starts with no plan. Plan and billing properties are "off", period dates
         // are null, and total months is 0.
-        analytics.b.setUserProperty(null, "a_status", "off", false);
-        analytics.b.setUserProperty(null, "name", name, false);
-        analytics.b.setUserProperty(null, "email", email, false);
-        analytics.b.setUserProperty(null, "plan_checkout", "off", false);
-        analytics.b.setUserProperty(null, "plan", "off", false);
-        analytics.b.setUserProperty(null, "a_invoice_status", "off", false);
-        analytics.b.setUserProperty(null, "a_current_period_start", null, false);
-        analytics.b.setUserProperty(null, "a_current_period_end", null, false);
-        analytics.b.setUserProperty(null, "a_current_period_end_old", null, false);
-        analytics.b.setUserProperty(null, "total_months", String.valueOf(0), false);
+        analytics.setUserProperty("a_status", "off");
+        analytics.setUserProperty("name", name);
+        analytics.setUserProperty("email", email);
+        analytics.setUserProperty("plan_checkout", "off");
+        analytics.setUserProperty("plan", "off");
+        analytics.setUserProperty("a_invoice_status", "off");
+        analytics.setUserProperty("a_current_period_start", null);
+        analytics.setUserProperty("a_current_period_end", null);
+        analytics.setUserProperty("a_current_period_end_old", null);
+        analytics.setUserProperty("total_months", String.valueOf(0));
         analytics.logEvent("sign_up", bundle);
-        AdsUserTracker.setUserId(userId);
+        AppEventsLogger.setUserID(userId);
         // Dashes are stripped from the birth date, for example "1990-01-31" becomes "19900131".
         String birthDigits = birthDate.replaceAll("-", "");
         String genderCode;
@@ -81,15 +82,14 @@ public class FacebookSignUpListener implements SimpleCallback {
                 genderCode = "";
                 break;
         }
-        AdsUserTracker.setUserData(email, String.valueOf(params.get("first_name")), String.valueOf(params.get("last_name")), null, birthDigits, genderCode, null, null,
+        AppEventsLogger.setUserData(email, String.valueOf(params.get("first_name")), String.valueOf(params.get("last_name")), null, birthDigits, genderCode, null, null,
                 null, String.valueOf(params.get("locationCode")));
         Bundle signUpBundle = eventTracker.buildSubscriptionBundle(name, email, country, gender, "off", "off", "off", "off", null, null, null, 0);
         signUpBundle.putString("userId", userId);
-        AdsUserTracker.setUserId(userId);
+        AppEventsLogger.setUserID(userId);
         signUpBundle.putString("Company", company);
         signUpBundle.putString("Designation", designation);
         eventTracker.logger.impl.logEvent("sign_up", signUpBundle);
-        DatabaseClient database = UserSessionManager.database;
         // Opens the plan screen with planExpired false and SignUp true. finish() removes this
         // screen from the back stack.
         Intent intent = new Intent(activity, ChoosePlanActivity.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
@@ -10,7 +12,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FanCountErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class FanCountErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher fetcher;
     public final String content;
     public final AdAccountFetcher.FanCountCallback callback;
@@ -27,9 +29,9 @@ public final class FanCountErrorListener implements NetworkResponse2.ResponseErr
         String content = this.content;
         AdAccountFetcher.FanCountCallback callback = this.callback;
         Objects.requireNonNull(fetcher);
-        if (error.m != null) {
+        if (error.networkResponse != null) {
             try {
-                String body = new String(error.m.data, MiscUtils.parseCharset(error.m.headers));
+                String body = new String(error.networkResponse.data, MiscUtils.parseCharset(error.networkResponse.headers));
                 JSONObject response = new JSONObject(body);
                 if (response.optJSONObject("error") != null) {
                     JSONObject errorObject = response.getJSONObject("error");
@@ -59,7 +61,7 @@ public final class FanCountErrorListener implements NetworkResponse2.ResponseErr
 
                     Analytics.getInstance().core.setCustomKey("content", content);
                     Analytics.getInstance().log("pageDetailCallForFanCount onError");
-                    Analytics.getInstance().setUserId(AppState.user.getFirebase_user_id());
+                    Analytics.getInstance().setUserId(UserSessionManager.currentUser.getFirebase_user_id());
                     Analytics.getInstance().recordException(error);
                 }
             } catch (JSONException | UnsupportedEncodingException e) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.NewCampaignNAdSetFragment;
 
 import java.util.function.Predicate;
 
@@ -10,7 +9,6 @@ public final class FbCanvasPredicate implements Predicate {
     @Override
     public final boolean test(Object stage) {
         String value = (String) stage;
-        int stateCode = NewCampaignNAdSetFragment.stateCode;
         return value.equals("fb_canvas");
     }
 }

@@ -1,9 +1,12 @@
 package unnamed
 
 import android.util.Log
+import com.facebook.GraphRequest.Callback as GraphResponseCallback
+import com.facebook.GraphResponse
 import com.lanvalin.adboost.R
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.iid.FirebaseInstanceId
 import java.util.Date
+import unnamed.SignupFlow.CreateAccountState
 
 /**
  * Handles the Graph response for the signed-in user's profile. On success it fills accountData and
@@ -141,7 +144,7 @@ class FbUserDataCallback(val callback: CreateAccountState?) :
                 accountData["fcm_token"] = PrefsHelper.getString(activity, "fcm_token")
                 UserSessionManager.sessionUserLocale = PrefsHelper.getString(activity, "fcm_token")
             } else {
-                FirebaseMessaging.c().e().b(FcmTokenListener(accountData))
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(accountData))
             }
 
             val firestore = activity.database
@@ -149,11 +152,11 @@ class FbUserDataCallback(val callback: CreateAccountState?) :
                 CreateAccountListener(activity, accountData, session)
             // The document key is read back from the map, so it matches the stored
             // firebase_user_id. Success and failure both reach the same CreateAccountListener.
-            firestore.db.a("user").a(
+            firestore.db.collection("user").document(
                 accountData["firebase_user_id"].toString()
-            ).f(accountData)
-                .h(SuccessListener(accountCreationListener))
-                .e(FailureListener(accountCreationListener))
+            ).set(accountData)
+                .addOnSuccessListener(accountCreationListener)
+                .addOnFailureListener(accountCreationListener)
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every builder starts from FetchRequest.defaultInstance(), whichever constructor is used.
  */
-public final class FetchRequestBuilder extends ProtoBuilder<FetchRequest, FetchRequestBuilder> implements ProtoMessageView {
+public final class FetchRequestBuilder extends GeneratedBuilder<FetchRequest, FetchRequestBuilder> implements ProtoMessageOrBuilder {
     public FetchRequestBuilder() {
         super(FetchRequest.defaultInstance());
     }

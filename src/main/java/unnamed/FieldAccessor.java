@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public interface FieldAccessor extends ProtoMessageOrBuilder {
 
-    public ProtoValue getKeyValue();
+    public ByteString getKeyValue();
 
-    public ByteData getPayload();
+    public ByteString getPayload();
 
-    public ProtoValue getSecondaryKey();
+    public ByteString getSecondaryKey();
 
     public int getCount();
 

@@ -1,24 +1,30 @@
 package unnamed;
 
-public final class FilterObservable<T> extends UpstreamObservable<T, T> {
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+import io.reactivex.exceptions.Exceptions;
 
-  public final Condition<? super T> predicate;
+public final class FilterObservable<T> extends TransformingObservable<T, T> {
 
-  public FilterObservable(StreamSource<T> source, Condition<? super T> predicate) {
+  public final Predicate<? super T> predicate;
+
+  public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
     super(source);
     this.predicate = predicate;
   }
 
   @Override
-  public void subscribeActual(ItemObserver<? super T> observer) {
+  public void subscribeActual(Observer<? super T> observer) {
     this.source.subscribe(new FilterObservable.FilterObserver<T>(observer, this.predicate));
   }
 
-  public static final class FilterObserver<T> extends FuseableObserver<T, T> {
+  public static final class FilterObserver<T> extends BasicFuseableObserver<T, T> {
 
-    public final Condition<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public FilterObserver(ItemObserver<? super T> downstream, Condition<? super T> predicate) {
+    public FilterObserver(Observer<? super T> downstream, Predicate<? super T> predicate) {
       super(downstream);
       this.predicate = predicate;
     }
@@ -32,7 +38,7 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
         try {
           passes = this.predicate.test(value);
         } catch (Throwable ex) {
-          DebugLog.throwIfFatal(ex);
+          Exceptions.throwIfFatal(ex);
           this.upstream.dispose();
           this.fail(ex);
           return;
@@ -47,14 +53,14 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
 
     @Override
     public int requestFusion(int mode) {
-      return this.transitiveFusion(mode);
+      return this.transitiveBoundaryFusion(mode);
     }
 
     @Override
     public T poll() throws Exception {
       Object item;
       do {
-        item = this.queue.poll();
+        item = this.qd.poll();
         if(item == null) {
           break;
         }

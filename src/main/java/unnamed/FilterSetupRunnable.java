@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.transition.MaterialSharedAxis;
+
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.lanvalin.adboost.Activities.FilterActivity;
 import com.lanvalin.adboost.Models.InterestModel;
@@ -29,7 +33,7 @@ public final class FilterSetupRunnable implements Runnable {
         // the else branch does the reverse. Each mode reads its own preference keys: "P" or "Page"
         // keys here, "In" keys below.
         if (this.activity.isPageModel) {
-            DelayedTransitions.begin(this.activity.main_layout, new AxisTransition(0, true));
+            TransitionManager.beginDelayedTransition(this.activity.main_layout, new MaterialSharedAxis(0, true));
             this.activity.audience_seek_bar_interest.setVisibility(View.GONE);
             this.activity.start_text_audience_interest.setVisibility(View.GONE);
             this.activity.end_text_audience_interest.setVisibility(View.GONE);
@@ -203,15 +207,15 @@ public final class FilterSetupRunnable implements Runnable {
             String string = PrefsHelper.getString(this.activity, "PTargetingListJson");
             if (!string.isEmpty()) {
                 String str5 = string;
-                this.activity.setupTargetingRecycler(this.activity.gson.c(str5, new TargetingListType(this.activity).type));
+                this.activity.showTargetingList(this.activity.gson.fromJson(str5, new TargetingListType(this.activity).type));
             } else {
                 // Makes one item per distinct joinValues result, each added selected with count 1.
-                // A repeated value is not added again; PageTargetingSelector is run over the whole
+                // A repeated value is not added again; PathCountConsumer is run over the whole
                 // list instead. For values A, B, A the list ends with A and B, and the second A
                 // goes to the selector.
                 for (PagePlusInterestModel page : this.activity.pages) {
                     String joinValues = UserSessionManager.joinValues(page.getPath(), page.getName());
-                    // The empty case is split off only to skip hasMatchingValue; both add branches
+                    // The empty case is split off only to skip containsItem; both add branches
                     // build the item the same way. Items are appended to whatever the list already
                     // holds, and nothing here clears it.
                     if (this.activity.pageTargetingItems.size() == 0) {
@@ -219,8 +223,8 @@ public final class FilterSetupRunnable implements Runnable {
                         createModelWithPath.setSelected(true);
                         createModelWithPath.setCount(1);
                         this.activity.pageTargetingItems.add(createModelWithPath);
-                    } else if (this.activity.hasMatchingValue(this.activity.pageTargetingItems, joinValues)) {
-                        this.activity.pageTargetingItems.forEach(new PageTargetingSelector(joinValues));
+                    } else if (this.activity.containsItem(this.activity.pageTargetingItems, joinValues)) {
+                        this.activity.pageTargetingItems.forEach(new PathCountConsumer(joinValues));
                     } else {
                         TTCModel createModelWithPath2 = AppUiHelpers.createModelWithPath(joinValues);
                         createModelWithPath2.setSelected(true);
@@ -228,12 +232,12 @@ public final class FilterSetupRunnable implements Runnable {
                         this.activity.pageTargetingItems.add(createModelWithPath2);
                     }
                 }
-                this.activity.setupTargetingRecycler(this.activity.pageTargetingItems);
+                this.activity.showTargetingList(this.activity.pageTargetingItems);
             }
             String string2 = PrefsHelper.getString(this.activity, "PTopicListJson");
             if (!string2.isEmpty()) {
                 String str6 = string2;
-                this.activity.setupTopicRecycler(this.activity.gson.c(str6, new TopicListType(this.activity).type));
+                this.activity.showTopicList(this.activity.gson.fromJson(str6, new TopicListType(this.activity).type));
             } else {
                 for (PagePlusInterestModel page2 : this.activity.pages) {
                     // Grouped by the string orNa returns, not by the raw topic; otherwise this
@@ -244,8 +248,8 @@ public final class FilterSetupRunnable implements Runnable {
                         createModelWithPath3.setSelected(true);
                         createModelWithPath3.setCount(1);
                         this.activity.pageTopicItems.add(createModelWithPath3);
-                    } else if (this.activity.hasMatchingValue(this.activity.pageTopicItems, orNa)) {
-                        this.activity.pageTopicItems.forEach(new PageTopicSelector(orNa));
+                    } else if (this.activity.containsItem(this.activity.pageTopicItems, orNa)) {
+                        this.activity.pageTopicItems.forEach(new PathCountConsumer(orNa));
                     } else {
                         TTCModel createModelWithPath4 = AppUiHelpers.createModelWithPath(orNa);
                         createModelWithPath4.setSelected(true);
@@ -253,12 +257,12 @@ public final class FilterSetupRunnable implements Runnable {
                         this.activity.pageTopicItems.add(createModelWithPath4);
                     }
                 }
-                this.activity.setupTopicRecycler(this.activity.pageTopicItems);
+                this.activity.showTopicList(this.activity.pageTopicItems);
             }
             String string3 = PrefsHelper.getString(this.activity, "PCategoryListJson");
             if (!string3.isEmpty()) {
                 String str7 = string3;
-                this.activity.setupCategoryRecycler(this.activity.gson.c(str7, new CategoryListType(this.activity).type));
+                this.activity.showCategoryList(this.activity.gson.fromJson(str7, new CategoryListType(this.activity).type));
             } else {
                 for (PagePlusInterestModel page3 : this.activity.pages) {
                     // Grouped by the string orNa returns for the category, as for topics.
@@ -268,8 +272,8 @@ public final class FilterSetupRunnable implements Runnable {
                         createModelWithPath5.setSelected(true);
                         createModelWithPath5.setCount(1);
                         this.activity.pageCategoryItems.add(createModelWithPath5);
-                    } else if (this.activity.hasMatchingValue(this.activity.pageCategoryItems, orNa2)) {
-                        this.activity.pageCategoryItems.forEach(new PageCategorySelector(orNa2));
+                    } else if (this.activity.containsItem(this.activity.pageCategoryItems, orNa2)) {
+                        this.activity.pageCategoryItems.forEach(new PathCountConsumer(orNa2));
                     } else {
                         TTCModel createModelWithPath6 = AppUiHelpers.createModelWithPath(orNa2);
                         createModelWithPath6.setSelected(true);
@@ -277,12 +281,12 @@ public final class FilterSetupRunnable implements Runnable {
                         this.activity.pageCategoryItems.add(createModelWithPath6);
                     }
                 }
-                this.activity.setupCategoryRecycler(this.activity.pageCategoryItems);
+                this.activity.showCategoryList(this.activity.pageCategoryItems);
             }
         } else {
             // Interest mode follows the page-mode steps with the "In" keys. It has no likes bar,
             // and the likes layout is hidden.
-            DelayedTransitions.begin(this.activity.main_layout, new AxisTransition(0, true));
+            TransitionManager.beginDelayedTransition(this.activity.main_layout, new MaterialSharedAxis(0, true));
             this.activity.audience_seek_bar_interest.setVisibility(View.VISIBLE);
             this.activity.start_text_audience_interest.setVisibility(View.VISIBLE);
             this.activity.end_text_audience_interest.setVisibility(View.VISIBLE);
@@ -364,7 +368,7 @@ public final class FilterSetupRunnable implements Runnable {
             String string6 = PrefsHelper.getString(this.activity, "InTargetingListJson");
             if (!string6.isEmpty()) {
                 String str6222 = string6;
-                this.activity.setupTargetingRecycler(this.activity.gson.c(str6222, new TargetingListType(this.activity).type));
+                this.activity.showTargetingList(this.activity.gson.fromJson(str6222, new TargetingListType(this.activity).type));
             } else {
                 // Same grouping as for pages, into interestTargetingItems, with
                 // InterestTargetingSelector handling repeats.
@@ -375,7 +379,7 @@ public final class FilterSetupRunnable implements Runnable {
                         createModelWithPath.setSelected(true);
                         createModelWithPath.setCount(1);
                         this.activity.interestTargetingItems.add(createModelWithPath);
-                    } else if (this.activity.hasMatchingValue(this.activity.interestTargetingItems, joinValues)) {
+                    } else if (this.activity.containsItem(this.activity.interestTargetingItems, joinValues)) {
                         this.activity.interestTargetingItems.forEach(new InterestTargetingSelector(joinValues));
                     } else {
                         TTCModel createModelWithPath2 = AppUiHelpers.createModelWithPath(joinValues);
@@ -384,12 +388,12 @@ public final class FilterSetupRunnable implements Runnable {
                         this.activity.interestTargetingItems.add(createModelWithPath2);
                     }
                 }
-                this.activity.setupTargetingRecycler(this.activity.interestTargetingItems);
+                this.activity.showTargetingList(this.activity.interestTargetingItems);
             }
             String string22222 = PrefsHelper.getString(this.activity, "InTopicListJson");
             if (!string22222.isEmpty()) {
                 String str72222 = string22222;
-                this.activity.setupTopicRecycler(this.activity.gson.c(str72222, new TopicListType(this.activity).type));
+                this.activity.showTopicList(this.activity.gson.fromJson(str72222, new TopicListType(this.activity).type));
             } else {
                 for (InterestModel interest2 : this.activity.interests) {
                     String orNa = UserSessionManager.orNa(interest2.getTopic());
@@ -398,7 +402,7 @@ public final class FilterSetupRunnable implements Runnable {
                         createModelWithPath3.setSelected(true);
                         createModelWithPath3.setCount(1);
                         this.activity.interestTopicItems.add(createModelWithPath3);
-                    } else if (this.activity.hasMatchingValue(this.activity.interestTopicItems, orNa)) {
+                    } else if (this.activity.containsItem(this.activity.interestTopicItems, orNa)) {
                         this.activity.interestTopicItems.forEach(new InterestTopicSelector(orNa));
                     } else {
                         TTCModel createModelWithPath4 = AppUiHelpers.createModelWithPath(orNa);
@@ -407,12 +411,12 @@ public final class FilterSetupRunnable implements Runnable {
                         this.activity.interestTopicItems.add(createModelWithPath4);
                     }
                 }
-                this.activity.setupTopicRecycler(this.activity.interestTopicItems);
+                this.activity.showTopicList(this.activity.interestTopicItems);
             }
             String string32222 = PrefsHelper.getString(this.activity, "InCategoryListJson");
             if (!string32222.isEmpty()) {
                 String str82 = string32222;
-                this.activity.setupCategoryRecycler(this.activity.gson.c(str82, new CategoryListType(this.activity).type));
+                this.activity.showCategoryList(this.activity.gson.fromJson(str82, new CategoryListType(this.activity).type));
             } else {
                 for (InterestModel interest3 : this.activity.interests) {
                     String orNa2 = UserSessionManager.orNa(interest3.getDisambiguation_category());
@@ -421,7 +425,7 @@ public final class FilterSetupRunnable implements Runnable {
                         createModelWithPath5.setSelected(true);
                         createModelWithPath5.setCount(1);
                         this.activity.interestCategoryItems.add(createModelWithPath5);
-                    } else if (this.activity.hasMatchingValue(this.activity.interestCategoryItems, orNa2)) {
+                    } else if (this.activity.containsItem(this.activity.interestCategoryItems, orNa2)) {
                         this.activity.interestCategoryItems.forEach(new InterestCategorySelector(orNa2));
                     } else {
                         TTCModel createModelWithPath6 = AppUiHelpers.createModelWithPath(orNa2);
@@ -430,7 +434,7 @@ public final class FilterSetupRunnable implements Runnable {
                         this.activity.interestCategoryItems.add(createModelWithPath6);
                     }
                 }
-                this.activity.setupCategoryRecycler(this.activity.interestCategoryItems);
+                this.activity.showCategoryList(this.activity.interestCategoryItems);
             }
         }
         // sortAdapter is set in whichever mode branch ran, so it is never null here.

@@ -41,7 +41,7 @@ public class FinishActivitiesAndRetryCallback implements AdAccountSaver.AdAccoun
         public void onSuccess() {
             // A missing "adAccounts" field replaces the cache with an empty list. If toObject
             // returns null, requireNonNull throws NullPointerException.
-            Object raw = store.getRaw("adAccounts");
+            Object raw = store.get("adAccounts");
             if (raw != null) {
                 UserModel userModel = store.toObject(UserModel.class);
                 Objects.requireNonNull(userModel);

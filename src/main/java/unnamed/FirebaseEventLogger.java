@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -211,30 +213,30 @@ public class FirebaseEventLogger {
      */
     public void setUserProperties(String name, String email, String location, String gender, String planCheckout, String plan, String a_status, String a_invoice_status,
                                   DateValue a_current_period_start, DateValue a_current_period_end, DateValue a_current_period_end_old, int total_months) {
-        analytics.b.b(null, "name", name, false);
-        analytics.b.b(null, "email", email, false);
-        analytics.b.b(null, "Country", location, false);
-        analytics.b.b(null, "GenderU", gender, false);
-        analytics.b.b(null, "plan_checkout", planCheckout, false);
-        analytics.b.b(null, "plan", plan, false);
-        analytics.b.b(null, "a_status", a_status, false);
-        analytics.b.b(null, "a_invoice_status", a_invoice_status, false);
+        analytics.setUserProperty("name", name);
+        analytics.setUserProperty("email", email);
+        analytics.setUserProperty("Country", location);
+        analytics.setUserProperty("GenderU", gender);
+        analytics.setUserProperty("plan_checkout", planCheckout);
+        analytics.setUserProperty("plan", plan);
+        analytics.setUserProperty("a_status", a_status);
+        analytics.setUserProperty("a_invoice_status", a_invoice_status);
         if (a_current_period_start == null) {
-            analytics.b.b(null, "a_current_period_start", null, false);
+            analytics.setUserProperty("a_current_period_start", null);
         } else {
-            analytics.b.b(null, "a_current_period_start", a_current_period_start.toDate().toString(), false);
+            analytics.setUserProperty("a_current_period_start", a_current_period_start.toDate().toString());
         }
         if (a_current_period_end == null) {
-            analytics.b.b(null, "a_current_period_end", null, false);
+            analytics.setUserProperty("a_current_period_end", null);
         } else {
-            analytics.b.b(null, "a_current_period_end", a_current_period_end.toDate().toString(), false);
+            analytics.setUserProperty("a_current_period_end", a_current_period_end.toDate().toString());
         }
         if (a_current_period_end_old == null) {
-            analytics.b.b(null, "a_current_period_end_old", null, false);
+            analytics.setUserProperty("a_current_period_end_old", null);
         } else {
-            analytics.b.b(null, "a_current_period_end_old", a_current_period_end_old.toDate().toString(), false);
+            analytics.setUserProperty("a_current_period_end_old", a_current_period_end_old.toDate().toString());
         }
-        analytics.b.b(null, "total_months", String.valueOf(total_months), false);
+        analytics.setUserProperty("total_months", String.valueOf(total_months));
     }
 
     // Method to log purchase event
@@ -242,7 +244,7 @@ public class FirebaseEventLogger {
 
         // Only stored text equal to "true" (in any case) gives true. A missing value prints as
         // "null" and yields false.
-        boolean planFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.getValue("plan_first_buy")));
+        boolean planFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.get("plan_first_buy")));
 
         String userName = adAccountStore.get("name", String.class);
         String userEmail = adAccountStore.get("email",String.class);
@@ -257,7 +259,7 @@ public class FirebaseEventLogger {
         DateValue aCurrentPeriodEndOld = adAccountStore.getDate("a_current_period_end_old");
         // The stored value must print as a plain integer such as 12. A null value, or one that
         // prints as "12.0", makes parseInt throw NumberFormatException before any event is logged.
-        int total_months = Integer.parseInt(String.valueOf(adAccountStore.getValue("total_months")));
+        int total_months = Integer.parseInt(String.valueOf(adAccountStore.get("total_months")));
 
         Bundle bundle = new Bundle();
         bundle.putString("plan_selected", plan);
@@ -282,7 +284,7 @@ public class FirebaseEventLogger {
         setUserProperties(userName, userEmail, location, gender, planCheckOut, plan, aStatus, aInvoiceStatus,
                 aCurrentPeriodStart, aCurrentPeriodEnd, aCurrentPeriodEndOld, total_months);
 
-        bundle.putString("transaction_id", String.valueOf(adAccountStore.getValue("a_invoice_number")));
+        bundle.putString("transaction_id", String.valueOf(adAccountStore.get("a_invoice_number")));
         bundle.putString("affiliation", "Stripe");
 
         // The location decides both currency and price: "India" means INR with getPlanPrice(plan,
@@ -304,7 +306,7 @@ public class FirebaseEventLogger {
         analytics.logEvent("purchase", bundle);
 
         //Facebook Events
-        boolean fbPlanFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.getValue("plan_first_buy")));
+        boolean fbPlanFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.get("plan_first_buy")));
         String fbUserName = adAccountStore.get("name", String.class);
         String fbUserEmail = adAccountStore.get("email", String.class);
         String fbLocation = adAccountStore.get("location", String.class);
@@ -314,12 +316,12 @@ public class FirebaseEventLogger {
         String fbStatus = adAccountStore.get("a_status", String.class);
         String fbInvoiceStatus = adAccountStore.get("a_invoice_status", String.class);
         DateValue fbPeriodStart = adAccountStore.getDate("a_current_period_start");
-        Bundle fbBundle = facebookEvents.buildUserBundle(fbUserName, fbUserEmail, fbLocation, fbGender, fbPlanCheckOut,
+        Bundle fbBundle = facebookEvents.buildSubscriptionBundle(fbUserName, fbUserEmail, fbLocation, fbGender, fbPlanCheckOut,
                 fbPlan, fbStatus, fbInvoiceStatus, fbPeriodStart, adAccountStore.getDate("a_current_period_end"),
                 adAccountStore.getDate("a_current_period_end_old"),
-                Integer.parseInt(String.valueOf(adAccountStore.getValue("total_months"))));
+                Integer.parseInt(String.valueOf(adAccountStore.get("total_months"))));
         fbBundle.putString("userId", adAccountStore.get("firebase_user_id", String.class));
-        AppEventsUserData.setUserId(adAccountStore.get("firebase_user_id", String.class));
+        AppEventsLogger.setUserID(adAccountStore.get("firebase_user_id", String.class));
         fbBundle.putString("plan_first_buy", String.valueOf(fbPlanFirstBuy));
         fbBundle.putString("isRenewal", String.valueOf(false));
         fbBundle.putString("lateVerified", String.valueOf(zapierStatus));
@@ -330,7 +332,7 @@ public class FirebaseEventLogger {
                 fbBundle.putString("purchaseHappenedOn", "null");
             }
         }
-        fbBundle.putString("fb_content_id", String.valueOf(adAccountStore.getValue("a_invoice_number")));
+        fbBundle.putString("fb_content_id", String.valueOf(adAccountStore.get("a_invoice_number")));
         BigDecimal fbAmount;
         Currency fbCurrency;
         if (adAccountStore.get("location", String.class).equals("India")) {
@@ -342,7 +344,7 @@ public class FirebaseEventLogger {
             fbAmount = BigDecimal.valueOf(Double.parseDouble(UserSessionManager.getPlanPrice(adAccountStore.get("plan", String.class), true))).setScale(2, RoundingMode.HALF_UP);
             fbCurrency = Currency.getInstance("USD");
         }
-        AppEventsUserData.setUserId(adAccountStore.get("firebase_user_id", String.class));
+        AppEventsLogger.setUserID(adAccountStore.get("firebase_user_id", String.class));
         // Hyphens are stripped, so "1990-05-21" becomes "19900521". bdayN must be present, because
         // replaceAll is called on it directly.
         String birthday = adAccountStore.get("bdayN", String.class).replaceAll("-", "");
@@ -361,25 +363,12 @@ public class FirebaseEventLogger {
                 genderCode = "";
                 break;
         }
-        AppEventsUserData.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
+        AppEventsLogger.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
                 adAccountStore.get("last_name", String.class), null, birthday, genderCode, null, null, null,
                 adAccountStore.get("locationCode", String.class));
         AppEventsRecorder recorder = facebookEvents.logger.appEvents;
-        // The purchase is logged only when CrashGuard does not flag the recorder. Any Throwable
-        // from the call goes to CrashGuard.handleThrowable instead of reaching the caller.
-        if (!CrashGuard.isObjectCrashing(recorder)) {
-            try {
-                // The warning does not stop the call; the purchase is still logged while implicit
-                // logging is on.
-                if (PurchaseAutoLogging.isImplicitPurchaseLoggingEnabled()) {
-                    Log.w(AppEventsRecorder.TAG,
-                            "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                }
-                recorder.logPurchase(fbAmount, fbCurrency, fbBundle, false);
-            } catch (Throwable e) {
-                CrashGuard.handleThrowable(e, recorder);
-            }
-        }
+        // AppEventsLogger.logPurchase's own steps: an explicitly logged (not implicit) purchase.
+        recorder.logPurchase(fbAmount, fbCurrency, fbBundle, false);
     }
 
     // Method to log renewal event
@@ -388,7 +377,7 @@ public class FirebaseEventLogger {
         // Mirrors logPurchase, but marks isRenewal true and uses isOfflineRenewal and
         // renewalHappenedOn in place of lateVerified and purchaseHappenedOn. The Firebase event is
         // still named "purchase".
-        boolean planFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.getValue("plan_first_buy")));
+        boolean planFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.get("plan_first_buy")));
 
         String userName = adAccountStore.get("name", String.class);
         String userEmail = adAccountStore.get("email",String.class);
@@ -403,7 +392,7 @@ public class FirebaseEventLogger {
         DateValue aCurrentPeriodEndOld = adAccountStore.getDate("a_current_period_end_old");
         // The same parsing rules as in logPurchase apply: plan_first_buy is true only for "true",
         // and total_months must print as a plain integer.
-        int total_months = Integer.parseInt(String.valueOf(adAccountStore.getValue("total_months")));
+        int total_months = Integer.parseInt(String.valueOf(adAccountStore.get("total_months")));
 
         Bundle bundle = new Bundle();
         bundle.putString("plan_selected", plan);
@@ -426,7 +415,7 @@ public class FirebaseEventLogger {
         setUserProperties(userName, userEmail, location, gender, planCheckOut, plan, aStatus, aInvoiceStatus,
                 aCurrentPeriodStart, aCurrentPeriodEnd, aCurrentPeriodEndOld, total_months);
 
-        bundle.putString("transaction_id", String.valueOf(adAccountStore.getValue("a_invoice_number")));
+        bundle.putString("transaction_id", String.valueOf(adAccountStore.get("a_invoice_number")));
         bundle.putString("affiliation", "Stripe");
 
         if (adAccountStore.get("location", String.class).equals("India")) {
@@ -441,7 +430,7 @@ public class FirebaseEventLogger {
         analytics.logEvent("purchase", bundle);
 
         //Facebook Events
-        boolean fbPlanFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.getValue("plan_first_buy")));
+        boolean fbPlanFirstBuy = Boolean.parseBoolean(String.valueOf(adAccountStore.get("plan_first_buy")));
         String fbUserName = adAccountStore.get("name", String.class);
         String fbUserEmail = adAccountStore.get("email", String.class);
         String fbLocation = adAccountStore.get("location", String.class);
@@ -451,12 +440,12 @@ public class FirebaseEventLogger {
         String fbStatus = adAccountStore.get("a_status", String.class);
         String fbInvoiceStatus = adAccountStore.get("a_invoice_status", String.class);
         DateValue fbPeriodStart = adAccountStore.getDate("a_current_period_start");
-        Bundle fbBundle = facebookEvents.buildUserBundle(fbUserName, fbUserEmail, fbLocation, fbGender, fbPlanCheckOut,
+        Bundle fbBundle = facebookEvents.buildSubscriptionBundle(fbUserName, fbUserEmail, fbLocation, fbGender, fbPlanCheckOut,
                 fbPlan, fbStatus, fbInvoiceStatus, fbPeriodStart, adAccountStore.getDate("a_current_period_end"),
                 adAccountStore.getDate("a_current_period_end_old"),
-                Integer.parseInt(String.valueOf(adAccountStore.getValue("total_months"))));
+                Integer.parseInt(String.valueOf(adAccountStore.get("total_months"))));
         fbBundle.putString("userId", adAccountStore.get("firebase_user_id", String.class));
-        AppEventsUserData.setUserId(adAccountStore.get("firebase_user_id", String.class));
+        AppEventsLogger.setUserID(adAccountStore.get("firebase_user_id", String.class));
         fbBundle.putString("plan_first_buy", String.valueOf(fbPlanFirstBuy));
         fbBundle.putString("isRenewal", String.valueOf(true));
         fbBundle.putString("isOfflineRenewal", String.valueOf(zapierStatus));
@@ -467,7 +456,7 @@ public class FirebaseEventLogger {
                 fbBundle.putString("renewalHappenedOn", "null");
             }
         }
-        fbBundle.putString("fb_content_id", String.valueOf(adAccountStore.getValue("a_invoice_number")));
+        fbBundle.putString("fb_content_id", String.valueOf(adAccountStore.get("a_invoice_number")));
         BigDecimal fbAmount;
         if (adAccountStore.get("location", String.class).equals("India")) {
             fbBundle.putString("fb_currency", "INR");
@@ -481,7 +470,7 @@ public class FirebaseEventLogger {
         // The amount travels as the text of the double, so 49.50 is sent as "49.5". The second
         // sink receives it inside a custom "Renewal" event rather than through a purchase call.
         fbBundle.putString("_valueToSum", String.valueOf(fbAmount.doubleValue()));
-        AppEventsUserData.setUserId(adAccountStore.get("firebase_user_id", String.class));
+        AppEventsLogger.setUserID(adAccountStore.get("firebase_user_id", String.class));
         String birthday = adAccountStore.get("bdayN", String.class).replaceAll("-", "");
         // Map the gender to a single-letter code, anything else is sent empty
         String genderCode;
@@ -496,7 +485,7 @@ public class FirebaseEventLogger {
                 genderCode = "";
                 break;
         }
-        AppEventsUserData.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
+        AppEventsLogger.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
                 adAccountStore.get("last_name", String.class), null, birthday, genderCode, null, null, null,
                 adAccountStore.get("locationCode", String.class));
         facebookEvents.logger.appEvents.logEvent("Renewal", fbBundle);
@@ -524,7 +513,7 @@ public class FirebaseEventLogger {
         UserModel fbUser = UserSessionManager.currentUser;
         // This bundle puts planS in the plan slot, while the user properties above use the stored
         // plan, so the two sinks can disagree on the plan.
-        Bundle fbBundle = facebookEvents.buildUserBundle(
+        Bundle fbBundle = facebookEvents.buildSubscriptionBundle(
                 fbUser.getName(),fbUser.getEmail(),fbUser.getLocation(),fbUser.getGender(),
                 fbUser.getPlan_checkout(),planS,fbUser.getA_status(),fbUser.getA_invoice_status(),
                 fbUser.getA_current_period_start(),fbUser.getA_current_period_end(),fbUser.getA_current_period_end_old()
@@ -556,7 +545,7 @@ public class FirebaseEventLogger {
         analytics.logEvent("withdrawn_via_sub", bundle);
 
         UserModel fbUser = UserSessionManager.currentUser;
-        Bundle fbBundle = facebookEvents.buildUserBundle(
+        Bundle fbBundle = facebookEvents.buildSubscriptionBundle(
                 fbUser.getName(),fbUser.getEmail(),fbUser.getLocation(),fbUser.getGender(),
                 fbUser.getPlan_checkout(),fbUser.getPlan(),fbUser.getA_status(),fbUser.getA_invoice_status(),
                 fbUser.getA_current_period_start(),fbUser.getA_current_period_end(),fbUser.getA_current_period_end_old()
@@ -576,7 +565,7 @@ public class FirebaseEventLogger {
         analytics.logEvent("support_button", null);
 
         UserModel user = UserSessionManager.currentUser;
-        Bundle fbBundle = facebookEvents.buildUserBundle(
+        Bundle fbBundle = facebookEvents.buildSubscriptionBundle(
                 user.getName(),user.getEmail(),user.getLocation(),user.getGender(),
                 user.getPlan_checkout(),user.getPlan(),user.getA_status(),user.getA_invoice_status(),
                 user.getA_current_period_start(),user.getA_current_period_end(),user.getA_current_period_end_old()
@@ -603,4 +592,96 @@ public class FirebaseEventLogger {
     }
 
 
+
+    // A screen or button event with no parameters, sent to both sinks.
+    private void logPlainEvent(String eventName) {
+        analytics.logEvent(eventName, null);
+        facebookEvents.logger.appEvents.logEvent(eventName, null);
+    }
+
+    // A list detail event: both sinks receive the list's name.
+    private void logListEvent(String eventName, String listName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("list_name", listName);
+        analytics.logEvent(eventName, bundle);
+
+        Bundle fbBundle = new Bundle();
+        fbBundle.putString("list_name", listName);
+        facebookEvents.logger.appEvents.logEvent(eventName, fbBundle);
+    }
+
+    public void logCreateListButton(String listNameS, int countNo) {
+        logCreateListButton(listNameS, String.valueOf(countNo));
+    }
+
+    public void logAboutButton() {
+        logPlainEvent("about_button");
+    }
+
+    public void logFAQButton() {
+        logPlainEvent("faq_button");
+    }
+
+    public void logCommunityButton() {
+        logPlainEvent("community_button");
+    }
+
+    public void logSwapAdAccountsButton() {
+        logPlainEvent("swap_ad_accounts_button");
+    }
+
+    public void logUnlockListsButton() {
+        logPlainEvent("unlock_lists_button");
+    }
+
+    // Like the support button: the Firebase event carries no parameters, the second sink gets the
+    // user details passed in.
+    public void logSubscriptionButton(String name, String email, String location, String gender, String planCheckout, String plan,
+                                      String aStatus, String aInvoiceStatus, DateValue periodStart, DateValue periodEnd,
+                                      DateValue periodEndOld, int totalMonths) {
+        analytics.logEvent("subscription_button", null);
+        Bundle fbBundle = facebookEvents.buildSubscriptionBundle(name, email, location, gender, planCheckout, plan, aStatus,
+                aInvoiceStatus, periodStart, periodEnd, periodEndOld, totalMonths);
+        facebookEvents.logger.appEvents.logEvent("subscription_button", fbBundle);
+    }
+
+    public void logAddToListScreen() {
+        logPlainEvent("screen_add_to_list");
+    }
+
+    public void logScreenListDetail(String listName) {
+        logListEvent("screen_list_detail", listName);
+    }
+
+    public void logListDetailMoveButton(String listName) {
+        logListEvent("move_to_list_button_ld", listName);
+    }
+
+    public void logListDetailCopyButton(String listName) {
+        logListEvent("copy_to_list_button_ld", listName);
+    }
+
+    public void logAddToAdSetButtonListDetail(String listName) {
+        logListEvent("add_to_adSet_button_ld", listName);
+    }
+
+    public void logListDetailDeleteButton(String listName) {
+        logListEvent("delete_button_ld", listName);
+    }
+
+    public void logPreviewPageAndInterest() {
+        logPlainEvent("screen_preview");
+    }
+
+    public void Event_Screen_Campaign() {
+        logPlainEvent("screen_campaign");
+    }
+
+    public void Event_Create_New_Campaign_Button() {
+        logPlainEvent("create_new_campaign_button");
+    }
+
+    public void Event_Split_Test_Button() {
+        logPlainEvent("split_test_button");
+    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import com.lanvalin.adboost.Activities.FailedPaymentActivity$StatusCallback;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.Objects;
@@ -62,12 +61,12 @@ public final class FirestoreListener implements SnapshotListener {
         if (String.valueOf(adAccountStore.get("a_status")).equals("incomplete_expired") || String.valueOf(adAccountStore.get("a_status")).equals("canceled") || String.valueOf(adAccountStore.get("a_status")).equals("unpaid")) {
             ExpiredSnapshotCallback expiredCallback = (ExpiredSnapshotCallback) callback;
             UserSessionManager.updateAnalyticsUser(expiredCallback.context, adAccountStore);
-            UserSessionManager.openChoosePlanExpired(((FailedPaymentActivity$StatusCallback) expiredCallback.listener).activity);
+            UserSessionManager.openChoosePlanExpired(expiredCallback.context);
             adAccountSaver.stopListening();
         }
         if (Boolean.parseBoolean(String.valueOf(adAccountStore.get("renewal_reload")))) {
             ExpiredSnapshotCallback reloadCallback = (ExpiredSnapshotCallback) callback;
-            UserSessionManager.checkSubscriptionStatus(reloadCallback.context, adAccountStore, false, reloadCallback.loadingView, new RenewalReloadCallback(reloadCallback, adAccountStore));
+            UserSessionManager.checkSubscriptionStatus(reloadCallback.context, adAccountStore, false, reloadCallback.saver, new RenewalReloadCallback(reloadCallback, adAccountStore));
             adAccountSaver.stopListening();
         }
     }

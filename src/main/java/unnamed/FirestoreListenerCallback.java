@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.Objects;
 
-public final class FirestoreListenerCallback implements SnapshotEventListener {
+public final class FirestoreListenerCallback implements SnapshotListener {
     public final AdAccountSaver saver;
     public final AdAccountSaver.SessionCallback handler;
 
@@ -16,14 +16,14 @@ public final class FirestoreListenerCallback implements SnapshotEventListener {
     public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
         AdAccountSaver saver = this.saver;
         AdAccountSaver.SessionCallback handler = this.handler;
-        FirestoreDocument accountStatus = (FirestoreDocument) obj;
+        AdAccountStore accountStatus = (AdAccountStore) obj;
         Objects.requireNonNull(saver);
         if (firebaseFirestoreException != null) {
             Log.e("Firebase", "Listen failed.", firebaseFirestoreException);
             SessionCheckHandler context = (SessionCheckHandler) handler;
             Objects.requireNonNull(context);
             try {
-                int errorCode = firebaseFirestoreException.m.F;
+                int errorCode = firebaseFirestoreException.code.value;
                 String message = firebaseFirestoreException.getMessage();
                 if (errorCode != 0 && message != null) {
                     AppLogger.getInstance().log("sessionChecking onError,Code: " + errorCode + ",Message: " + message);

@@ -1,24 +1,32 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class FlatMapMaybeObservable<T, R> extends TransformingSingle<T, R> {
-  public final Mapper<? super T, ? extends MaybeSource<? extends R>> mapper;
+  public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
-  public FlatMapMaybeObservable(MaybeSource<T> mSource, Mapper<? super T, ? extends MaybeSource<? extends R>> mapper) {
+  public FlatMapMaybeObservable(MaybeSource<T> mSource, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
     super(mSource);
     this.mapper = mapper;
   }
 
   @Override
   public void subscribeActual(MaybeObserver<? super R> observer) {
-    mSource.subscribe(new FlatMapMaybeObserver<T, R>(observer, mapper));
+    source.subscribe(new FlatMapMaybeObserver<T, R>(observer, mapper));
   }
 
   public static final class FlatMapMaybeObserver<T, R> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
 
-    public FlatMapMaybeObserver(MaybeObserver<? super R> actual, Mapper<? super T, ? extends MaybeSource<? extends R>> mapper) {
+    public FlatMapMaybeObserver(MaybeObserver<? super R> actual, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
       this.downstream = actual;
       this.mapper = mapper;
     }
@@ -29,7 +37,7 @@ public final class FlatMapMaybeObservable<T, R> extends TransformingSingle<T, R>
       try {
         ms = (MaybeSource<? extends R>) (Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null MaybeSource"));
       } catch (Exception ex) {
-        DebugLog.report(ex);
+        Exceptions.throwIfFatal(ex);
         this.downstream.onError(ex);
         return;
       }
@@ -53,7 +61,7 @@ public final class FlatMapMaybeObservable<T, R> extends TransformingSingle<T, R>
 
     private static final long serialVersionUID = 4375739915521278546L;
 
-    public final Mapper<? super T, ? extends MaybeSource<? extends R>> mapper;
+    public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
     public final MaybeObserver<? super R> downstream;
 

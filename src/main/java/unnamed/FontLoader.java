@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,5 +26,13 @@ public class FontLoader {
             return;
         }
         assets = ((View) callback).getContext().getAssets();
+    }
+
+    /**
+     * The app's screens load their bundled fonts (R.font) through here; it hands on to AndroidX's
+     * ResourcesCompat, which caches the typeface.
+     */
+    public static Typeface getFont(Context context, int fontResId) {
+        return ResourcesCompat.getFont(context, fontResId);
     }
 }

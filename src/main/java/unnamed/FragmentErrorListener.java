@@ -1,17 +1,20 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.PageSearchFragment$PagesCallback;
 
+/**
+ * Failure of PageSearchFragment's write of both search times and both counters: reported to the
+ * fragment's counters listener with condition 4.
+ */
 public final class FragmentErrorListener implements FailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        ((PageSearchFragment$PagesCallback) fragmentCallback).onError(e, 4);
+        fragmentCallback.onError(e, 4);
     }
 
-    public FragmentErrorListener(FirebaseRefs.PageCallback callback) {
+    public FragmentErrorListener(AdAccountSaver.PageCountersListener callback) {
         this.fragmentCallback = callback;
     }
 
-    public final FirebaseRefs.PageCallback fragmentCallback;
+    public final AdAccountSaver.PageCountersListener fragmentCallback;
 }

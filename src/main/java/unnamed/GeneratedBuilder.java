@@ -1,27 +1,30 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzkh;
-import com.google.android.gms.internal.measurement.zzma;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import java.util.Collections;
 
-public class GeneratedBuilder<MessageType extends LiteMessage<MessageType, BuilderType>, BuilderType extends GeneratedBuilder<MessageType, BuilderType>> extends AbstractLiteBuilder<MessageType, BuilderType> {
+public class GeneratedBuilder<MessageType extends LiteMessageBase, BuilderType extends GeneratedBuilder<MessageType, BuilderType>> extends AbstractLiteBuilder<MessageType, BuilderType> {
 
     public final MessageType defaultInstance;
-    public MessageType message;
-    public boolean built;
+    public MessageType instance;
+    public boolean isBuilt;
 
     public GeneratedBuilder(MessageType messageType) {
         this.defaultInstance = messageType;
-        this.message = (MessageType) defaultInstance.dynamicMethod(4, null, null);
-        this.built = false;
+        this.instance = (MessageType) defaultInstance.dynamicMethod(4, null, null);
+        this.isBuilt = false;
     }
 
     /**
      * Builds the message. All required fields have to be set before it can be built.
      *
      * @return The built message.
-     * @throws zzma if required fields are missing.
+     * @throws UninitializedMessageException if required fields are missing.
      */
     public final MessageType build() {
         MessageType result = buildPartial();
@@ -38,7 +41,7 @@ public class GeneratedBuilder<MessageType extends LiteMessage<MessageType, Build
         if (initialized) {
             return result;
         }
-        throw new zzma();
+        throw new UninitializedMessageException(Collections.<String>emptyList());
     }
 
     /**
@@ -47,19 +50,19 @@ public class GeneratedBuilder<MessageType extends LiteMessage<MessageType, Build
      * @return The built message.
      */
     public MessageType buildPartial() {
-        if (!built) {
-            MessageType current = message;
+        if (!isBuilt) {
+            MessageType current = instance;
             SchemaRegistry.INSTANCE.schemaFor(current.getClass()).makeImmutable(current);
-            built = true;
+            isBuilt = true;
         }
-        return (MessageType) message;
+        return (MessageType) instance;
     }
 
     public void copyOnWrite() {
-        LiteMessage newMessage = (LiteMessage) this.message.dynamicMethod(4, null, null);
-        MessageType message = this.message;
+        LiteMessageBase newMessage = (LiteMessageBase) this.instance.dynamicMethod(4, null, null);
+        MessageType message = this.instance;
         SchemaRegistry.INSTANCE.schemaFor(newMessage.getClass()).mergeFrom(newMessage, message);
-        this.message = (MessageType) newMessage;
+        this.instance = (MessageType) newMessage;
     }
 
     @Override
@@ -70,28 +73,28 @@ public class GeneratedBuilder<MessageType extends LiteMessage<MessageType, Build
     }
 
     public final BuilderType mergeFrom(MessageType messagetype) {
-        if (built) {
+        if (isBuilt) {
             copyOnWrite();
-            built = false;
+            isBuilt = false;
         }
-        MessageType current = message;
+        MessageType current = instance;
         SchemaRegistry.INSTANCE.schemaFor(current.getClass()).mergeFrom(current, messagetype);
         return (BuilderType) this;
     }
 
-    public final BuilderType mergeFrom(byte[] bytes, int offset, int length, ExtensionRegistryRef registry) {
+    public final BuilderType mergeFrom(byte[] bytes, int offset, int length, ExtensionRegistryLite registry) {
         try {
-            if (built) {
+            if (isBuilt) {
                 copyOnWrite();
-                built = false;
+                isBuilt = false;
             }
             try {
-                SchemaRegistry.INSTANCE.schemaFor(message.getClass()).parseInto(message, bytes, 0, length, new MessageReaderState(registry));
+                SchemaRegistry.INSTANCE.schemaFor(instance.getClass()).parseInto(instance, bytes, 0, length, new MessageReaderState(registry));
                 return (BuilderType) this;
-            } catch (zzkh e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e;
             } catch (IndexOutOfBoundsException e) {
-                throw zzkh.d();
+                throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
             } catch (IOException e) {
                 throw new RuntimeException("Reading from byte array should not throw IOException.", e);
             }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.NewAdSetFragment;
 
 import java.util.function.Predicate;
 
@@ -10,7 +9,6 @@ public final class GooglePlayPredicate implements Predicate {
     @Override
     public final boolean test(Object stage) {
         String value = (String) stage;
-        int stateCode = NewAdSetFragment.stateCode;
         return value.equals("google_play");
     }
 }

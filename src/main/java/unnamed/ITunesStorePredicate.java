@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.NewAdSetFragment;
 
 import java.util.function.Predicate;
 
@@ -9,7 +8,6 @@ public final class ITunesStorePredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        int i = NewAdSetFragment.DEFAULT_INDEX;
         return ((String) obj).equals("iTunes");
     }
 }

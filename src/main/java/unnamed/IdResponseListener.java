@@ -1,23 +1,23 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class IdResponseListener implements NetworkResponse2.ResponseListener {
-   public final AdAccountsRepository.CampaignIdCallback target;
+public final class IdResponseListener implements Response.Listener {
+   public final AdAccountFetcher.CampaignCreationListener target;
 
    @Override
-   public final void onSuccess(Object obj) {
+   public final void onResponse(Object obj) {
       JSONObject response = (JSONObject) obj;
       // A null response, or one without an "id", is ignored, so the callback is never called in
       // those cases.
       if (response != null) {
          try {
             if (response.has("id")) {
-               // The target must be an AdCampaignLauncher; any other callback type makes the cast
-               // below throw.
                String campaignId = response.getString("id");
-               ((AdCampaignLauncher) this.target).onCampaignIdReceived(campaignId);
+               this.target.onCampaignCreated(campaignId);
             }
          } catch (JSONException e) {
             e.printStackTrace();
@@ -25,7 +25,7 @@ public final class IdResponseListener implements NetworkResponse2.ResponseListen
       }
    }
 
-   public IdResponseListener(AdAccountsRepository.CampaignIdCallback target) {
+   public IdResponseListener(AdAccountFetcher.CampaignCreationListener target) {
       this.target = target;
    }
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class ImmutableFieldMap extends BoundedSortedMap {
+public final class ImmutableFieldMap extends BoundedSortedMap<FieldInfo, Object> {
     public ImmutableFieldMap(int capacity) {
         super(capacity);
     }

@@ -109,8 +109,8 @@ public final class ImmutableLinkedMap<K, V> extends LinkedHashMap<K, V> {
             }
             return hash == 0 ? 1 : hash;
         }
-        // ProtoEnum values have no supported hash here and throw.
-        if (o instanceof ProtoEnum) {
+        // Enum values have no supported hash here and throw.
+        if (o instanceof com.google.protobuf.Internal.EnumLite) {
             throw new UnsupportedOperationException();
         }
         return o.hashCode();

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class InfoMessageBuilder extends MessageBuilderBase<InfoMessage, InfoMessageBuilder> implements ProtoMessageOrBuilder {
+public final class InfoMessageBuilder extends GeneratedBuilder<InfoMessage, InfoMessageBuilder> implements ProtoMessageOrBuilder {
    public InfoMessageBuilder() {
       super(InfoMessage.getDefaultInstance());
    }
 
-   public InfoMessageBuilder(InfoMessageHelper helper) {
+   public InfoMessageBuilder(BuilderAccessTag helper) {
       super(InfoMessage.getDefaultInstance());
    }
 }

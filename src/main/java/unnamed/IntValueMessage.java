@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class IntValueMessage extends MessageBuilder<IntValueMessage, IntValueMessage.Builder> implements MessageLike {
+public final class IntValueMessage extends ProtoMessage<IntValueMessage, IntValueMessage.Builder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final IntValueMessage DEFAULT_INSTANCE;
     public static final int VALUE_FIELD_NUMBER = 1;
     private static volatile MessageParser<IntValueMessage> PARSER;
     private int value_;
 
-    public static final class Builder extends MessageBuilder.BaseBuilder<IntValueMessage, Builder> implements MessageLike {
-        public Builder(IntValueMessageHelper helper) {
+    public static final class Builder extends GeneratedBuilder<IntValueMessage, Builder> implements ProtoMessageOrBuilder {
+        public Builder(BuilderAccessTag helper) {
             super(IntValueMessage.getDefaultInstance());
         }
     }
@@ -15,7 +15,7 @@ public final class IntValueMessage extends MessageBuilder<IntValueMessage, IntVa
     static {
         IntValueMessage intValueMessage = new IntValueMessage();
         DEFAULT_INSTANCE = intValueMessage;
-        MessageBuilder.registerDefaultInstance(IntValueMessage.class, intValueMessage);
+        ProtoMessage.registerDefaultInstance(IntValueMessage.class, intValueMessage);
     }
 
     public static IntValueMessage getDefaultInstance() {
@@ -31,8 +31,8 @@ public final class IntValueMessage extends MessageBuilder<IntValueMessage, IntVa
     }
 
     @Override
-    public final Object invokeMethod(MessageBuilder.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
-        int ordinal = methodToInvoke.ordinal();
+    public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
+        int ordinal = methodToInvoke - 1;
         if (ordinal == 0) {
             return (byte) 1;
         }
@@ -55,7 +55,7 @@ public final class IntValueMessage extends MessageBuilder<IntValueMessage, IntVa
                     synchronized (IntValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageBuilder.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new DefaultParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -63,7 +63,7 @@ public final class IntValueMessage extends MessageBuilder<IntValueMessage, IntVa
                 return parser;
             }
             Object[] objArr = {"value_"};
-            return new SchemaInfo(DEFAULT_INSTANCE, "", objArr);
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", objArr);
         }
         return null;
     }

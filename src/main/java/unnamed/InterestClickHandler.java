@@ -15,7 +15,7 @@ import com.lanvalin.adboost.R;
  * Each handler logs the interest's id and name under one event name to two loggers, then opens a
  * screen with a shared-element transition from the given image view.
  */
-public class InterestClickHandler implements InterestImageLoader {
+public class InterestClickHandler implements InterestItemListener {
 
     public final InterestSearchFragment fragment;
 
@@ -24,7 +24,7 @@ public class InterestClickHandler implements InterestImageLoader {
     }
 
     @Override
-    public void loadImage(final InterestModel interestModel, ImageView imageView) {
+    public void onSuggestionClick(final InterestModel interestModel, ImageView imageView) {
         // Only this path is gated by the user's remaining clicks. At zero or below nothing is
         // logged and only the max-clicks message is shown.
         if (UserSessionManager.currentUser.getClicks_left() > 0) {
@@ -32,12 +32,12 @@ public class InterestClickHandler implements InterestImageLoader {
             AnalyticsTracker tracker = fragment.firebaseLogger;
             String id = interestModel.getId();
             String name = interestModel.getName();
-            Bundle analyticsBundle = BuildUtils.newAnalyticsBundle(tracker, "interest_id", id, "interest_name", name);
+            Bundle analyticsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
             tracker.analytics.logEvent("suggestion_button", analyticsBundle);
             EventsLogger eventsLogger = tracker.eventsLogger;
             // Same event name and keys as the analytics bundle above, so both loggers record
             // identical data.
-            Bundle eventsBundle = BuildUtils.newEventsBundle(eventsLogger, "interest_id", id, "interest_name", name);
+            Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
             eventsLogger.logger.impl.logEvent("suggestion_button", eventsBundle);
             Intent openA3DetailActivity = new Intent(fragment.activity, SuggestionActivity.class);
             // The model is stored under a key taken from a string resource, so the receiving
@@ -60,20 +60,20 @@ public class InterestClickHandler implements InterestImageLoader {
     }
 
     @Override
-    public void showPlaceholder(final InterestModel interestModel, ImageView imageView) {
+    public void onGoogleButtonClick(final InterestModel interestModel, ImageView imageView) {
         AnalyticsTracker tracker = fragment.firebaseLogger;
         String id = interestModel.getId();
         String name = interestModel.getName();
-        Bundle analyticsBundle = BuildUtils.newAnalyticsBundle(tracker, "interest_id", id, "interest_name", name);
+        Bundle analyticsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         tracker.analytics.logEvent("gooogle_button_in", analyticsBundle);
         EventsLogger eventsLogger = tracker.eventsLogger;
-        Bundle eventsBundle = BuildUtils.newEventsBundle(eventsLogger, "interest_id", id, "interest_name", name);
+        Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         eventsLogger.logger.impl.logEvent("gooogle_button_in", eventsBundle);
         Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
         openA3DetailActivity.putExtra("isViaSplitTest", false);
         openA3DetailActivity.putExtra("isForStripePayment", false);
         openA3DetailActivity.putExtra(fragment.getString(R.string.web_view_url),
-                BuildUtils.newStringBuilder("https://www.google.com/search?q=").append(interestModel.getName()).toString());
+                AppUiHelpers.newStringBuilder("https://www.google.com/search?q=").append(interestModel.getName()).toString());
         Bundle bundle = ActivityOptions
                 .makeSceneTransitionAnimation(fragment.activity, imageView, fragment
                         .getString(R.string.transition_container))
@@ -82,14 +82,14 @@ public class InterestClickHandler implements InterestImageLoader {
     }
 
     @Override
-    public void loadImageUrl(final InterestModel interestModel, ImageView imageView, String urlImage) {
+    public void onTranslateClick(final InterestModel interestModel, ImageView imageView, String urlImage) {
         AnalyticsTracker tracker = fragment.firebaseLogger;
         String id = interestModel.getId();
         String name = interestModel.getName();
-        Bundle analyticsBundle = BuildUtils.newAnalyticsBundle(tracker, "interest_id", id, "interest_name", name);
+        Bundle analyticsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         tracker.analytics.logEvent("gooogle_translate_button_in", analyticsBundle);
         EventsLogger eventsLogger = tracker.eventsLogger;
-        Bundle eventsBundle = BuildUtils.newEventsBundle(eventsLogger, "interest_id", id, "interest_name", name);
+        Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         eventsLogger.logger.impl.logEvent("gooogle_translate_button_in", eventsBundle);
         Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
         openA3DetailActivity.putExtra("isViaSplitTest", false);

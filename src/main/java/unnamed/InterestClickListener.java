@@ -28,11 +28,11 @@ public final class InterestClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         if (!data.getSelected()) {
             adapter.interests.get(position).setSelected(true);
-            adapter.a.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
             adapter.suggestionListener.onItemSelected();
         } else {
             adapter.interests.get(position).setSelected(false);
-            adapter.a.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         }
 
         int size = 0;

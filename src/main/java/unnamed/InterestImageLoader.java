@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import com.lanvalin.adboost.Models.InterestModel;
 
 /**
- * Puts an interest's image, from a URL or a placeholder, into an ImageView.
+ * What an interest row's image buttons report to the screen (ListDetailAdapter's groupListener):
+ * the suggestions button and the Google search button, each with the tapped button as the shared
+ * element of the screen it opens.
  */
 public interface InterestImageLoader {
-    void loadImage(InterestModel interest, ImageView imageView);
+    void onSuggestionClick(InterestModel interest, ImageView imageView);
 
-    void loadImageUrl(InterestModel interest, ImageView imageView, String adArtworkUrl);
-
-    void showPlaceholder(InterestModel interest, ImageView imageView);
+    void onGoogleButtonClick(InterestModel interest, ImageView imageView);
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.SplitTestSplitFragment;
 import com.lanvalin.adboost.Models.InterestModel;
 
 import java.util.function.Predicate;
@@ -16,7 +15,6 @@ public final class InterestLayerPredicate implements Predicate {
     public final boolean test(Object interestPageModel) {
         String layer = this.layer;
         InterestModel model = (InterestModel) interestPageModel;
-        int initState = SplitTestSplitFragment.initState;
         return model.getInLayer().equals(layer);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.List;
 
-public final class ItemList extends ProtoMessage<ItemList, ItemListBuilder> implements ProtoMessageOrBuilder {
+public final class ItemList extends ProtoMessage<ItemList, ItemListBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final ItemList defaultInstance;
 
-    private ProtoList<ItemEntry> items_ = (ProtoList<ItemEntry>) (ProtoList) ProtoArrayList.EMPTY;
+    private ProtoList<ListItem> items_ = (ProtoList<ListItem>) (ProtoList) ProtoArrayList.EMPTY;
 
     private int revision_;
 
-    public static void addItem(ItemList list, ItemEntry value) {
+    public static void addItem(ItemList list, ListItem value) {
         value.getClass();
-        ProtoList<ItemEntry> tmp = list.items_;
+        ProtoList<ListItem> tmp = list.items_;
         if (!tmp.isModifiable()) {
             int s = tmp.size();
             list.items_ = tmp.mutableCopyWithCapacity(s == 0 ? 10 : s * 2);
@@ -29,7 +31,7 @@ public final class ItemList extends ProtoMessage<ItemList, ItemListBuilder> impl
             case 1:
                 return (byte) 1;
             case 3:
-                return new MessageLayoutInfo(defaultInstance, "", new Object[]{"", "", ItemEntry.class});
+                return new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", ListItem.class});
             case 4:
                 return new ItemList();
             case 5:
@@ -44,7 +46,7 @@ public final class ItemList extends ProtoMessage<ItemList, ItemListBuilder> impl
         return defaultInstance;
     }
 
-    public static ItemList parseFrom(byte[] byteString, ExtensionLookup extensionRegistryLite) {
+    public static ItemList parseFrom(byte[] byteString, ExtensionRegistryLite extensionRegistryLite) {
         return (ItemList) ProtoMessage.parseMessage(defaultInstance, byteString, extensionRegistryLite);
     }
 
@@ -62,7 +64,7 @@ public final class ItemList extends ProtoMessage<ItemList, ItemListBuilder> impl
         return items_.size();
     }
 
-    public final ItemEntry getItem(int index) {
+    public final ListItem getItem(int index) {
         return items_.get(index);
     }
 
@@ -70,7 +72,7 @@ public final class ItemList extends ProtoMessage<ItemList, ItemListBuilder> impl
         return revision_;
     }
 
-    public final List<ItemEntry> getItemsList() {
+    public final List<ListItem> getItemsList() {
         return items_;
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItemListProto extends ProtoBase<ItemListProto, ItemListProtoBuilder> implements RequestMessageOrBuilder {
+public final class ItemListProto extends ProtoMessage<ItemListProto, ItemListProtoBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final ItemListProto DEFAULT_INSTANCE;
     private boolean active;
     private boolean enabled;
     private int presence;
-    private ProtoList<PrimaryItemProto> primaryItems = (ProtoList<PrimaryItemProto>) (ProtoList) ProtoConstants.EMPTY_LIST;
+    private ProtoList<PrimaryItemProto> primaryItems = (ProtoList<PrimaryItemProto>) (ProtoList) ProtoArrayList.EMPTY;
     private int revision;
-    private ProtoList<ProtoMessage2> secondaryItems = (ProtoList<ProtoMessage2>) (ProtoList) ProtoConstants.EMPTY_LIST;
+    private ProtoList<ProtoMessage2> secondaryItems = (ProtoList<ProtoMessage2>) (ProtoList) ProtoArrayList.EMPTY;
 
     public final int getSecondaryItemCount() {
         return secondaryItems.size();
@@ -40,7 +40,7 @@ public final class ItemListProto extends ProtoBase<ItemListProto, ItemListProtoB
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", PrimaryItemProto.class, "", ProtoMessage2.class, "", ""});
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", PrimaryItemProto.class, "", ProtoMessage2.class, "", ""});
             case 3:
                 return new ItemListProto();
             case 4:
@@ -54,8 +54,8 @@ public final class ItemListProto extends ProtoBase<ItemListProto, ItemListProtoB
 
     public static void setPrimaryItem(ItemListProto itemListProto, int i, PrimaryItemProto primaryItemProto) {
         ProtoList<PrimaryItemProto> list = itemListProto.primaryItems;
-        if (!list.isMutable()) {
-            itemListProto.primaryItems = ProtoBase.copyList(list);
+        if (!list.isModifiable()) {
+            itemListProto.primaryItems = ProtoMessage.copyList(list);
         }
         itemListProto.primaryItems.set(i, primaryItemProto);
     }
@@ -63,7 +63,7 @@ public final class ItemListProto extends ProtoBase<ItemListProto, ItemListProtoB
     static {
         ItemListProto defaultInstance = new ItemListProto();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoBase.registerDefaultInstance(ItemListProto.class, defaultInstance);
+        ProtoMessage.registerDefaultInstance(ItemListProto.class, defaultInstance);
     }
 
     public final boolean hasPresence() {
@@ -72,8 +72,8 @@ public final class ItemListProto extends ProtoBase<ItemListProto, ItemListProtoB
 
     public static void setSecondaryItem(ItemListProto itemListProto, int i, ProtoMessage2 protoMessage2) {
         ProtoList<ProtoMessage2> list = itemListProto.secondaryItems;
-        if (!list.isMutable()) {
-            itemListProto.secondaryItems = ProtoBase.copyList(list);
+        if (!list.isModifiable()) {
+            itemListProto.secondaryItems = ProtoMessage.copyList(list);
         }
         itemListProto.secondaryItems.set(i, protoMessage2);
     }

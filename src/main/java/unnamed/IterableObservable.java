@@ -1,9 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.observers.BasicQueueDisposable;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class IterableObservable<T> extends ObservableBase<T> {
+public final class IterableObservable<T> extends Observable<T> {
     public final Iterable<? extends T> source;
 
     public IterableObservable(Iterable<? extends T> source) {
@@ -11,13 +17,13 @@ public final class IterableObservable<T> extends ObservableBase<T> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> s) {
-        NoOpDisposable d = NoOpDisposable.INSTANCE;
+    public void subscribeActual(Observer<? super T> s) {
+        EmptyDisposable d = EmptyDisposable.INSTANCE;
         Iterator<? extends T> it;
         try {
             it = source.iterator();
         } catch (Throwable e) {
-            FlowHelpers.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             s.onSubscribe(d);
             s.onError(e);
             return;
@@ -26,7 +32,7 @@ public final class IterableObservable<T> extends ObservableBase<T> {
         try {
             hasNext = it.hasNext();
         } catch (Throwable e) {
-            FlowHelpers.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             s.onSubscribe(d);
             s.onError(e);
             return;
@@ -51,7 +57,7 @@ public final class IterableObservable<T> extends ObservableBase<T> {
                 t = is.iterator.next();
                 Objects.requireNonNull(t, "The iterator returned a null value");
             } catch (Throwable e) {
-                FlowHelpers.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 is.downstream.onError(e);
                 return;
             }
@@ -62,7 +68,7 @@ public final class IterableObservable<T> extends ObservableBase<T> {
             try {
                 hasMore = is.iterator.hasNext();
             } catch (Throwable e) {
-                FlowHelpers.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 is.downstream.onError(e);
                 return;
             }
@@ -72,8 +78,8 @@ public final class IterableObservable<T> extends ObservableBase<T> {
         }
     }
 
-    public static final class IteratorSubscription<T> extends QueueDisposableBase<T> {
-        public final StreamObserver<? super T> downstream;
+    public static final class IteratorSubscription<T> extends BasicQueueDisposable<T> {
+        public final Observer<? super T> downstream;
 
         public final Iterator<? extends T> iterator;
 
@@ -85,7 +91,7 @@ public final class IterableObservable<T> extends ObservableBase<T> {
 
         public boolean fused;
 
-        public IteratorSubscription(StreamObserver<? super T> actual, Iterator<? extends T> it) {
+        public IteratorSubscription(Observer<? super T> actual, Iterator<? extends T> it) {
             this.downstream = actual;
             this.iterator = it;
         }
@@ -103,6 +109,11 @@ public final class IterableObservable<T> extends ObservableBase<T> {
         @Override
         public boolean isEmpty() {
             return done;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return cancelled;
         }
 
         @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.SplitTestCreateFragment;
 
 import java.util.function.Predicate;
 
@@ -10,7 +9,6 @@ public final class ItunesSourcePredicate implements Predicate {
     @Override
     public final boolean test(Object interestPageModel) {
         String source = (String) interestPageModel;
-        int initState = SplitTestCreateFragment.initState;
         return source.equals("itunes");
     }
 }

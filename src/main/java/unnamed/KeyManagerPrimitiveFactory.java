@@ -3,10 +3,10 @@ package unnamed;
 import java.security.GeneralSecurityException;
 import java.util.Set;
 
-public final class KeyManagerPrimitiveFactory implements PrimitiveFactory {
+public final class KeyManagerPrimitiveFactory implements KeyManagerContainer {
     public final PublicKeyManager keyManager;
 
-    @Override // unnamed.PrimitiveFactory
+    @Override // unnamed.KeyManagerContainer
     public final <Q> KeyManagerMarker<Q> getPrimitive(Class<Q> cls) throws GeneralSecurityException {
         try {
             return new PrimitiveManager<>(this.keyManager, cls);
@@ -15,13 +15,13 @@ public final class KeyManagerPrimitiveFactory implements PrimitiveFactory {
         }
     }
 
-    @Override // unnamed.PrimitiveFactory
+    @Override // unnamed.KeyManagerContainer
     public final KeyManagerMarker<?> getPrimitive() {
         PublicKeyManager publicKeyManager = this.keyManager;
         return new PrimitiveManager<>(publicKeyManager, publicKeyManager.primitiveClass);
     }
 
-    @Override // unnamed.PrimitiveFactory
+    @Override // unnamed.KeyManagerContainer
     public final Set<Class<?>> supportedPrimitives() {
         return this.keyManager.supportedPrimitives();
     }
@@ -30,12 +30,12 @@ public final class KeyManagerPrimitiveFactory implements PrimitiveFactory {
         this.keyManager = publicKeyManager;
     }
 
-    @Override // unnamed.PrimitiveFactory
+    @Override // unnamed.KeyManagerContainer
     public final Class<?> getKeyManagerClass() {
         return this.keyManager.getClass();
     }
 
-    @Override // unnamed.PrimitiveFactory
+    @Override // unnamed.KeyManagerContainer
     public final Class<?> getPublicKeyClass() {
         return null;
     }

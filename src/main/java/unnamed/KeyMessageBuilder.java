@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyMessageBuilder extends GeneratedBuilder<KeyMessage, KeyMessageBuilder> implements RequestMessageOrBuilder {
+public final class KeyMessageBuilder extends GeneratedBuilder<KeyMessage, KeyMessageBuilder> implements ProtoMessageOrBuilder {
    public KeyMessageBuilder() {
       super(KeyMessage.getDefaultInstance());
    }

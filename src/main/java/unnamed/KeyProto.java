@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class KeyProto extends ProtoMessage<KeyProto, KeyProtoBuilder> implements ProtoMessageOrBuilder {
+public final class KeyProto extends ProtoMessage<KeyProto, EmptyKeyBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final KeyProto DEFAULT_INSTANCE;
     private int flags;
 
-    public static KeyProtoBuilder newBuilder() {
-        return (KeyProtoBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static EmptyKeyBuilder newBuilder() {
+        return (EmptyKeyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyProto getDefaultInstance() {
@@ -28,7 +28,7 @@ public final class KeyProto extends ProtoMessage<KeyProto, KeyProtoBuilder> impl
             case 3:
                 return new KeyProto();
             case 4:
-                return new KeyProtoBuilder(null);
+                return new EmptyKeyBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class KeysetHolder {
     public final KeysetProto keyset;
 
@@ -10,7 +12,7 @@ public final class KeysetHolder {
     public static KeysetHolder create(String typeUrl, byte[] value, int outputPrefixType) {
         KeysetProtoBuilder newBuilder = KeysetProto.newBuilder();
         newBuilder.setTypeUrl(typeUrl);
-        newBuilder.setValue(d12.A(value, 0, value.length));
+        newBuilder.setValue(ByteString.copyFrom(value, 0, value.length));
         int i = outputPrefixType - 1;
         newBuilder.setOutputPrefixType(i != 0 ? i != 1 ? i != 2 ? OutputPrefixType.CRUNCHY : OutputPrefixType.RAW : OutputPrefixType.LEGACY : OutputPrefixType.TINK);
         return new KeysetHolder(newBuilder.build());

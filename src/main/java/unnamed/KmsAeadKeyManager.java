@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
 import java.security.GeneralSecurityException;
 
 public final class KmsAeadKeyManager extends PublicKeyManager {
@@ -8,27 +12,27 @@ public final class KmsAeadKeyManager extends PublicKeyManager {
     }
 
     @Override
-    public final KeyCreator<RemoteAeadKeyFormat, RemoteAeadKey> createKeyFactory() {
+    public final KeyCreator<RemoteAeadKeyFormat, RemoteAeadKey> keyFactory() {
         return new RemoteAeadKeyCreator(this, RemoteAeadKeyFormat.class);
     }
 
     @Override
-    public final KeyMaterialKind getKeyMaterialType() {
+    public final KeyMaterialKind keyMaterialType() {
         return KeyMaterialKind.REMOTE;
     }
 
     @Override
-    public final FieldAccessor parseKey(ByteSequence data) {
-        return RemoteAeadKey.parseFrom(data, ExtensionLookup.getEmptyRegistry());
+    public final ProtoMessageOrBuilder parseKey(ByteString data) {
+        return RemoteAeadKey.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public final void validateKey(FieldAccessor key) throws GeneralSecurityException {
-        VersionValidator.validateVersion(((RemoteAeadKey) key).getVersion(), 0);
+    public final void validateKey(ProtoMessageOrBuilder key) throws GeneralSecurityException {
+        Validators.validateVersion(((RemoteAeadKey) key).getVersion(), 0);
     }
 
     @Override
-    public final String getKeyTypeUrl() {
+    public final String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.KmsAeadKey";
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
 import java.security.GeneralSecurityException;
 
 public final class KmsEnvelopeAeadKeyManager extends PublicKeyManager {
    public KmsEnvelopeAeadKeyManager() {
 
-      super(KmsEnvelopeAeadKey.class, new PrimitiveClassFactory(AuthenticatedCipher.class));
+      super(KmsEnvelopeAeadKey.class, new RemoteAeadPrimitiveFactory(AuthenticatedCipher.class));
    }
 
 
@@ -17,7 +21,7 @@ public final class KmsEnvelopeAeadKeyManager extends PublicKeyManager {
 
 
    @Override
-   public final void validateKey(ProtoMessage keyProto) throws GeneralSecurityException {
+   public final void validateKey(ProtoMessageOrBuilder keyProto) throws GeneralSecurityException {
       KmsEnvelopeAeadKey keyProtoKeyFormat = (KmsEnvelopeAeadKey) keyProto;
       // Rejects any key whose version is above 0.
       Validators.validateVersion(keyProtoKeyFormat.getVersion(), 0);
@@ -25,20 +29,20 @@ public final class KmsEnvelopeAeadKeyManager extends PublicKeyManager {
    }
 
    @Override
-   public final ProtoMessage parseKey(ByteString byteString) {
-      return KmsEnvelopeAeadKey.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
+   public final ProtoMessageOrBuilder parseKey(ByteString byteString) {
+      return KmsEnvelopeAeadKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
    }
 
 
    @Override
-   public final KeyFactory<KmsEnvelopeAeadKeyFormat, KmsEnvelopeAeadKey> keyFactory() {
+   public final KeyCreator<KmsEnvelopeAeadKeyFormat, KmsEnvelopeAeadKey> keyFactory() {
       return new KmsEnvelopeKeyManager(this, KmsEnvelopeAeadKeyFormat.class);
    }
 
    @Override
-   public final KeyMaterialType keyMaterialType() {
+   public final KeyMaterialKind keyMaterialType() {
       // The key refers to material held in an external key management service rather than carrying
       // it itself.
-      return KeyMaterialType.REMOTE;
+      return KeyMaterialKind.REMOTE;
    }
 }

@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
 import java.security.GeneralSecurityException;
 
 /** Key factory that creates {@code KmsEnvelopeAeadKey} keys from their key formats. */
-public final class KmsEnvelopeKeyManager extends KeyTypeManager {
+public final class KmsEnvelopeKeyManager extends KeyCreator {
 
     public KmsEnvelopeKeyManager(KmsEnvelopeAeadKeyManager kmsEnvelopeAeadKeyManager, Class class1) {
         super(class1);
     }
 
     @Override
-    public final ProtoMessageLite parseKeyFormat(ByteData byteRecord) {
-        return KmsEnvelopeAeadKeyFormat.parseFrom(byteRecord, RegistryProvider.getRegistry());
+    public final LiteMessageBase parseKeyFormat(ByteString byteRecord) {
+        return KmsEnvelopeAeadKeyFormat.parseFrom(byteRecord, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public final Object build(ProtoMessageLite message) {
+    public final Object build(LiteMessageBase message) {
         KmsEnvelopeAeadKeyFormat keyFormat = (KmsEnvelopeAeadKeyFormat) message;
-        ProtoBuilder builder = KmsEnvelopeAeadKey.newBuilder();
+        GeneratedBuilder builder = KmsEnvelopeAeadKey.newBuilder();
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -32,7 +36,7 @@ public final class KmsEnvelopeKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final void validateKey(ProtoMessageLite message) {
+    public final void validateKey(LiteMessageBase message) {
         KmsEnvelopeAeadKeyFormat keyFormat = (KmsEnvelopeAeadKeyFormat) message;
         if (keyFormat.getKekUri().isEmpty() || !keyFormat.hasDekTemplate()) {
             // The overridden method declares no checked exception, so it is thrown unchecked.

@@ -32,7 +32,7 @@ public final class LayerClickListener2 implements DialogInterface.OnClickListene
                 String layerName2 = layers.get(rand.nextInt(layers.size()));
                 fragment.pageInterests.get(j).setInLayer(layerName2);
             }
-            fragment.pageAdapter.adapter.notifyDataSetChanged();
+            fragment.pageAdapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < fragment.interests.size(); ++i) {
                 Random rand = new Random();
@@ -44,7 +44,7 @@ public final class LayerClickListener2 implements DialogInterface.OnClickListene
                 String layerName2 = layers.get(rand.nextInt(layers.size()));
                 fragment.interests.get(i).setInLayer(layerName2);
             }
-            fragment.interestAdapter.adapter.notifyDataSetChanged();
+            fragment.interestAdapter.notifyDataSetChanged();
         }
     }
 }

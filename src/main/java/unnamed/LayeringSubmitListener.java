@@ -21,7 +21,7 @@ public final class LayeringSubmitListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         LayeringFragment layeringFragment = this.layeringFragment;
-        layeringFragment.alertDialog.d(-1).setEnabled(false);
+        layeringFragment.alertDialog.getButton(-1).setEnabled(false);
         for (CountryModel countryModel : layeringFragment.countries) {
             if (countryModel.getSelected()) {
                 countryModel.setSelected(false);
@@ -80,7 +80,7 @@ public final class LayeringSubmitListener implements DialogInterface.OnClickList
                 }
                 JSONObject buildTargetingJson = layeringFragment.buildTargetingJson();
                 jSONObject2.put("targeting", buildTargetingJson);
-                layeringFragment.analytics.logAdSetCreated(layeringFragment.adAccount.getId(), layeringFragment.adAccount.getCurrency(), layeringFragment.campaignName, layeringFragment.objectiveSelected, layeringFragment.cboEnabled, layeringFragment.adSetName, layeringFragment.budgetAmount, layeringFragment.isDailyBudget, layeringFragment.optimizationGoal, layeringFragment.adSetStatus, String.valueOf(buildTargetingJson));
+                layeringFragment.analytics.logConfirmButtonLayering(layeringFragment.adAccount.getId(), layeringFragment.adAccount.getCurrency(), layeringFragment.campaignName, layeringFragment.objectiveSelected, layeringFragment.cboEnabled, layeringFragment.adSetName, layeringFragment.budgetAmount, layeringFragment.isDailyBudget, layeringFragment.optimizationGoal, layeringFragment.adSetStatus, String.valueOf(buildTargetingJson));
                 String str = layeringFragment.objectiveSelected;
                 // Maps the objective to the promoted object it needs
                 int i3;

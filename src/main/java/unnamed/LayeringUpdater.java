@@ -21,23 +21,23 @@ public final class LayeringUpdater implements Runnable {
     public final void run() {
         LayeringFragment fragment = this.fragment;
         if (fragment.isPageModel) {
-            fragment.shimmer_loading_in.stopShimmer();
+            fragment.shimmer_loading_in.cancelAnimation();
             fragment.shimmer_loading_in.setVisibility(8);
             fragment.recycler_view_in.setVisibility(0);
             ArrayList<PagePlusInterestModel> pageInterests = fragment.pageInterests;
             fragment.pageAdapter = new LayeringPageAdapter(fragment.getActivity(), pageInterests, fragment.layers, Boolean.valueOf(false), new PageLayerCallback(fragment));
             fragment.recycler_view_in.setAdapter(fragment.pageAdapter);
             fragment.recycler_view_in.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-            fragment.pageAdapter.dataObservable.notifyChanged();
+            fragment.pageAdapter.notifyDataSetChanged();
         } else {
-            fragment.shimmer_loading_in.stopShimmer();
+            fragment.shimmer_loading_in.cancelAnimation();
             fragment.shimmer_loading_in.setVisibility(8);
             fragment.recycler_view_in.setVisibility(0);
             ArrayList<InterestModel> interests = fragment.interests;
             fragment.interestAdapter = new LayeringInterestAdapter(fragment.getActivity(), interests, fragment.layers, Boolean.valueOf(false), new InterestLayerCallback(fragment));
             fragment.recycler_view_in.setAdapter(fragment.interestAdapter);
             fragment.recycler_view_in.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-            fragment.interestAdapter.dataObservable.notifyChanged();
+            fragment.interestAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzkh;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class LazyMessageHolder {
     static {
@@ -57,12 +57,12 @@ public class LazyMessageHolder {
             }
             try {
                 if (false) {
-                    throw (zzkh) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 this.schemaSource = schema;
                 this.defaultInstance = ap2.m;
             }
-            catch (zzkh e) {
+            catch (InvalidProtocolBufferException e) {
                 this.schemaSource = schema;
                 this.defaultInstance = ap2.m;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -37,14 +39,14 @@ public final class LazyStringList extends AbstractMutableList implements RandomA
     }
 
     /**
-     * Decodes without caching. Anything that is neither String nor ByteSequence must be a byte[],
+     * Decodes without caching. Anything that is neither String nor ByteString must be a byte[],
      * or the cast throws ClassCastException.
      */
     public static String asString(Object o) {
         if (o instanceof String) {
             return (String) o;
-        } else if (o instanceof ByteSequence) {
-            ByteSequence bs = (ByteSequence) o;
+        } else if (o instanceof ByteString) {
+            ByteString bs = (ByteString) o;
             return bs.size() == 0 ? "" : bs.toString(CharsetUtils.UTF_8);
         } else {
             return new String((byte[]) o, CharsetUtils.UTF_8);
@@ -91,8 +93,8 @@ public final class LazyStringList extends AbstractMutableList implements RandomA
         if (o instanceof String) {
             return (String) o;
         }
-        if (o instanceof ByteSequence) {
-            ByteSequence bs = (ByteSequence) o;
+        if (o instanceof ByteString) {
+            ByteString bs = (ByteString) o;
             String s = bs.size() == 0 ? "" : bs.toString(CharsetUtils.UTF_8);
             // The decoded string replaces the bytes only for valid UTF-8. Invalid bytes decode
             // with replacement characters, so caching them would lose the originals, and such
@@ -134,7 +136,7 @@ public final class LazyStringList extends AbstractMutableList implements RandomA
     }
 
     @Override
-    public void addByteString(ByteSequence element) {
+    public void addByteString(ByteString element) {
         ensureIsMutable();
         list.add(element);
         modCount++;

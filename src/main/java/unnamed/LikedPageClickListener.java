@@ -12,6 +12,7 @@ import com.lanvalin.adboost.Activities.WebViewActivity;
 import com.lanvalin.adboost.Adapters.LikedPageAdapter;
 import com.lanvalin.adboost.Models.PagePlusInterestModel;
 import com.lanvalin.adboost.R;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -41,10 +42,10 @@ public final class LikedPageClickListener implements View.OnClickListener {
         // Analytics use LikedPagesActivity's static instance, not the adapter context.
         LikedPagesActivity activity = LikedPagesActivity.getInstance();
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(activity, null, null);
+        AppEventsLogger analyticsLogger = AppEventsLogger.newLogger(activity);
         String interest_id = pageModel.getInterest_id();
         String name = pageModel.getName();
-        // Same event name and parameters go to Firebase and to AnalyticsLogger; change both
+        // Same event name and parameters go to Firebase and to AppEventsLogger; change both
         // together.
         instance.logEvent("facebook_button_l", AppUiHelpers.pairBundle("interest_id", interest_id, "interest_name", name));
         Bundle bundle3 = new Bundle();

@@ -21,20 +21,20 @@ public class LikedPagesCallback implements SubscriptionCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onInvoiceCreated() {
         activity.user = UserSessionManager.currentUser;
         if (shouldRefresh)
             activity.handleButtonAction(pageTitle);
     }
 
     @Override
-    public void onFailure() {
+    public void onUnchanged() {
         if (shouldRefresh)
             activity.handleButtonAction(pageTitle);
     }
 
     @Override
-    public void onRefreshed(boolean isAuthorized, boolean failed) {
+    public void onUpdated(boolean adAccReset, boolean listsReset) {
         activity.user = UserSessionManager.currentUser;
         activity.showSnackbar(activity.getString(R.string.refreshed));
         if (shouldRefresh)

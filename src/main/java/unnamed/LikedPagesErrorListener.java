@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -10,21 +14,21 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LikedPagesErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class LikedPagesErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher owner;
     public final String content;
-    public final AdAccountFetcher.PageLikesCallback callback;
+    public final PageLikesCallback callback;
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         AdAccountFetcher o = owner;
         String s = content;
-        AdAccountFetcher.PageLikesCallback cb = callback;
+        PageLikesCallback cb = callback;
         Objects.requireNonNull(o);
         try {
-            if (error.m != null) {
-                String sp = new String(error.m.data,
-                        HttpHeaderParser.parseCharset(error.m.headers));
+            if (error.networkResponse != null) {
+                String sp = new String(error.networkResponse.data,
+                        HttpHeaderParser.parseCharset(error.networkResponse.headers));
                 JSONObject jsp = new JSONObject(sp);
                 if (jsp.optJSONObject("error") != null) {
                     JSONObject error1 = jsp.getJSONObject("error");
@@ -61,7 +65,7 @@ public final class LikedPagesErrorListener implements NetworkResponse2.ResponseE
                     "content", s, e);
         }
 
-        AdAccountFetcher.PageLikeHandler handler = (AdAccountFetcher.PageLikeHandler) cb;
+        PageLikeHandler handler = (PageLikeHandler) cb;
         Objects.requireNonNull(handler);
         error.printStackTrace();
         ((VolleyErrorCallback) handler.callback).onError(error);
@@ -69,7 +73,7 @@ public final class LikedPagesErrorListener implements NetworkResponse2.ResponseE
         Log.e("Fb Page-Error", "in onErrorResponse: " + error);
     }
 
-    public LikedPagesErrorListener(AdAccountFetcher o, String s, AdAccountFetcher.PageLikesCallback cb) {
+    public LikedPagesErrorListener(AdAccountFetcher o, String s, PageLikesCallback cb) {
         owner = o;
         content = s;
         callback = cb;

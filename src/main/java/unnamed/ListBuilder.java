@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ListBuilder extends ProtoBuilder<ListMessage, ListBuilder> implements ProtoMessageOrBuilder {
+public final class ListBuilder extends GeneratedBuilder<ListMessage, ListBuilder> implements ProtoMessageOrBuilder {
     public ListBuilder() {
         super(ListMessage.getDefaultInstance());
     }
 
-    public ListBuilder(ListBuilderAccess marker) {
+    public ListBuilder(BuilderAccessTag marker) {
         super(ListMessage.getDefaultInstance());
     }
 }

@@ -19,7 +19,7 @@ public final class ListDeleteFailureListener implements FailureCallback {
             int code = 0;
 
             try {
-                code = ((FirebaseFirestoreException) exception).m.F;
+                code = ((FirebaseFirestoreException) exception).code.value;
                 String message = exception.getMessage();
                 if (code != 0 && message != null) {
                     Analytics.getInstance().log("deleteList onError,Code: " + code + ",Message: " + message);
@@ -40,9 +40,9 @@ public final class ListDeleteFailureListener implements FailureCallback {
             }
 
             Analytics.getInstance().recordException(exception);
-            handler.host.listsFragment.loadingDialog.showMessage(String.valueOf(code), 1, false);
+            handler.host.listsFragment.loadingDialog.showError(String.valueOf(code), 1, false);
         } else {
-            handler.host.listsFragment.loadingDialog.showMessage("Unknown Error", 1, false);
+            handler.host.listsFragment.loadingDialog.showError("Unknown Error", 1, false);
         }
     }
 }

@@ -27,18 +27,18 @@ public final class ListsSuccessListener implements ResultCallback2 {
         handler.account.setLists(lists);
         handler.account.setLists_left(leftCount);
         if (lists != null && !lists.isEmpty()) {
-            RecyclerView.e adapter = handler.host.listsFragment.adapter;
+            RecyclerView.Adapter adapter = handler.host.listsFragment.adapter;
             int position = handler.position;
-            adapter.a.d(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
             int size = lists.size();
-            adapter.a.c(position, size);
+            adapter.notifyItemRangeChanged(position, size);
         } else {
             handler.host.listsFragment.list_not_found_art.setVisibility(0);
             handler.host.listsFragment.recycler_view.setVisibility(8);
         }
 
-        handler.host.listsFragment.loadingDialog.dismiss();
+        handler.host.listsFragment.loadingDialog.dialog.dismiss();
         ListsFragment fragment = handler.host.listsFragment;
-        fragment.showSnackbar(fragment.G(R.string.list_deleted));
+        fragment.showSnackbar(fragment.getString(R.string.list_deleted));
     }
 }

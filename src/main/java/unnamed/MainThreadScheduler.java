@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,23 +11,23 @@ import android.os.Looper;
  */
 public final class MainThreadScheduler {
 
-  public static final WorkScheduler mainThreadScheduler;
+  public static final Scheduler mainThreadScheduler;
 
   static {
-    WorkScheduler scheduler;
+    Scheduler scheduler;
     try {
       scheduler = MainThreadSchedulerHolder.handlerScheduler;
       if (scheduler == null) {
         throw new NullPointerException("Scheduler Callable returned null");
       }
     } catch (Throwable ex) {
-      throw ThrowableUtils.wrap(ex);
+      throw ExceptionHelper.wrapOrThrow(ex);
     }
     mainThreadScheduler = scheduler;
   }
 
   public static final class MainThreadSchedulerHolder {
-    public static final WorkScheduler handlerScheduler;
+    public static final Scheduler handlerScheduler;
 
     static {
       handlerScheduler = new HandlerWorkScheduler(new Handler(Looper.getMainLooper()));

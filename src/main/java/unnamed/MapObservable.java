@@ -1,25 +1,32 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Objects;
 
 public final class MapObservable<T, U> extends TransformingObservable<T, U> {
-    public final Mapper<? super T, ? extends U> mapper;
+    public final Function<? super T, ? extends U> mapper;
 
-    public MapObservable(ObservableSource<T> source, Mapper<? super T, ? extends U> mapper) {
+    public MapObservable(ObservableSource<T> source, Function<? super T, ? extends U> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super U> observer) {
+    public void subscribeActual(Observer<? super U> observer) {
         super.source.subscribe(
-                (StreamObserver) (new MapObserver(observer,this.mapper)));
+                (Observer) (new MapObserver(observer,this.mapper)));
     }
 
-    public static final class MapObserver<T, U> extends BaseFuseableObserver<T, U> {
-        public final Mapper<? super T, ? extends U> mapper;
+    public static final class MapObserver<T, U> extends BasicFuseableObserver<T, U> {
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapObserver(StreamObserver<? super U> actual, Mapper<? super T, ? extends U> mapper) {
+        public MapObserver(Observer<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
@@ -36,7 +43,7 @@ public final class MapObservable<T, U> extends TransformingObservable<T, U> {
                     v = mapper.apply(t);
                     Objects.requireNonNull(v, "The mapper function returned a null value.");
                 } catch (Throwable ex) {
-                    DebugLog.report(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.dispose();
                     this.onError(ex);
                     return;
@@ -48,12 +55,12 @@ public final class MapObservable<T, U> extends TransformingObservable<T, U> {
 
         @Override
         public int requestFusion(int mode) {
-            return super.establishFusion(mode);
+            return super.transitiveBoundaryFusion(mode);
         }
 
         @Override
-        public U poll() {
-            T value = super.queue.poll();
+        public U poll() throws Exception {
+            T value = super.qd.poll();
             Object mapped;
             if (value != null) {
                 mapped = this.mapper.apply(value);

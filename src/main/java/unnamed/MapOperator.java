@@ -1,34 +1,42 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+
 import java.util.Objects;
 
 public final class MapOperator<T, U> extends SourceOperator<T, U> {
-   public final Mapper<? super T, ? extends U> mapper;
+   public final Function<? super T, ? extends U> mapper;
 
-   public MapOperator(FlowSource<T> source, Mapper<? super T, ? extends U> mapper) {
+   public MapOperator(Flowable<T> source, Function<? super T, ? extends U> mapper) {
       super(source);
       this.mapper = mapper;
    }
 
    @Override
-   public void subscribeActual(Receiver<? super U> receiver) {
-      if (receiver instanceof ConditionalReceiver) {
-         FlowSource source = this.source;
-         Mapper mapper = this.mapper;
-         MapOperator.MapConditionalObserver observer = new MapOperator.MapConditionalObserver((ConditionalReceiver) receiver, mapper);
+   public void subscribeActual(Subscriber<? super U> receiver) {
+      if (receiver instanceof ConditionalSubscriber) {
+         Flowable source = this.source;
+         Function mapper = this.mapper;
+         MapOperator.MapConditionalObserver observer = new MapOperator.MapConditionalObserver((ConditionalSubscriber) receiver, mapper);
          source.subscribe(observer);
       } else {
-         FlowSource source = this.source;
-         Mapper mapper = this.mapper;
+         Flowable source = this.source;
+         Function mapper = this.mapper;
          MapOperator.MapObserver observer = new MapOperator.MapObserver(receiver, mapper);
          source.subscribe(observer);
       }
    }
 
-   public static final class MapConditionalObserver<T, U> extends FuseableConditionalBase<T, U> {
-      public final Mapper<? super T, ? extends U> mapper;
+   public static final class MapConditionalObserver<T, U> extends BasicFuseableConditionalSubscriber<T, U> {
+      public final Function<? super T, ? extends U> mapper;
 
-      public MapConditionalObserver(ConditionalReceiver<? super U> downstream, Mapper<? super T, ? extends U> mapper) {
+      public MapConditionalObserver(ConditionalSubscriber<? super U> downstream, Function<? super T, ? extends U> mapper) {
          super(downstream);
          this.mapper = mapper;
       }
@@ -59,8 +67,8 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
       }
 
       @Override
-      public U poll() {
-         T value = this.queue.poll();
+      public U poll() throws Exception {
+         T value = this.qs.poll();
          if (value != null) {
             return Objects.requireNonNull(this.mapper.apply(value), "The mapper function returned a null value.");
          } else {
@@ -87,10 +95,10 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
       }
    }
 
-   public static final class MapObserver<T, U> extends FuseableBase<T, U> {
-      public final Mapper<? super T, ? extends U> mapper;
+   public static final class MapObserver<T, U> extends BasicFuseableSubscriber<T, U> {
+      public final Function<? super T, ? extends U> mapper;
 
-      public MapObserver(Receiver<? super U> downstream, Mapper<? super T, ? extends U> mapper) {
+      public MapObserver(Subscriber<? super U> downstream, Function<? super T, ? extends U> mapper) {
          super(downstream);
          this.mapper = mapper;
       }
@@ -121,8 +129,8 @@ public final class MapOperator<T, U> extends SourceOperator<T, U> {
       }
 
       @Override
-      public U poll() {
-         T value = this.queue.poll();
+      public U poll() throws Exception {
+         T value = this.qs.poll();
          if (value != null) {
             return Objects.requireNonNull(this.mapper.apply(value), "The mapper function returned a null value.");
          } else {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class MatcherBreakIterator extends StringSplitIterator {
-    public final MatcherHolder matcher;
+    public final RegexTextMatcher matcher;
 
-    public MatcherBreakIterator(rg1 splitter, CharSequence toSplit, MatcherHolder matcher) {
+    public MatcherBreakIterator(Splitter splitter, CharSequence toSplit, RegexTextMatcher matcher) {
         super(splitter, toSplit);
         this.matcher = matcher;
     }

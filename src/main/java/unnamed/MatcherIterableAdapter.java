@@ -6,8 +6,8 @@ public final class MatcherIterableAdapter implements SplittingStrategy {
     public final TextPattern pattern;
 
     @Override
-    public final Iterator split(TextSplitter splitter, CharSequence toSplit) {
-        return new MatcherBreakIterator(splitter, toSplit, new RegexTextMatcher(((RegexTextPattern) pattern).pattern.matcher(toSplit)));
+    public final Iterator split(Splitter splitter, CharSequence toSplit) {
+        return new MatcherBreakIterator(splitter, toSplit, new RegexTextMatcher(((RegexPattern) pattern).pattern.matcher(toSplit)));
     }
 
     public MatcherIterableAdapter(TextPattern pattern) {

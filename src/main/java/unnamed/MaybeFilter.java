@@ -1,36 +1,45 @@
 package unnamed;
 
-public final class MaybeFilter<T> extends MaybeBase<T> {
-    public final SingleProducer<T> source;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
 
-    public final ValuePredicate<? super T> predicate;
+public final class MaybeFilter<T> extends Maybe<T> {
+    public final SingleSource<T> source;
 
-    public MaybeFilter(SingleProducer<T> source, ValuePredicate<? super T> predicate) {
+    public final Predicate<? super T> predicate;
+
+    public MaybeFilter(SingleSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(MaybeConsumer<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new FilterObserver<>(observer, predicate));
     }
 
-    public static final class FilterObserver<T> implements SingleConsumer<T>, DisposableHandle {
+    public static final class FilterObserver<T> implements SingleObserver<T>, Disposable {
 
-        public final MaybeConsumer<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public final ValuePredicate<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
-        public DisposableHandle upstream;
+        public Disposable upstream;
 
-        public FilterObserver(MaybeConsumer<? super T> actual, ValuePredicate<? super T> predicate) {
+        public FilterObserver(MaybeObserver<? super T> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
-            if (DisposableStates.validate(upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);
@@ -43,7 +52,7 @@ public final class MaybeFilter<T> extends MaybeBase<T> {
             try {
                 b = predicate.test(t);
             } catch (Throwable ex) {
-                FlowHelpers.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
@@ -61,9 +70,14 @@ public final class MaybeFilter<T> extends MaybeBase<T> {
 
         @Override
         public void dispose() {
-            DisposableHandle d = upstream;
-            upstream = DisposableStates.DISPOSED;
+            Disposable d = upstream;
+            upstream = DisposableHelper.DISPOSED;
             d.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

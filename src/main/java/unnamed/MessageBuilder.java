@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MessageBuilder extends MessageBuilderBase<ConfigMessage2, MessageBuilder> implements ProtoMessageOrBuilder {
+public final class MessageBuilder extends GeneratedBuilder<ConfigMessage2, MessageBuilder> implements ProtoMessageOrBuilder {
     public MessageBuilder() {
         super(ConfigMessage2.getDefaultInstance());
     }
 
-    public MessageBuilder(BuilderTag tag) {
+    public MessageBuilder(BuilderAccessTag tag) {
         super(ConfigMessage2.getDefaultInstance());
 
     }

@@ -21,7 +21,7 @@ public final class MessageInfoFactoryChain implements MessageSchemaFactory {
         factories[1] = descriptorFactory;
         // The generated source sits at index 0, ahead of the descriptor-based one.
         CompositeMessageInfoSource composite = new CompositeMessageInfoSource(factories);
-        Charset charset = InternalHelpers.CHARSET;
+        Charset charset = CharsetUtils.UTF_8;
         this.messageInfoFactory = composite;
     }
 }

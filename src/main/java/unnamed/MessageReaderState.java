@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.Objects;
 
 public final class MessageReaderState {
-    public final ExtensionRegistryRef registry;
+    public final ExtensionRegistryLite registry;
     public int tag;
     public Object cache;
     public long value;
 
-    public MessageReaderState(ExtensionRegistryRef registry) {
+    public MessageReaderState(ExtensionRegistryLite registry) {
         Objects.requireNonNull(registry);
         this.registry = registry;
     }

@@ -17,5 +17,5 @@ public abstract class MessageSchema2<T, B> {
 
     public abstract T newInstance(Object updater);
 
-    public abstract void writeTo(T unknownFields, FieldWriter synchronizer);
+    public abstract void writeTo(T unknownFields, OutputWriter synchronizer);
 }

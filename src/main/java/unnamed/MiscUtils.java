@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import androidx.recyclerview.widget.OrientationHelper;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,41 +48,61 @@ public final class MiscUtils {
   public static long traceTagApp;
 
 
-  public static FloatAnimationProvider decodeDefault(AnimationJsonReader jsonReader,
-      AnimationComposition composition) throws JsonParseException {
+  public static FloatAnimationProvider decodeDefault(JsonTokenReader jsonReader,
+      Composition composition) throws ReaderException {
     return decodeWithScale(jsonReader, composition, true);
   }
 
-  public static FloatAnimationProvider decodeWithScale(AnimationJsonReader jsonReader,
-      AnimationComposition composition, boolean isDp)
-      throws JsonParseException {
+  public static FloatAnimationProvider decodeWithScale(JsonTokenReader jsonReader,
+      Composition composition, boolean isDp)
+      throws ReaderException {
     return new FloatAnimationProvider(
         KeyframesParser.parse(jsonReader, composition, isDp ? ScreenUtils.dpScale() : 1f,
             FloatValueParser.INSTANCE));
   }
 
-  public static AnimatableVectorValue decodeVector(AnimationJsonReader jsonReader,
-      AnimationComposition composition) throws JsonParseException {
+  public static AnimatableVectorValue decodeVector(JsonTokenReader jsonReader,
+      Composition composition) throws ReaderException {
     return new AnimatableVectorValue(parseList(jsonReader, composition, VectorValueParser.INSTANCE));
   }
 
-  public static AnimatableScaledValue decodeScaled(AnimationJsonReader jsonReader,
-      AnimationComposition composition) throws JsonParseException {
+  public static AnimatableScaledValue decodeScaled(JsonTokenReader jsonReader,
+      Composition composition) throws ReaderException {
     return new AnimatableScaledValue(
         KeyframesParser.parse(jsonReader, composition, ScreenUtils.dpScale(),
             ScaledValueParser.INSTANCE));
   }
 
-  public static IntegerSourceFactory decodeSimple(AnimationJsonReader jsonReader,
-      AnimationComposition composition)
-      throws JsonParseException {
+  public static IntegerSourceFactory decodeSimple(JsonTokenReader jsonReader,
+      Composition composition)
+      throws ReaderException {
     return new IntegerSourceFactory(parseList(jsonReader, composition, IntegerValueParser.INSTANCE));
   }
 
-  public static <T> List<Keyframe<T>> parseList(AnimationJsonReader jsonReader,
-      AnimationComposition composition, ValueParser<T> valueParser)
-      throws JsonParseException {
+  public static <T> List<Keyframe<T>> parseList(JsonTokenReader jsonReader,
+      Composition composition, ValueParser<T> valueParser)
+      throws ReaderException {
     return KeyframesParser.parse(jsonReader, composition, 1f, valueParser);
+  }
+
+  /**
+   * The application context handed to initialize, kept for the life of the process.
+   */
+  public static volatile Context applicationContext;
+
+  /**
+   * Keeps the application context of the first call; SplashActivity calls this once per start-up
+   * step, and later calls change nothing.
+   */
+  public static void initialize(Context context) {
+    if (applicationContext == null && context != null) {
+      applicationContext = context.getApplicationContext();
+    }
+  }
+
+  /** Linear interpolation: a at percentage 0, b at percentage 1. */
+  public static float lerp(float a, float b, float percentage) {
+    return a + percentage * (b - a);
   }
 
   public static float srgbToLinear(float c) {
@@ -125,41 +156,41 @@ public final class MiscUtils {
 
   /** Estimates the total scroll range from the laid-out children. */
   public static int computeScrollExtent(
-      RecyclerView.x state,
-      ScrollOrientationHelper orientationHelper,
+      RecyclerView.State state,
+      OrientationHelper orientationHelper,
       View startChild,
       View endChild,
-      RecyclerView.m layoutManager,
+      RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled) {
-    if (layoutManager.y() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
       return 0;
     }
     if (!smoothScrollbarEnabled) {
-      return state.b();
+      return state.getItemCount();
     }
     // smooth scrollbar enabled. try to estimate virtual position
     final int laidOutArea =
         orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(
             startChild);
     final int laidOutRange =
-        Math.abs(layoutManager.R(startChild) - layoutManager.R(endChild))
+        Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild))
             + 1;
     // estimate a size for full list.
-    return (int) ((float) laidOutArea / laidOutRange * state.b());
+    return (int) ((float) laidOutArea / laidOutRange * state.getItemCount());
   }
 
   public static int computeItemSpan(
-      RecyclerView.x state,
-      ScrollOrientationHelper orientationHelper,
+      RecyclerView.State state,
+      OrientationHelper orientationHelper,
       View startChild,
       View endChild,
-      RecyclerView.m layoutManager,
+      RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled) {
-    if (layoutManager.y() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
       return 0;
     }
     if (!smoothScrollbarEnabled) {
-      return Math.abs(layoutManager.R(startChild) - layoutManager.R(
+      return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(
           endChild)) + 1;
     }
     int scrollbarSize =
@@ -169,22 +200,22 @@ public final class MiscUtils {
   }
 
   public static int computeScrollOffset(
-      RecyclerView.x state,
-      ScrollOrientationHelper orientationHelper,
+      RecyclerView.State state,
+      OrientationHelper orientationHelper,
       View startChild,
       View endChild,
-      RecyclerView.m layoutManager,
+      RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled,
       boolean reverseLayout) {
-    if (layoutManager.y() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
       return 0;
     }
     final int minPosition =
-        Math.min(layoutManager.R(startChild), layoutManager.R(endChild));
+        Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
     final int maxPosition =
-        Math.max(layoutManager.R(startChild), layoutManager.R(endChild));
+        Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
     final int itemsBefore =
-        reverseLayout ? Math.max(0, state.b() - maxPosition - 1)
+        reverseLayout ? Math.max(0, state.getItemCount() - maxPosition - 1)
             : Math.max(0, minPosition);
     if (!smoothScrollbarEnabled) {
       return itemsBefore;
@@ -193,7 +224,7 @@ public final class MiscUtils {
         orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(
             startChild));
     final int itemRange =
-        Math.abs(layoutManager.R(startChild) - layoutManager.R(endChild))
+        Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild))
             + 1;
     final float avgSizePerRow = (float) laidOutArea / itemRange;
 
@@ -201,7 +232,7 @@ public final class MiscUtils {
         orientationHelper.getDecoratedStart(startChild)));
   }
 
-  public static void setCanvasZOrder(Canvas canvas, boolean value) {
+  public static void enableZ(Canvas canvas, boolean value) {
     if (Build.VERSION.SDK_INT >= 29) {
       if (value) {
         canvas.enableZ();
@@ -242,7 +273,7 @@ public final class MiscUtils {
 
 
   /** Builds conditional request headers from a cache entry. */
-  public static Map<String, String> createCacheHeaders(CacheEntryHeader.Builder entry) {
+  public static Map<String, String> createCacheHeaders(Cache.Entry entry) {
     // If there's no cache entry, we're done.
     if (entry == null) {
       return Collections.emptyMap();
@@ -281,7 +312,7 @@ public final class MiscUtils {
     }
 
     if (!is.markSupported()) {
-      is = new MarkableBufferedInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     is.mark(MARK_POSITION);
@@ -310,7 +341,7 @@ public final class MiscUtils {
     }
 
     if (!is.markSupported()) {
-      is = new MarkableBufferedInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     is.mark(MARK_POSITION);
@@ -402,35 +433,13 @@ public final class MiscUtils {
   }
 
   public static RequestQueue newRequestQueue(Context context) {
-    HttpNetwork stack = new HttpNetwork(new UrlConnectionStack());
+    BasicNetwork stack = new BasicNetwork(new HurlStack(GraphEndpoint::rewrite));
 
     Context applicationContext = context.getApplicationContext();
-    RequestQueue queue = new RequestQueue(new DiskCache(new VolleyCacheDirProvider(applicationContext)),
+    RequestQueue queue = new RequestQueue(new DiskBasedCache(new VolleyCacheDirProvider(applicationContext)),
         stack);
-    // Stop any running dispatchers before starting new ones.
-    CacheDispatcher oldCacheDispatcher = queue.cacheDispatcher;
-    if (oldCacheDispatcher != null) {
-      oldCacheDispatcher.quit = true;
-      oldCacheDispatcher.interrupt();
-    }
-    for (NetworkDispatcher oldDispatcher : queue.networkDispatchers) {
-      if (oldDispatcher != null) {
-        oldDispatcher.quit = true;
-        oldDispatcher.interrupt();
-      }
-    }
-    queue.cacheDispatcher = new CacheDispatcher(queue.cacheQueue,
-        queue.networkQueue,
-        queue.cache,
-        queue.delivery);
-    queue.cacheDispatcher.start();
-    for (int i = 0; i < queue.networkDispatchers.length; i++) {
-      NetworkDispatcher networkDispatcher =
-          new NetworkDispatcher(queue.networkQueue, queue.network,
-              queue.cache, queue.delivery);
-      queue.networkDispatchers[i] = networkDispatcher;
-      networkDispatcher.start();
-    }
+    // Stops any running dispatchers, then starts the cache dispatcher and the network dispatchers.
+    queue.start();
     return queue;
   }
 
@@ -440,7 +449,7 @@ public final class MiscUtils {
     return ObjectAnimator.ofObject(target, property, null, path);
   }
 
-  public static CacheEntryHeader.Builder parseCacheHeaders(NetworkResponse response) {
+  public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
     long now = System.currentTimeMillis();
 
     Map<String, String> headers = response.headers;
@@ -512,7 +521,7 @@ public final class MiscUtils {
       finalExpire = softExpire;
     }
 
-    CacheEntryHeader.Builder entry = new CacheEntryHeader.Builder();
+    Cache.Entry entry = new Cache.Entry();
     entry.data = response.data;
     entry.etag = serverEtag;
     entry.softTtl = softExpire;
@@ -557,9 +566,9 @@ public final class MiscUtils {
       return format.parse(dateStr).getTime();
     } catch (ParseException e) {
       if (("0").equals(dateStr) || ("-1").equals(dateStr)) {
-        HttpLog.d("Unable to parse dateStr: %s, falling back to 0", dateStr);
+        VolleyLog.d("Unable to parse dateStr: %s, falling back to 0", dateStr);
       } else {
-        Log.e("Volley", HttpLog.buildMessage("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
+        VolleyLog.e(e, "Unable to parse dateStr: %s, falling back to 0", dateStr);
       }
     }
 

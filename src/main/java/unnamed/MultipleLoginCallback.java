@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanvalin.adboost.Activities.LoginActivity;
 import com.lanvalin.adboost.Activities.SplashActivity;
@@ -18,9 +18,17 @@ public class MultipleLoginCallback implements AdAccountSaver.AccountRequestCallb
     public final int screenType;
     public final AdAccountSaver authHelper;
 
+    /** The user document read at login, whose device status is checked once the write is done. */
+    public final AdAccountStore snapshot;
+
     public MultipleLoginCallback(Activity activity, int screenType, AdAccountSaver authHelper) {
+        this(activity, screenType, null, authHelper);
+    }
+
+    public MultipleLoginCallback(Activity activity, int screenType, AdAccountStore snapshot, AdAccountSaver authHelper) {
         this.activity = activity;
         this.screenType = screenType;
+        this.snapshot = snapshot;
         this.authHelper = authHelper;
     }
 
@@ -32,7 +40,7 @@ public class MultipleLoginCallback implements AdAccountSaver.AccountRequestCallb
                 // catch branch instead.
                 FirebaseFirestoreException mirageFirestoreException = (FirebaseFirestoreException) e;
                 // A code of 0 is treated as absent and left out of the log line.
-                int code = mirageFirestoreException.m.F;
+                int code = mirageFirestoreException.code.value;
                 String message = e.getMessage();
 
                 if(code != 0 && message != null)
@@ -76,6 +84,12 @@ public class MultipleLoginCallback implements AdAccountSaver.AccountRequestCallb
 
     @Override
     public void onComplete() {
+        // Built with the user document read at login (the write marking the other device offline
+        // is done), that document's device status decides what comes next.
+        if (snapshot != null) {
+            onDeviceStatus(snapshot);
+            return;
+        }
         // Completing without a device status shows the account-not-exists dialog. On the login
         // screen, login state is reset first.
         if (screenType == 1) {
@@ -89,16 +103,15 @@ public class MultipleLoginCallback implements AdAccountSaver.AccountRequestCallb
     @Override
     public void onDeviceStatus(AdAccountStore status) {
         // Handle device status response
-        boolean isOtherDeviceActive = Boolean.parseBoolean(String.valueOf(status.getValue("last_device_online")));
+        boolean isOtherDeviceActive = Boolean.parseBoolean(String.valueOf(status.get("last_device_online")));
         // A missing field gives "null", which parses as false, so this takes the update branch
         // below.
         if (isOtherDeviceActive) {
-            AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CalenderStyle);
             // Title, cancelable flag and icon are written directly into the dialog parameters
-            AlertController.b params = builder.params;
-            params.e = activity.getString(R.string.multiple_login_support_title);
-            params.l = false;
-            params.c = R.drawable.alerticon;
+            builder.setTitle(activity.getString(R.string.multiple_login_support_title));
+            builder.setCancelable(false);
+            builder.setIcon(R.drawable.alerticon);
             builder.setMessage(R.string.multiple_login_support_message);
             builder.setPositiveButton(R.string.support, new SupportClickListener(activity, status));
             builder.setNegativeButton(R.string.close, new CloseClickListener(activity));
@@ -130,11 +143,11 @@ public class MultipleLoginCallback implements AdAccountSaver.AccountRequestCallb
             // Marks this device online with its last device and token in the user document at
             // userId. Success and failure both go to the listener above.
             accountSaver.firestore
-                    .a("user")
-                    .a(accountSaver.userId)
-                    .g("last_device_online", true, "last_device", lastDevice, "fcm_token", fcmToken)
-                    .h(new TaskListenerAdapter(listener))
-                    .e(listener::onError);
+                    .collection("user")
+                    .document(accountSaver.userId)
+                    .update("last_device_online", true, "last_device", lastDevice, "fcm_token", fcmToken)
+                    .addOnSuccessListener(new VoidCompletionListener(listener))
+                    .addOnFailureListener(listener::onError);
         }
     }
 }

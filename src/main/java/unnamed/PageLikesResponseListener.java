@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.lanvalin.adboost.Models.PagePlusInterestModel;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Turns the liked-pages response into PagePlusInterestModel objects and passes them to the
  * PageLikeHandler.
  */
-public final class PageLikesResponseListener implements ResponseListener {
+public final class PageLikesResponseListener implements Response.Listener {
     public final AdAccountFetcher adAccountFetcher;
     public final PageLikesCallback pageLikesCallback;
 

@@ -8,6 +8,7 @@ import com.lanvalin.adboost.Models.UserModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -27,33 +28,33 @@ public final class PageSearchClickListener implements DialogInterface.OnClickLis
         String searchQuery = this.searchQuery;
         // Both buttons are disabled first so a second click cannot start another search while this
         // one runs.
-        fragment.alertDialog.getButton(-1).setEnabled(false);
+        fragment.searchDialog.getButton(-1).setEnabled(false);
         fragment.search_button.setClickable(false);
         // Both times go through this minute-precision format, so the comparison below works to the
         // minute.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH:mm", Locale.US);
         String now = format.format(new Date());
-        UserModel user = UserSession.user;
+        UserModel user = UserSessionManager.currentUser;
         try {
             Date lastSearch = format.parse(user.getDay_page_search_time());
             Date current = format.parse(now);
             if (lastSearch != null && current != null) {
-                Date resetTime = DateMath.add(lastSearch, 5, 1);
+                Date resetTime = DateUtils.add(lastSearch, Calendar.DATE, 1);
                 // Past resetTime the search runs with its last argument true; before it, only
                 // while fewer than 498 calls are recorded.
                 if (current.after(resetTime)) {
-                    fragment.searchPages(format, user, current, searchQuery, now, true);
+                    fragment.checkSearchRateLimit(format, user, current, searchQuery, now, true);
                 } else if (user.getDay_page_search_call_count() < 498) {
-                    fragment.searchPages(format, user, current, searchQuery, now, false);
+                    fragment.checkSearchRateLimit(format, user, current, searchQuery, now, false);
                 } else {
                     // Example: resetTime 150 minutes ahead gives hoursLeft 2, rounded down; under
                     // an hour the message shows minutes.
                     long minutesLeft = (resetTime.getTime() - current.getTime()) / 1000L / 60L;
                     long hoursLeft = minutesLeft / 60L;
                     if (hoursLeft > 0L) {
-                        fragment.showMessage("FB's limit for page search reached for this day. Try again after " + hoursLeft + " hours");
+                        fragment.showIndefiniteSnackbar("FB's limit for page search reached for this day. Try again after " + hoursLeft + " hours");
                     } else {
-                        fragment.showMessage("FB's limit for page search reached for this day. Try again after " + minutesLeft + " minutes");
+                        fragment.showIndefiniteSnackbar("FB's limit for page search reached for this day. Try again after " + minutesLeft + " minutes");
                     }
                     fragment.search_button.setClickable(true);
                 }
@@ -62,8 +63,8 @@ public final class PageSearchClickListener implements DialogInterface.OnClickLis
                 Log.e("Date is", "Null");
             }
         } catch (ParseException e) {
-            CrashReporter.getInstance().log("Date Parse Exception");
-            CrashReporter.getInstance().recordException(e);
+            AppLogger.getInstance().log("Date Parse Exception");
+            AppLogger.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

@@ -13,21 +13,21 @@ public class PageSearchViewUpdater implements SuggestionCountListener {
     }
 
     @Override
-    public void onNoSuggestions() {
+    public void onSelectionCleared() {
         // Both the count label and the button are hidden when no suggestions exist.
         pageSearchFragment.countTv.setVisibility(View.GONE);
         pageSearchFragment.floatingActionButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSuggestionsAvailable() {
-        // The count label is left as is here; onCountChanged is what shows it.
+    public void onItemSelected() {
+        // The count label is left as is here; onSelectionCountChanged is what shows it.
         pageSearchFragment.floatingActionButton.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onSelectionCountChanged(int count) {
         pageSearchFragment.countTv.setVisibility(View.VISIBLE);
         // Converted to text because setText(int) would treat the number as a resource id.
         pageSearchFragment.countTv.setText(String.valueOf(count));

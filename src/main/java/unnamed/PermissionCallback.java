@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanvalin.adboost.Activities.MainActivity;
 import com.lanvalin.adboost.R;
 
@@ -40,10 +42,10 @@ public class PermissionCallback implements AdAccountsRepository.PermissionsListe
             if (!activity.isFinishing()) {
                 // Runs only while the activity is not finishing, since a dialog cannot be shown
                 // for a closing window. Builder and dialog are both stored on the activity.
-                activity.alertBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
+                activity.alertBuilder = new AlertDialog.Builder(activity, R.style.CalenderStyle);
                 activity.alertBuilder.setTitle(R.string.permission_required);
-                activity.alertBuilder.params.l = false;
-                activity.alertBuilder.params.c = R.drawable.alerticon;
+                activity.alertBuilder.setCancelable(false);
+                activity.alertBuilder.setIcon(R.drawable.alerticon);
                 activity.alertBuilder.setMessage(R.string.ads_management_permission_message);
                 activity.alertBuilder.setPositiveButton(R.string.ok, new PermissionOkClickListener(activity));
                 activity.alertBuilder.create();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.util.Arrays;
 
 public final class PersonSchema extends FieldSetSchema {
 
   @Override
-  public final boolean shouldDiscard(FieldReader input) {
+  public final boolean shouldDiscard(InputReader input) {
     return false;
   }
 
@@ -24,7 +26,7 @@ public final class PersonSchema extends FieldSetSchema {
       size = 0;
       for (int i = 0; i < unknownFields.count; i++) {
         int tag = unknownFields.tags[i];
-        ByteData value = (ByteData) unknownFields.values[i];
+        ByteString value = (ByteString) unknownFields.values[i];
         int valueSize = value.size();
 
         size
@@ -90,7 +92,7 @@ public final class PersonSchema extends FieldSetSchema {
   }
 
   @Override
-  public final void addLengthDelimited(Object message, int fieldNumber, ByteData bytes) {
+  public final void addLengthDelimited(Object message, int fieldNumber, ByteString bytes) {
     UnknownFieldStore unknownFields = (UnknownFieldStore) message;
     unknownFields.addField(fieldNumber << 3 | 2, bytes);
   }
@@ -139,7 +141,7 @@ public final class PersonSchema extends FieldSetSchema {
   }
 
   @Override
-  public final void writeTo(Object message, FieldWriter writer) {
+  public final void writeTo(Object message, OutputWriter writer) {
     UnknownFieldStore unknownFields = (UnknownFieldStore) message;
     unknownFields.writeTo(writer);
   }

@@ -28,6 +28,6 @@ public final class PrefixedKey {
      */
     public final String getQualifiedName() {
         String str = this.prefix;
-        return str != null ? AppUiHelpers.buildString(new StringBuilder(str.length() + 1 + String.valueOf(this.name).length()), str, "_", this.name) : this.name;
+        return str != null ? AppUiHelpers.appendThreeAndBuild(new StringBuilder(str.length() + 1 + String.valueOf(this.name).length()), str, "_", this.name) : this.name;
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class PrimitiveFactory2 implements TypeBinding {
     @Override
-    public final Object create(PrimitiveGroup group) {
+    public final Object create(PrimitiveSet group) {
         return new WrappedCipher(group);
     }
 
     @Override
-    public final Class<CipherPrimitive> getBuilserClass() {
+    public final Class<CipherPrimitive> getBuilderClass() {
         return CipherPrimitive.class;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoBuilder2 extends ProtoBuilder<ProtoRecord, ProtoBuilder2> implements ProtoMessageOrBuilder {
+public final class ProtoBuilder2 extends GeneratedBuilder<ProtoRecord, ProtoBuilder2> implements ProtoMessageOrBuilder {
 
     public ProtoBuilder2() {
         super(ProtoRecord.getDefaultInstance());

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessage3 extends
         ProtoMessage<ProtoMessage3, EmptyProtoBuilder> implements
-        ProtoMessageOrBuilder {
+        ProtoMessageOrBuilder, LiteMessageBase {
 
     private static final ProtoMessage3 instance;
 

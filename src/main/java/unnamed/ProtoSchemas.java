@@ -4,13 +4,13 @@ public final class ProtoSchemas {
     /**
      * Null when the full runtime class cannot be loaded; callers must handle that.
      */
-    public static final ProtoSchema FULL_SCHEMA = loadSchemaForFullRuntime();
-    public static final ProtoSchema LITE_SCHEMA = new ProtoSchema();
+    public static final InstanceSchema FULL_SCHEMA = loadSchemaForFullRuntime();
+    public static final InstanceSchema LITE_SCHEMA = new InstanceSchema();
 
-    private static ProtoSchema loadSchemaForFullRuntime() {
+    private static InstanceSchema loadSchemaForFullRuntime() {
         try {
             // Loaded by name, so there is no compile-time dependency on the full runtime.
-            return (ProtoSchema) Class.forName("com.google.protobuf.NewInstanceSchemaFull").getDeclaredConstructor().newInstance();
+            return (InstanceSchema) Class.forName("com.google.protobuf.NewInstanceSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             // Full runtime not available
             return null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public final class ProtoSettings extends ProtoMessage<ProtoSettings, ProtoBuilder> implements ProtoMessageOrBuilder {
+public final class ProtoSettings extends ProtoMessage<ProtoSettings, GeneratedBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final ProtoSettings DEFAULT_INSTANCE;
     private int bitField;
     private boolean enabled;
@@ -16,7 +16,7 @@ public final class ProtoSettings extends ProtoMessage<ProtoSettings, ProtoBuilde
     }
 
     @Override
-    public final Object dispatchMethod(int methodToInvoke, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1, Object arg2) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -26,7 +26,7 @@ public final class ProtoSettings extends ProtoMessage<ProtoSettings, ProtoBuilde
             case 3:
                 return new ProtoSettings();
             case 4:
-                return new ProtoBuilder();
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

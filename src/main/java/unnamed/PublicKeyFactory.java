@@ -2,14 +2,14 @@ package unnamed;
 
 import java.security.InvalidKeyException;
 
-public final class PublicKeyFactory extends KeyPrimitiveFactory {
+public final class PublicKeyFactory extends PrimitiveFactory {
   public PublicKeyFactory(Class cls) {
     super(cls);
   }
 
     @Override
-    public final Object getPrimitive(Object obj) throws InvalidKeyException {
-    KeyMaterialProto keyProto = (KeyMaterialProto) obj;
+    public final Object createPrimitive(Object obj) throws InvalidKeyException {
+    ConfigMessage2 keyProto = (ConfigMessage2) obj;
         return new KeyPrimitive(keyProto.getData().toByteArray());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestBuilder extends GeneratedBuilder<RequestMessage, RequestBuilder> implements RequestMessageOrBuilder {
+public final class RequestBuilder extends GeneratedBuilder<RequestMessage, RequestBuilder> implements ProtoMessageOrBuilder {
     public RequestBuilder() {
         super(RequestMessage.getDefaultInstance());
     }

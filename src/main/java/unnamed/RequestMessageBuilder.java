@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class RequestMessageBuilder extends GeneratedBuilder<RequestMessage, RequestMessageBuilder> implements RequestMessageOrBuilder {
-   public RequestMessageBuilder(RequestMessageHelper helper) {
+public final class RequestMessageBuilder extends GeneratedBuilder<RequestMessage, RequestMessageBuilder> implements ProtoMessageOrBuilder {
+   public RequestMessageBuilder(BuilderAccessTag helper) {
       super(RequestMessage.getDefaultInstance());
    }
 }

@@ -12,12 +12,12 @@ public class RestoreAdAccountsCurrent implements AdAccountSaver.AccountsCallback
         public void onSuccess() {
             RestoreAdAccountsHandler handler = owner;
             UserSessionManager.cachedAdAccounts = handler.savedAdAccounts;
-            UserSessionManager.finishRestore(handler.activity, handler.store, handler.renewal, handler.resultHandler, handler.closeActivities, handler.dialog);
+            UserSessionManager.finishRestore(handler);
         }
 
         @Override
         public void onError(Exception e) {
             RestoreAdAccountsHandler handler = owner;
-            UserSessionManager.finishRestore(handler.activity, handler.store, handler.renewal, handler.resultHandler, handler.closeActivities, handler.dialog);
+            UserSessionManager.finishRestore(handler);
         }
     }

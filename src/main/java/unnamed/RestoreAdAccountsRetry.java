@@ -10,14 +10,14 @@ public class RestoreAdAccountsRetry implements AdAccountSaver.AccountsCallback {
 
         @Override
         public void onSuccess() {
-            UserSessionManager.cachedAdAccounts = UserSessionManager.storedAdAccounts;
+            UserSessionManager.cachedAdAccounts = owner.storedAdAccounts;
             RestoreAdAccountsHandler handler = owner;
-            UserSessionManager.finishRestore(handler.activity, handler.store, handler.renewal, handler.resultHandler, handler.closeActivities, handler.dialog);
+            UserSessionManager.finishRestore(handler);
         }
 
         @Override
         public void onError(Exception e) {
             RestoreAdAccountsHandler handler = owner;
-            UserSessionManager.finishRestore(handler.activity, handler.store, handler.renewal, handler.resultHandler, handler.closeActivities, handler.dialog);
+            UserSessionManager.finishRestore(handler);
         }
     }

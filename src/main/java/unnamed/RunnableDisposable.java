@@ -8,6 +8,11 @@ public final class RunnableDisposable extends AtomicRefDisposable<Runnable> {
    }
 
    @Override
+   public void onDisposed(Runnable value) {
+      value.run();
+   }
+
+   @Override
    public String toString() {
       StringBuilder builder = AppUiHelpers.newBuilderWith("RunnableDisposable(disposed=");
       builder = builder.append(this.isDisposed());

@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -36,24 +46,24 @@ public final class RxSingleScheduler extends Scheduler {
   public RxSingleScheduler() {
     executor = new AtomicReference<>();
     RxThreadFactory factory = SINGLE_THREAD_FACTORY;
-    executor.lazySet(ExecutorFactory.createExecutor(factory));
+    executor.lazySet(SchedulerPoolFactory.create(factory));
   }
 
   @Override
-  public Worker createWorker() {
+  public Scheduler.Worker createWorker() {
     return new ExecutorWorker(executor.get());
   }
 
   @Override
   public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(run, "run is null");
-    DirectTask s = new DirectTask(run);
+    ScheduledDirectTask s = new ScheduledDirectTask(run);
     try {
       s.setFuture(
           (delay <= 0L ? executor.get().submit(s) : executor.get().schedule(s, delay, unit)));
       return s;
     } catch (RejectedExecutionException e) {
-      Errors.onError(e);
+      RxJavaPlugins.onError(e);
       return EmptyDisposable.INSTANCE;
     }
   }
@@ -62,7 +72,7 @@ public final class RxSingleScheduler extends Scheduler {
    * Scheduler Worker implementation that takes tasks and executes them on a backing single
    * Executor.
    */
-  public static final class ExecutorWorker extends Worker {
+  public static final class ExecutorWorker extends Scheduler.Worker {
     public final ScheduledExecutorService executor;
     public final CompositeDisposable tasks;
     public volatile boolean disposed;
@@ -80,7 +90,7 @@ public final class RxSingleScheduler extends Scheduler {
       }
       Objects.requireNonNull(run, "run is null");
 
-      TrackedRunnable task = new TrackedRunnable(run, tasks);
+      ScheduledRunnable task = new ScheduledRunnable(run, tasks);
       tasks.add(task);
 
       try {
@@ -88,7 +98,7 @@ public final class RxSingleScheduler extends Scheduler {
             (delay <= 0L ? executor.submit((Callable<Object>) task) : executor.schedule((Callable<Object>) task, delay, unit)));
       } catch (RejectedExecutionException ex) {
         dispose();
-        Errors.onError(ex);
+        RxJavaPlugins.onError(ex);
         return empty;
       }
 
@@ -101,6 +111,11 @@ public final class RxSingleScheduler extends Scheduler {
         disposed = true;
         tasks.dispose();
       }
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
     }
   }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScalarObservable<T> extends BaseObservable<T> implements CallableWithResult<T> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable;
+
+public final class ScalarObservable<T> extends Observable<T> implements CallableWithResult<T> {
     public final T value;
 
     public ScalarObservable(T value) {
@@ -13,8 +17,8 @@ public final class ScalarObservable<T> extends BaseObservable<T> implements Call
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> observer) {
-        ScalarEmission scalarDisposable = new ScalarEmission<>(observer, this.value);
+    public void subscribeActual(Observer<? super T> observer) {
+        ScalarDisposable scalarDisposable = new ScalarDisposable<>(observer, this.value);
         observer.onSubscribe(scalarDisposable);
         scalarDisposable.run();
     }

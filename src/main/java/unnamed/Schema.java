@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Creates, reads, writes and compares messages of one type.
  *
@@ -19,7 +21,7 @@ public interface Schema<T> {
     /**
      * Populates the given message with data from the reader.
      */
-    void mergeFrom(T message, InputReader input, ExtensionLookup extensionRegistry);
+    void mergeFrom(T message, InputReader input, ExtensionRegistryLite extensionRegistry);
 
     /**
      * Writes the given message to the writer.
@@ -57,6 +59,6 @@ public interface Schema<T> {
      * @param position the position within the bytes, at which parsing should start.
      * @param length   the length of the buffer to be read, starting at position.
      */
-    void parseFrom(T message, byte[] data, int position, int length, ParseContext result);
+    void parseFrom(T message, byte[] data, int position, int length, MessageReaderState result);
 
 }

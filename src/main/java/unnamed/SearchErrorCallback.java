@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.lanvalin.adboost.Fragments.PageSearchFragment;
-
+/**
+ * Failure of PageSearchFragment's write of the hour search time with the hour call count: reported
+ * to the fragment's hour-counters listener with isBothUpdated true.
+ */
 public final class SearchErrorCallback implements FailureListener {
-	public final AdAccountSaver.FailureCallback listener;
+	public final AdAccountSaver.HourCountersListener listener;
 
 	@Override
 	public final void onFailure(Exception exc) {
-		PageSearchFragment.FailureHandler failureHandler = (PageSearchFragment.FailureHandler) listener;
-		failureHandler.onError(exc, true);
+		listener.onError(exc, true);
 	}
 
-	public SearchErrorCallback(AdAccountSaver.FailureCallback failureCallback) {
+	public SearchErrorCallback(AdAccountSaver.HourCountersListener failureCallback) {
 		listener = failureCallback;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.transition.MaterialSharedAxis;
+
 import android.util.Log;
 import android.view.View;
 
@@ -87,7 +89,7 @@ public class SearchUpdateCallback implements AdAccountSaver.FirestoreSingleListe
             }
             Analytics.getInstance().recordException(exc);
         }
-        ((PageSearchFragment.SearchesLeftHandler) searchCallback).onError(exc);
+        ((SearchesLeftHandler) searchCallback).onError(exc);
     }
 
     /**
@@ -101,12 +103,12 @@ public class SearchUpdateCallback implements AdAccountSaver.FirestoreSingleListe
         int min = firstValues[0];
         int max = secondValues[0];
 
-        PageSearchFragment.SearchesLeftHandler pageSearchFragment = (PageSearchFragment.SearchesLeftHandler) searchCallback;
+        SearchesLeftHandler pageSearchFragment = (SearchesLeftHandler) searchCallback;
         Objects.requireNonNull(pageSearchFragment);
         Log.e("ArrayList Size", String.valueOf(pageList.size()));
         pageSearchFragment.fragment.pageList = pageList;
-        pageSearchFragment.fragment.shimmer_loading.c();
-        ShimmerState shimmerState = AppUiHelpers.setVisibilityAndCreate(pageSearchFragment.fragment.shimmer_loading, View.GONE, View.VISIBLE, false);
+        pageSearchFragment.fragment.shimmer_loading.cancelAnimation();
+        MaterialSharedAxis shimmerState = AppUiHelpers.setVisibilityAndCreate(pageSearchFragment.fragment.shimmer_loading, View.GONE, View.VISIBLE, false);
         TransitionHelper.beginDelayedTransition(pageSearchFragment.fragment.main_layout, shimmerState);
         String subTitle = pageSearchFragment.fragment.getString(R.string.page_found_subtitle) + " " + pageList.size();
         pageSearchFragment.fragment.subtitle_tv.setText(subTitle);
@@ -139,7 +141,7 @@ public class SearchUpdateCallback implements AdAccountSaver.FirestoreSingleListe
 
         pageSearchFragment2.recycler_view.setAdapter(pageSearchFragment2.pageAdapter);
         pageSearchFragment2.recycler_view.setLayoutManager(new LinearLayoutManager(pageSearchFragment2.getContext()));
-        pageSearchFragment2.pageAdapter.a.b();
+        pageSearchFragment2.pageAdapter.notifyDataSetChanged();
         pageSearchFragment.fragment.search_button.setClickable(true);
     }
 }

@@ -15,7 +15,7 @@ public class SearchesLeftUpdateCallback implements AdAccountSaver.FirestoreSingl
     public void onError(Exception e) {
         if (e != null) {
             try {
-                int code = ((FirebaseFirestoreException) e).m.F;
+                int code = ((FirebaseFirestoreException) e).code.value;
                 String message = e.getMessage();
                 if (code != 0 && message != null ) {
                     Analytics.getInstance().logMessage("FireStore Update SearchesLeft onError,Code: " + code + ",Message: " + message);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsBuilder extends ProtoBuilder<SettingsMessage, SettingsBuilder> implements ProtoMessageOrBuilder {
+public final class SettingsBuilder extends GeneratedBuilder<SettingsMessage, SettingsBuilder> implements ProtoMessageOrBuilder {
     public SettingsBuilder() {
         super(SettingsMessage.getDefaultInstance());
     }

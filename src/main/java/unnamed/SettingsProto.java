@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsProtoBuilder> implements ProtoMessageOrBuilder {
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
+public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsProtoBuilder> implements ProtoMessageOrBuilder, LiteMessageBase {
     private static final SettingsProto DEFAULT_INSTANCE = new SettingsProto();
     private int flags;
-    private ProtoBytes payload = ProtoBytes.EMPTY;
+    private ByteString payload = ByteString.EMPTY;
 
     static {
         ProtoMessage.registerDefaultInstance(SettingsProto.class, DEFAULT_INSTANCE);
@@ -16,7 +20,7 @@ public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsPro
         return (SettingsProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SettingsProto parseFrom(ProtoBytes data, ProtoExtensionRegistry registry) {
+    public static SettingsProto parseFrom(ByteString data, ExtensionRegistryLite registry) {
         return ProtoMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -26,7 +30,7 @@ public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsPro
             case 0:
                 return (byte) 1;
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new SettingsProto();
             case 4:
@@ -46,7 +50,7 @@ public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsPro
         message.flags = 0;
     }
 
-    public static void setPayload(SettingsProto message, ProtoBytes payload) {
+    public static void setPayload(SettingsProto message, ByteString payload) {
         message.payload = payload;
     }
 
@@ -54,7 +58,7 @@ public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsPro
         return this.flags;
     }
 
-    public final ProtoBytes getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 }

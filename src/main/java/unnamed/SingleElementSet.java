@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.Objects;
 
 /**
@@ -65,8 +68,8 @@ public final class SingleElementSet<E> extends ImmutableSetBase<E> {
   }
 
   @Override
-  public ReadOnlyIterator<E> iterator() {
-    return new SingleElementIterator<E>(element);
+  public UnmodifiableIterator<E> iterator() {
+    return Iterators.singletonIterator(element);
   }
 
   @Override

@@ -1,27 +1,33 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SingleOnErrorResume<T> extends SingleStream<T> {
-    public final SingleProducer<? extends T> source;
-    public final Mapper<? super Throwable, ? extends SingleProducer<? extends T>> nextFunction;
+    public final ObservableSource<? extends T> source;
+    public final Function<? super Throwable, ? extends ObservableSource<? extends T>> nextFunction;
 
-    public static final class ResumeSingleObserver<T> extends AtomicReference<DisposableHandle> implements AsyncCallback<T>, DisposableHandle {
+    public static final class ResumeSingleObserver<T> extends AtomicReference<Disposable> implements AsyncCallback<T>, Disposable {
         private static final long serialVersionUID = -5314538511045349925L;
         public final AsyncCallback<? super T> downstream;
-        public final Mapper<? super Throwable, ? extends SingleProducer<? extends T>> nextFunction;
+        public final Function<? super Throwable, ? extends ObservableSource<? extends T>> nextFunction;
 
-        public ResumeSingleObserver(AsyncCallback<? super T> asyncCallback, Mapper<? super Throwable, ? extends SingleProducer<? extends T>> function) {
+        public ResumeSingleObserver(AsyncCallback<? super T> asyncCallback, Function<? super Throwable, ? extends ObservableSource<? extends T>> function) {
             this.downstream = asyncCallback;
             this.nextFunction = function;
         }
 
         @Override
-        public void onSubscribe(DisposableHandle disposable) {
-            if (DisposableRefs.setOnce(this, disposable)) {
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
                 this.downstream.onSubscribe(this);
             }
         }
@@ -33,13 +39,13 @@ public final class SingleOnErrorResume<T> extends SingleStream<T> {
 
         @Override
         public void onFailure(Throwable th) {
-            SingleProducer next;
+            ObservableSource next;
             try {
                 Object apply = this.nextFunction.apply(th);
                 Objects.requireNonNull(apply, "The nextFunction returned a null SingleSource.");
-                next = (SingleProducer) apply;
+                next = (ObservableSource) apply;
             } catch (Throwable th2) {
-                DebugLog.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 this.downstream.onFailure(new CompositeException(th, th2));
                 return;
             }
@@ -48,11 +54,16 @@ public final class SingleOnErrorResume<T> extends SingleStream<T> {
 
         @Override
         public void dispose() {
-            DisposableRefs.dispose(this);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 
-    public SingleOnErrorResume(SingleProducer<? extends T> observableSource, Mapper<? super Throwable, ? extends SingleProducer<? extends T>> function) {
+    public SingleOnErrorResume(ObservableSource<? extends T> observableSource, Function<? super Throwable, ? extends ObservableSource<? extends T>> function) {
         this.source = observableSource;
         this.nextFunction = function;
     }

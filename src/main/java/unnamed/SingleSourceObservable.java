@@ -1,24 +1,32 @@
 package unnamed;
 
-public final class SingleSourceObservable<T> extends FlowSource<T> {
-   public final OptionalValueSource<T> source;
+import io.reactivex.Flowable;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import org.reactivestreams.Subscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
-   public SingleSourceObservable(OptionalValueSource<T> source) {
+public final class SingleSourceObservable<T> extends Flowable<T> {
+   public final MaybeSource<T> source;
+
+   public SingleSourceObservable(MaybeSource<T> source) {
       this.source = source;
    }
 
    @Override
-   public void subscribeActual(Receiver<? super T> receiver) {
-      OptionalValueSource<T> source = this.source;
+   public void subscribeActual(Subscriber<? super T> receiver) {
+      MaybeSource<T> source = this.source;
       SingleSourceObservable.SingleObserverAdapter<T> adapter = new SingleSourceObservable.SingleObserverAdapter<>(receiver);
       source.subscribe(adapter);
    }
 
-   public static final class SingleObserverAdapter<T> extends DeferredValueSubscription<T> implements OptionalValueObserver<T> {
+   public static final class SingleObserverAdapter<T> extends DeferredScalarSubscription<T> implements MaybeObserver<T> {
       private static final long serialVersionUID = 7603343402964826922L;
-      public Releasable disposable;
+      public Disposable disposable;
 
-      public SingleObserverAdapter(Receiver<? super T> downstream) {
+      public SingleObserverAdapter(Subscriber<? super T> downstream) {
          super(downstream);
       }
 
@@ -39,8 +47,8 @@ public final class SingleSourceObservable<T> extends FlowSource<T> {
       }
 
       @Override
-      public void onSubscribe(Releasable disposable) {
-         if (DisposalState.validate(this.disposable, disposable)) {
+      public void onSubscribe(Disposable disposable) {
+         if (DisposableHelper.validate(this.disposable, disposable)) {
             this.disposable = disposable;
             this.downstream.onSubscribe(this);
          }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.view.View;
+
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.android.volley.VolleyError;
 import com.lanvalin.adboost.Activities.AddToAdSetActivity;
@@ -33,8 +37,8 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
     @Override
     public void showNotFound() {
         fragment.shimmer_loading.c();
-        ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-        ViewAnimator.beginTransition(fragment.main_layout, transition);
+        Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+        TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
         fragment.recycler_view.setVisibility(View.GONE);
         fragment.search_not_found_art.setVisibility(View.VISIBLE);
     }
@@ -51,8 +55,8 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
             @Override
             public void onAdsEmpty() {
                 fragment.shimmer_loading.c();
-                ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-                ViewAnimator.beginTransition(fragment.main_layout, transition);
+                Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                 fragment.recycler_view.setVisibility(View.GONE);
                 fragment.search_not_found_art.setVisibility(View.VISIBLE);
             }
@@ -119,8 +123,8 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                             // No ad passed the filter, so the not-found state is
                                             // shown.
                                             fragment.shimmer_loading.c();
-                                            ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-                                            ViewAnimator.beginTransition(fragment.main_layout, transition);
+                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
                                             fragment.search_not_found_art.setVisibility(View.VISIBLE);
                                         }
@@ -151,8 +155,8 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
                                             fragment.shimmer_loading.c();
-                                            ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-                                            ViewAnimator.beginTransition(fragment.main_layout, transition);
+                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
                                             fragment.search_not_found_art.setVisibility(View.VISIBLE);
                                         }
@@ -182,8 +186,8 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
                                             fragment.shimmer_loading.c();
-                                            ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-                                            ViewAnimator.beginTransition(fragment.main_layout, transition);
+                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
                                             fragment.search_not_found_art.setVisibility(View.VISIBLE);
                                         }
@@ -198,8 +202,8 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                 // The not-found state is shown first; the error body only decides which message
                 // follows.
                 fragment.shimmer_loading.c();
-                ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-                ViewAnimator.beginTransition(fragment.main_layout, transition);
+                Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                 fragment.recycler_view.setVisibility(View.GONE);
                 fragment.search_not_found_art.setVisibility(View.VISIBLE);
 
@@ -208,7 +212,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                     // message is shown.
                     if (error.networkResponse != null){
                         // The body is decoded with the charset taken from the response headers.
-                        String body = new String(error.networkResponse.data, CharsetUtils.parseCharset(error.networkResponse.headers));
+                        String body = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
                         JSONObject jsonMsg = new JSONObject(body);
                         if (jsonMsg.optJSONObject("error") != null) {
                             // check if it contains the errors object
@@ -219,80 +223,80 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                 // with subcode 2446079 opens the please-wait dialog on the
                                 // AddToAdSetActivity instance. Every other combination shows the
                                 // refresh message.
-                                if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new ErrorCodeMatcher(code))) {
+                                if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new IntEqualsPredicate3(code))) {
                                     if (errors.has("error_subcode")) {
                                         if (errors.getInt("error_subcode") == 2446079) {
                                             UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
                                         }else {
-                                            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                            fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                                         }
                                     }else {
-                                        fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                        fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                                     }
                                 }else {
-                                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                    fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                                 }
                             }else {
-                                fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                             }
                         } else {
-                            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                            fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                         }
                     } else {
-                        fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                        fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                     }
                 }catch (Exception exception) {
-                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                    fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                 }
             }
         });
     }
 
     /**
-     * Handles errors the same way as onAdsError but uses AdSetErrorCodeMatcher for the code check.
+     * Handles errors the same way as onAdsError but uses EqualsIntPredicate for the code check.
      * In this case the ad fetch never starts.
      */
     @Override
     public void onAdSetsError(VolleyError error) {
         fragment.shimmer_loading.c();
-        ViewTransition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
-        ViewAnimator.beginTransition(fragment.main_layout, transition);
+        Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+        TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
         fragment.recycler_view.setVisibility(View.GONE);
         fragment.search_not_found_art.setVisibility(View.VISIBLE);
 
         try {
             if (error.networkResponse != null){
-                String body = new String(error.networkResponse.data, CharsetUtils.parseCharset(error.networkResponse.headers));
+                String body = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
                 JSONObject jsonMsg = new JSONObject(body);
                 if (jsonMsg.optJSONObject("error") != null) {
                     // check if it contains the errors object
                     JSONObject errors = jsonMsg.getJSONObject("error");
                     if (errors.has("code")) {
                         int code = errors.getInt("code");
-                        if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new AdSetErrorCodeMatcher(code))) {
+                        if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new EqualsIntPredicate(code))) {
                             if (errors.has("error_subcode")) {
                                 if (errors.getInt("error_subcode") == 2446079) {
                                     UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
                                 }else {
-                                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                    fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                                 }
                             }else {
-                                fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                                fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                             }
                         }else {
-                            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                            fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                         }
                     }else {
-                        fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                        fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                     }
                 } else {
-                    fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                    fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
                 }
             } else {
-                fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+                fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
             }
         }catch (Exception exception) {
-            fragment.showSnackbar(fragment.G(R.string.networkErrorRefresh));
+            fragment.showSnackbar(fragment.getString(R.string.networkErrorRefresh));
         }
 
     }

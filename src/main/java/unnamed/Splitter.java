@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -19,7 +21,7 @@ public final class Splitter {
         Matcher matcher = regexPattern.pattern.matcher("");
         Objects.requireNonNull(matcher);
         if (matcher.matches()) {
-            throw new IllegalArgumentException(MessageFormatter.format("The pattern may not match the empty string: %s", regexPattern));
+            throw new IllegalArgumentException(Strings.lenientFormat("The pattern may not match the empty string: %s", regexPattern));
         }
         return new Splitter(new MatcherIterableAdapter(regexPattern));
     }

@@ -6,5 +6,5 @@ public interface SplittingStrategy {
     /**
      * Returns the pieces of the text as an iterator, using the given splitter.
      */
-    Iterator<String> split(TextSplitter splitter, CharSequence charSequence);
+    Iterator<String> split(Splitter splitter, CharSequence charSequence);
 }

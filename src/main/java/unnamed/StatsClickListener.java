@@ -24,7 +24,7 @@ public final class StatsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdSetFragment adSetFragment = adapter.listener.fragment;
-        AnalyticsHelper analyticsHelper = adSetFragment.analyticsHelper;
+        FirebaseEventLogger analyticsHelper = adSetFragment.analytics;
         String id = model.getId();
         String name = model.getName();
         String accountId = adSetFragment.adAccount.getId();
@@ -33,18 +33,18 @@ public final class StatsClickListener implements View.OnClickListener {
         String optimizationGoal = model.getOptimization_goal();
         String status = model.getStatus();
         // Report the click to both event sinks.
-        Bundle params = analyticsHelper.buildEventParams(id, name, accountId, campaignId, objective, optimizationGoal, null);
+        Bundle params = analyticsHelper.buildAdSetBundle(id, name, accountId, campaignId, objective, optimizationGoal, null);
         // Both sinks use the same event name, so keep them in step when renaming it.
-        analyticsHelper.eventLogger.logEvent("stats_button_adSet_existing", params);
-        EventTracker tracker = analyticsHelper.eventTracker;
-        Bundle trackerParams = tracker.buildEventParams(id, name, accountId, campaignId, objective, optimizationGoal, status);
-        tracker.sink.client.logEvent("stats_button_adSet_existing", trackerParams);
+        analyticsHelper.analytics.logEvent("stats_button_adSet_existing", params);
+        AdsEventTracker tracker = analyticsHelper.facebookEvents;
+        Bundle trackerParams = tracker.buildAdSetBundle(id, name, accountId, campaignId, objective, optimizationGoal, status);
+        tracker.logger.impl.logEvent("stats_button_adSet_existing", trackerParams);
         StatsBottomSheet fragment = new StatsBottomSheet();
         Bundle args = new Bundle();
         // The arguments give the sheet the ad set id and mark it as not opened via targeting.
         args.putBoolean("viaTargeting", false);
         args.putString("adset_id", model.getId());
-        fragment.z0(args);
-        fragment.N0(adSetFragment.m(), "ad_set_stats_fragment_tag");
+        fragment.setArguments(args);
+        fragment.show(adSetFragment.getParentFragmentManager(), "ad_set_stats_fragment_tag");
     }
 }

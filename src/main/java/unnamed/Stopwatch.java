@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +34,7 @@ public final class Stopwatch {
     public Stopwatch start() {
         // startNanos is reset only after this check passes, so a running measurement is never
         // restarted silently.
-        StatusUtils.checkState(!this.running, "This stopwatch is already running.");
+        Preconditions.checkState(!this.running, "This stopwatch is already running.");
         this.running = true;
         int tickerState = TickerState.value;
         this.startNanos = System.nanoTime();

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 import java.util.Objects;
 import java.util.logging.Logger;
 
-public final class StreamMessageWriter implements MessageWriter {
+public final class StreamMessageWriter implements KeysetSink {
 
     public final OutputStream out;
 
@@ -14,7 +14,7 @@ public final class StreamMessageWriter implements MessageWriter {
     }
 
     @Override
-    public void writeTo(ItemList body) throws IOException {
+    public void write(ItemList body) throws IOException {
         try {
             OutputStream out = this.out;
             Objects.requireNonNull(body);
@@ -33,7 +33,7 @@ public final class StreamMessageWriter implements MessageWriter {
     }
 
     @Override
-    public void reject(ConfigMessage exception) {
+    public void write(ConfigMessage exception) {
         throw null;
     }
 }

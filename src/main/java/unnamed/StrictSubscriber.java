@@ -1,29 +1,38 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class StrictSubscriber<T> extends AtomicInteger implements FlowConsumer<T>, FlowSubscription {
+public class StrictSubscriber<T> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
 
     private static final long serialVersionUID = -4945028590049415624L;
 
-    public final FlowSubscriber<? super T> downstream;
+    public final Subscriber<? super T> downstream;
 
-    public final ErrorAccumulator errors;
+    public final AtomicThrowable errors;
 
     public final AtomicLong requested;
 
-    public final AtomicReference<FlowSubscription> subscription;
+    public final AtomicReference<Subscription> subscription;
 
     public final AtomicBoolean onceSubscribed;
 
     public volatile boolean done;
 
-    public StrictSubscriber(FlowSubscriber<? super T> actual) {
+    public StrictSubscriber(Subscriber<? super T> actual) {
         this.downstream = actual;
-        this.errors = new ErrorAccumulator();
+        this.errors = new AtomicThrowable();
         this.requested = new AtomicLong();
         this.subscription = new AtomicReference<>();
         this.onceSubscribed = new AtomicBoolean();
@@ -32,24 +41,24 @@ public class StrictSubscriber<T> extends AtomicInteger implements FlowConsumer<T
     @Override
     public void onError(Throwable t) {
         done = true;
-        FlowSubscriber<? super T> a = downstream;
-        ErrorAccumulator errs = errors;
-        if (ErrorHelper.addThrowable(errs, t)) {
+        Subscriber<? super T> a = downstream;
+        AtomicThrowable errs = errors;
+        if (ExceptionHelper.addThrowable(errs, t)) {
             if (getAndIncrement() == 0) {
-                a.onError(ErrorHelper.terminate(errs));
+                a.onError(ExceptionHelper.terminate(errs));
             }
         } else {
-            GlobalErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
     @Override
     public void onComplete() {
         done = true;
-        FlowSubscriber<? super T> a = downstream;
-        ErrorAccumulator errs = errors;
+        Subscriber<? super T> a = downstream;
+        AtomicThrowable errs = errors;
         if (getAndIncrement() == 0) {
-            Throwable ex = ErrorHelper.terminate(errs);
+            Throwable ex = ExceptionHelper.terminate(errs);
             if (ex != null) {
                 a.onError(ex);
             } else {
@@ -60,12 +69,12 @@ public class StrictSubscriber<T> extends AtomicInteger implements FlowConsumer<T
 
     @Override
     public void onNext(T t) {
-        FlowSubscriber<? super T> a = downstream;
-        ErrorAccumulator errs = errors;
+        Subscriber<? super T> a = downstream;
+        AtomicThrowable errs = errors;
         if (get() == 0 && compareAndSet(0, 1)) {
             a.onNext(t);
             if (decrementAndGet() != 0) {
-                Throwable ex = ErrorHelper.terminate(errs);
+                Throwable ex = ExceptionHelper.terminate(errs);
                 if (ex != null) {
                     a.onError(ex);
                 } else {
@@ -76,12 +85,12 @@ public class StrictSubscriber<T> extends AtomicInteger implements FlowConsumer<T
     }
 
     @Override
-    public void onSubscribe(FlowSubscription s) {
+    public void onSubscribe(Subscription s) {
         if (onceSubscribed.compareAndSet(false, true)) {
             downstream.onSubscribe(this);
-            AtomicReference<FlowSubscription> ref = subscription;
+            AtomicReference<Subscription> ref = subscription;
             AtomicLong r = requested;
-            if (SubscriptionUtil.setOnce(ref, s)) {
+            if (SubscriptionHelper.setOnce(ref, s)) {
                 long pending = r.getAndSet(0L);
                 if (pending != 0L) {
                     s.request(pending);
@@ -100,14 +109,14 @@ public class StrictSubscriber<T> extends AtomicInteger implements FlowConsumer<T
             cancel();
             onError(new IllegalArgumentException("§3.9 violated: positive request amount required but it was " + n));
         } else {
-            AtomicReference<FlowSubscription> ref = subscription;
+            AtomicReference<Subscription> ref = subscription;
             AtomicLong r = requested;
-            FlowSubscription current = ref.get();
+            Subscription current = ref.get();
             if (current != null) {
                 current.request(n);
-            } else if (SubscriptionUtil.validate(n)) {
-                FlowHelpers.addRequested(r, n);
-                FlowSubscription updated = ref.get();
+            } else if (SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(r, n);
+                Subscription updated = ref.get();
                 if (updated != null) {
                     long pending = r.getAndSet(0L);
                     if (pending != 0L) {
@@ -123,6 +132,6 @@ public class StrictSubscriber<T> extends AtomicInteger implements FlowConsumer<T
         if (done) {
             return;
         }
-        SubscriptionUtil.cancel(subscription);
+        SubscriptionHelper.cancel(subscription);
     }
 }

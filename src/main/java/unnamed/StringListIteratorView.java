@@ -5,9 +5,9 @@ import java.util.ListIterator;
 public final class StringListIteratorView implements ListIterator<String> {
   public final ListIterator<String> iterator;
   public final int index;
-  public final ReadOnlyStringList list;
+  public final UnmodifiableLazyStringList list;
 
-  public StringListIteratorView(ReadOnlyStringList list, int index) {
+  public StringListIteratorView(UnmodifiableLazyStringList list, int index) {
     this.list = list;
     this.index = index;
     this.iterator = list.delegate.listIterator(index);

@@ -1,18 +1,24 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SubscribeOnObservable<T> extends TransformingSingle<T, T> {
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public static final class SubscribeOnObserver<T> extends AtomicReference<DisposableHandle> implements MaybeCallback<T>, DisposableHandle, Runnable {
+    public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable, Runnable {
         private static final long serialVersionUID = 8571289934935992137L;
-        public final MaybeCallback<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
         public Throwable error;
-        public final TaskScheduler scheduler;
+        public final Scheduler scheduler;
         public T value;
 
-        public SubscribeOnObserver(MaybeCallback<? super T> singleObserver, TaskScheduler scheduler) {
+        public SubscribeOnObserver(MaybeObserver<? super T> singleObserver, Scheduler scheduler) {
             this.downstream = singleObserver;
             this.scheduler = scheduler;
         }
@@ -20,23 +26,23 @@ public final class SubscribeOnObservable<T> extends TransformingSingle<T, T> {
         @Override
         public void onSuccess(T t) {
             this.value = t;
-            DisposableRefs.replace(this, this.scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
         public void onError(Throwable th) {
             this.error = th;
-            DisposableRefs.replace(this, this.scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
         public void onComplete() {
-            DisposableRefs.replace(this, this.scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
         }
 
         @Override
-        public void onSubscribe(DisposableHandle disposable) {
-            if (DisposableRefs.setOnce(this, disposable)) {
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
                 this.downstream.onSubscribe(this);
             }
         }
@@ -60,17 +66,22 @@ public final class SubscribeOnObservable<T> extends TransformingSingle<T, T> {
 
         @Override
         public void dispose() {
-            DisposableRefs.dispose(this);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 
-    public SubscribeOnObservable(MaybeProducer<T> singleSource, TaskScheduler scheduler) {
+    public SubscribeOnObservable(MaybeSource<T> singleSource, Scheduler scheduler) {
         super(singleSource);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(MaybeCallback<? super T> singleObserver) {
+    public void subscribeActual(MaybeObserver<? super T> singleObserver) {
         this.source.subscribe(new SubscribeOnObserver(singleObserver, this.scheduler));
     }
 }

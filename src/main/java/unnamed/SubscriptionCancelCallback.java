@@ -6,7 +6,13 @@ import android.os.Bundle;
 import com.lanvalin.adboost.Activities.SubscriptionActivity;
 import com.lanvalin.adboost.Models.UserModel;
 
-public class SubscriptionCancelCallback implements AdAccountSaver.ResultCallback {
+/**
+ * Result of cancelling the renewal on the subscription screen, whether it arrives as a callable's
+ * task result or from SubscriptionListener watching the user document (SaveCallback): a success
+ * logs canceled_renewal and shows the renewal as off, a failure shows the error. Either way the
+ * progress dialog is dismissed.
+ */
+public class SubscriptionCancelCallback implements SuccessListener2, FailureListener, AdAccountSaver.SaveCallback {
 
     public final SubscriptionActivity activity;
     public final ProgressDialog dialog;
@@ -17,32 +23,45 @@ public class SubscriptionCancelCallback implements AdAccountSaver.ResultCallback
     }
 
     @Override
+    public void onSuccess(Object result) {
+        onSuccess();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        onFailure(errorMessage);
+    }
+
     public void onFailure(String errorMessage) {
         dialog.dismiss();
         SubscriptionActivity.showDismissableSnackbar(activity,
                 "Cancel Renewal Failed, Error: " + errorMessage);
     }
 
-    @Override
     public void onSuccess() {
-        AnalyticsHelper analytics = activity.analytics;
+        FirebaseEventLogger analytics = activity.analytics;
         String mSearchesLeft = String.valueOf(activity.userModel.getSearches_left());
         String mClicksLeft = String.valueOf(activity.userModel.getClicks_left());
         String mListsLeft = String.valueOf(activity.userModel.getLists_left());
         String mAdAccountZipped = String.valueOf(activity.userModel.getAdAccount_zipped());
         String mSwapsLeft = activity.swapsLeft;
 
-        Bundle eventBundle = BundleUtils.stringBundle(analytics,
+        Bundle eventBundle = AppUiHelpers.pairBundle(
                 "searches_left", mSearchesLeft,
                 "clicks_left", mClicksLeft);
         eventBundle.putString("lists_left", mListsLeft);
         eventBundle.putString("adAccount_zipped", mAdAccountZipped);
         eventBundle.putString("", mSwapsLeft);
-        analytics.eventLogger.logEvent("canceled_renewal", eventBundle);
+        analytics.analytics.logEvent("canceled_renewal", eventBundle);
 
-        UserEventTracker tracker = analytics.userTracker;
+        AdsEventTracker tracker = analytics.facebookEvents;
         UserModel user = UserSessionManager.currentUser;
-        Bundle userBundle = tracker.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(),
+        Bundle userBundle = tracker.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(),
                 user.getGender(), user.getPlan_checkout(), user.getPlan(), user.getA_status(),
                 user.getA_invoice_status(), user.getA_current_period_start(), user.getA_current_period_end(),
                 user.getA_current_period_end_old(), user.getTotal_months());
@@ -51,7 +70,7 @@ public class SubscriptionCancelCallback implements AdAccountSaver.ResultCallback
         userBundle.putString("lists_left", mListsLeft);
         userBundle.putString("adAccount_zipped", mAdAccountZipped);
         userBundle.putString("", mSwapsLeft);
-        tracker.analytics.client.logEvent("canceled_renewal", userBundle);
+        tracker.logger.impl.logEvent("canceled_renewal", userBundle);
 
         activity.updateRenewalState(UserSessionManager.currentUser);
         dialog.dismiss();

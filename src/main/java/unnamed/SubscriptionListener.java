@@ -28,7 +28,7 @@ public final class SubscriptionListener implements SnapshotListener {
         }
         if (documentSnapshot != null && documentSnapshot.exists()) {
             Log.e("Firebase", "Cancel Current data: " + documentSnapshot.getData());
-            if (documentSnapshot.hasField("error")) {
+            if (documentSnapshot.contains("error")) {
                 UserModel userModel = documentSnapshot.toObject(UserModel.class);
                 ErrorSessionIdModel error = userModel.error;
                 if (error != null) {
@@ -37,10 +37,10 @@ public final class SubscriptionListener implements SnapshotListener {
                     saveCallback.onError("null");
                 }
                 adAccountSaver.stopListening();
-            } else if (Boolean.parseBoolean(String.valueOf(documentSnapshot.getValue("a_cancel_at_period_end")))) {
-                UserSessionManager.currentUser.setA_cancel_at_period_end(Boolean.parseBoolean(String.valueOf(documentSnapshot.getValue("a_cancel_at_period_end"))));
-                UserSessionManager.currentUser.setA_cancel_at(documentSnapshot.getLong("a_cancel_at"));
-                UserSessionManager.currentUser.setA_canceled_at(documentSnapshot.getLong("a_canceled_at"));
+            } else if (Boolean.parseBoolean(String.valueOf(documentSnapshot.get("a_cancel_at_period_end")))) {
+                UserSessionManager.currentUser.setA_cancel_at_period_end(Boolean.parseBoolean(String.valueOf(documentSnapshot.get("a_cancel_at_period_end"))));
+                UserSessionManager.currentUser.setA_cancel_at(documentSnapshot.getTimestamp("a_cancel_at"));
+                UserSessionManager.currentUser.setA_canceled_at(documentSnapshot.getTimestamp("a_canceled_at"));
                 adAccountSaver.stopListening();
                 saveCallback.onSuccess();
             }

@@ -26,7 +26,7 @@ public final class SubscriptionPaymentCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onPaymentResult(Object obj) {
+    public final void onResult(Object obj) {
         Activity activity = this.activity;
         ProgressDialog progressDialog = this.progressDialog;
         // The response data is expected to be a Map carrying the payment page under "url".

@@ -12,6 +12,7 @@ import com.lanvalin.adboost.Activities.WebViewActivity;
 import com.lanvalin.adboost.Adapters.SuggestionAdapter;
 import com.lanvalin.adboost.Models.InterestModel;
 import com.lanvalin.adboost.R;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -43,8 +44,8 @@ public final class SuggestionClickListener implements View.OnClickListener {
     Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) context, personHolder.google_button, adapter.context.getString(R.string.transition_container)).toBundle();
     SuggestionActivity activity = SuggestionActivity.getInstance();
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-    ParamChecks.checkNotNull(activity, "context");
-    FacebookEventLogger eventLogger = new FacebookEventLogger(activity, null, null);
+    Objects.requireNonNull(activity, "context");
+    AppEventsLogger eventLogger = AppEventsLogger.newLogger(activity);
     String id = interest.getId();
     String name = interest.getName();
     firebaseAnalytics.logEvent("gooogle_button_s", AppUiHelpers.pairBundle("interest_id", id, "interest_name", name));

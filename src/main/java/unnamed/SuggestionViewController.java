@@ -15,13 +15,13 @@ public class SuggestionViewController implements SuggestionCountListener {
      * Hides both the count and the button together.
      */
     @Override
-    public void hideSuggestionViews() {
+    public void onSelectionCleared() {
         this.activity.countTv.setVisibility(View.GONE);
         this.activity.floatingActionButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void showFab() {
+    public void onItemSelected() {
         this.activity.floatingActionButton.setVisibility(View.VISIBLE);
     }
 
@@ -29,7 +29,7 @@ public class SuggestionViewController implements SuggestionCountListener {
      * Makes the count visible and shows the number as plain text.
      */
     @Override
-    public void showCount(int count) {
+    public void onSelectionCountChanged(int count) {
         this.activity.countTv.setVisibility(View.VISIBLE);
         this.activity.countTv.setText(String.valueOf(count));
     }

@@ -8,6 +8,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanvalin.adboost.Activities.SplashActivity;
 import com.lanvalin.adboost.Models.UserModel;
 import com.lanvalin.adboost.R;
@@ -40,7 +42,7 @@ public final class SupportEmailClickListener implements DialogInterface.OnClickL
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_not_starting_after_retry));
-            UserSessionManager.requestSignedToken(activity, false, null, new SupportEmailLauncher(activity, intent));
+            UserSessionManager.createDeviceToken(activity, false, null, new SupportEmailLauncher(activity, intent));
         } catch (final ActivityNotFoundException ex) {
             // When no email app can take the intent, the failure is logged and recorded, a short
             // snackbar is shown, and then the error dialog.
@@ -49,11 +51,10 @@ public final class SupportEmailClickListener implements DialogInterface.OnClickL
             final String string = activity.getString(R.string.no_email_client);
             // Duration -1 is Snackbar.LENGTH_SHORT.
             final Snackbar snackbar = Snackbar.make(activity.main_layout, string, -1);
-            final Object lock = ColorCompat.lock;
-            snackbar.view.setBackgroundColor(ColorCompat.Api23.getColor(activity, R.color.theme));
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
             final Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-            snackbar.view.setAnimation(loadAnimation);
-            final TextView textView2 = (TextView)snackbar.view.findViewById(R.id.snackbar_text);
+            snackbar.getView().setAnimation(loadAnimation);
+            final TextView textView2 = (TextView)snackbar.getView().findViewById(R.id.snackbar_text);
             textView2.setTypeface(FontLoader.getFont(activity, R.font.montserrat_bold));
             textView2.setTextColor(activity.getColor(R.color.white));
             snackbar.show();

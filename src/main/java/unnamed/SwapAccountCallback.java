@@ -22,7 +22,7 @@ public class SwapAccountCallback implements SubscriptionCallback {
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onUnchanged() {
         if (shouldReload) {
             WeakReference<SwapAdAccountsActivity> activityRef = SwapAdAccountsActivity.activityRef;
             activity.handleAction(accountId);
@@ -30,7 +30,7 @@ public class SwapAccountCallback implements SubscriptionCallback {
     }
 
     @Override
-    public void onRefreshed(boolean isInitial, boolean isDisabled) {
+    public void onUpdated(boolean isInitial, boolean isDisabled) {
         // Takes the latest user from the session before showing the refreshed message.
         activity.currentUser = UserSessionManager.currentUser;
         SwapAdAccountsActivity.showInfoSnackbar(activity, activity.getString(R.string.refreshed));
@@ -45,7 +45,7 @@ public class SwapAccountCallback implements SubscriptionCallback {
     }
 
     @Override
-    public void onReset() {
+    public void onInvoiceCreated() {
         // No message is shown on reset; only the user is refreshed, and the action is re-run if
         // shouldReload is set.
         activity.currentUser = UserSessionManager.currentUser;

@@ -4,14 +4,14 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-public final class TagSuffixAead implements sg1 {
-    public final nq1 ctr;
+public final class TagSuffixAead implements AuthenticatedCipher {
+    public final CipherPrimitive ctr;
     public final int tagSize;
     public final lh1 mac;
 
     // The input ends with a tag of tagSize bytes; the rest is handed to ctr once mac has taken the tag.
     @Override
-    public final byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+    public final byte[] decrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         int len = plaintext.length;
         // An input shorter than the tag would give negative split indices.
         if (len < this.tagSize) {
@@ -23,15 +23,15 @@ public final class TagSuffixAead implements sg1 {
         byte[] lengths = Arrays.copyOf(ByteBuffer.allocate(8).putLong(associatedData.length * 8L).array(), 8);
         // ctr runs only after this call returns. An exception here leaves ctr untouched.
         this.mac.a(tag, m51.A1(associatedData, ciphertext, lengths));
-        return this.ctr.a(ciphertext);
+        return this.ctr.decrypt(ciphertext);
     }
 
     @Override
-    public final byte[] b(byte[] ciphertext, byte[] associatedData) {
+    public final byte[] encrypt(byte[] ciphertext, byte[] associatedData) {
         throw null;
     }
 
-    public TagSuffixAead(nq1 ctr, lh1 mac, int tagSize) {
+    public TagSuffixAead(CipherPrimitive ctr, lh1 mac, int tagSize) {
         this.ctr = ctr;
         this.mac = mac;
         this.tagSize = tagSize;

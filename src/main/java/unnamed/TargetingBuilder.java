@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class TargetingBuilder extends ProtoBuilder<TargetingMessage, TargetingBuilder> implements ProtoMessageOrBuilder {
+public final class TargetingBuilder extends GeneratedBuilder<TargetingMessage, TargetingBuilder> implements ProtoMessageOrBuilder {
     public TargetingBuilder() {
         super(TargetingMessage.getDefaultInstance());
     }
 
-    public TargetingBuilder(TargetingBuilderAccess marker) {
+    public TargetingBuilder(BuilderAccessTag marker) {
         super(TargetingMessage.getDefaultInstance());
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+
 /**
  * Base class that holds an upstream source of T and emits values of type R.
  */
-public abstract class TransformingSingle<T, R> extends ri5<R> {
-  public final ui5<T> source;
+public abstract class TransformingSingle<T, R> extends Maybe<R> {
+  public final MaybeSource<T> source;
 
-  public TransformingSingle(ui5<T> source) {
+  public TransformingSingle(MaybeSource<T> source) {
     this.source = source;
   }
 }

@@ -45,10 +45,11 @@ public final class TranslateClickListener implements View.OnClickListener {
         try {
             // Title, joined tags, summary and detail, separated by newlines.
             String str4 = str + "\n" + UserSessionManager.joinValues(list, str) + "\n" + str2 + "\n" + str3;
-            // The source language is auto-detected and the target comes from the adapter. Encoding
+            // The source language is auto-detected and the target is the Google Translate language
+            // the adapter was built with (its searchQuery string, next to translateEnabled). Encoding
             // turns spaces into "+" and newlines into "%0A".
-            String str5 = "https://translate.google.com/?sl=auto&op=translate&tl=" + interestAdapter.translateLanguage + "&text=" + URLEncoder.encode(str4, "UTF-8");
-            interestAdapter.interestListener.onTranslateClick(interestModel, personViewHolder.google_translate_button, str5);
+            String str5 = "https://translate.google.com/?sl=auto&op=translate&tl=" + interestAdapter.searchQuery + "&text=" + URLEncoder.encode(str4, "UTF-8");
+            interestAdapter.selectionListener.onTranslateClick(interestModel, personViewHolder.google_translate_button, str5);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,12 @@ import com.lanvalin.adboost.Models.UserModel;
 
 import java.util.Objects;
 
-public class TurnOnRenewalListener implements SubscriptionApi.Callback {
+/**
+ * Result of the uncancelSubscription callable started by AutoRenewalClickListener: a success logs
+ * turned_on_renewal and shows the renewal as on again, a failure shows the error. Either way the
+ * progress dialog is dismissed.
+ */
+public class TurnOnRenewalListener implements SuccessListener2, FailureListener {
 
     public final SubscriptionActivity activity;
     public final ProgressDialog dialog;
@@ -19,12 +24,20 @@ public class TurnOnRenewalListener implements SubscriptionApi.Callback {
     }
 
     @Override
+    public void onSuccess(Object result) {
+        onRenewalSucceeded();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        onRenewalFailed(e.getMessage());
+    }
+
     public void onRenewalFailed(String failureMessage) {
         dialog.dismiss();
         SubscriptionActivity.showDismissableSnackbar(activity, "Turn ON Renewal Failed, Error: " + failureMessage);
     }
 
-    @Override
     public void onRenewalSucceeded() {
         FirebaseEventLogger analytics = activity.analytics;
         String value1 = String.valueOf(activity.userModel.getSearches_left());
@@ -32,15 +45,15 @@ public class TurnOnRenewalListener implements SubscriptionApi.Callback {
         String value3 = String.valueOf(activity.userModel.getLists_left());
         String value4 = String.valueOf(activity.userModel.getAdAccount_zipped());
         String value5 = activity.swapsLeft;
-        Bundle eventBundle = AppUiHelpers.pairBundleFor(analytics, "searches_left", value1, "clicks_left", value2);
+        Bundle eventBundle = AppUiHelpers.pairBundle("searches_left", value1, "clicks_left", value2);
         eventBundle.putString("lists_left", value3);
         eventBundle.putString("adAccount_zipped", value4);
         eventBundle.putString("", value5);
-        analytics.firebaseAnalytics.logEvent("turned_on_renewal", eventBundle);
-        FacebookEventWrapper wrapper = analytics.facebookWrapper;
+        analytics.analytics.logEvent("turned_on_renewal", eventBundle);
+        AdsEventTracker wrapper = analytics.facebookEvents;
         Objects.requireNonNull(wrapper);
-        UserModel user = SharedPref.currentUser;
-        Bundle bundle = wrapper.subscriptionBundle(
+        UserModel user = UserSessionManager.currentUser;
+        Bundle bundle = wrapper.buildSubscriptionBundle(
                 user.getName(),
                 user.getEmail(),
                 user.getLocation(),
@@ -59,8 +72,8 @@ public class TurnOnRenewalListener implements SubscriptionApi.Callback {
         bundle.putString("lists_left", value3);
         bundle.putString("adAccount_zipped", value4);
         bundle.putString("", value5);
-        wrapper.logger.eventLogger.logEvent("turned_on_renewal", bundle);
-        activity.updateRenewalState(SharedPref.currentUser);
+        wrapper.logger.impl.logEvent("turned_on_renewal", bundle);
+        activity.updateRenewalState(UserSessionManager.currentUser);
         dialog.dismiss();
     }
 }

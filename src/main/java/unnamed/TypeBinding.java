@@ -14,7 +14,7 @@ public interface TypeBinding<B, P> {
      * @param builder The builder to create the product from.
      * @return The newly created object.
      */
-    P create(BindingBuilder<B> builder);
+    P create(PrimitiveSet<B> builder);
 
     /**
     * Returns the class returned by this binding.

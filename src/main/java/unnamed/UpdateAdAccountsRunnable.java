@@ -11,19 +11,19 @@ public final class UpdateAdAccountsRunnable implements Runnable {
     public final void run() {
         AdAccountFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        fragment.adAccounts = UserSessionManager.currentUser.getAdAccounts();
-        if (fragment.adAccounts == null || fragment.adAccounts.isEmpty()) {
+        fragment.accounts = UserSessionManager.currentUser.getAdAccounts();
+        if (fragment.accounts == null || fragment.accounts.isEmpty()) {
             fragment.recycler_view.setVisibility(8);
-            fragment.shimmer_loading.c();
+            fragment.shimmer_loading.cancelAnimation();
             fragment.shimmer_loading.setVisibility(8);
             fragment.search_not_found_art.setVisibility(0);
             return;
         }
         fragment.search_not_found_art.setVisibility(8);
-        fragment.shimmer_loading.c();
+        fragment.shimmer_loading.cancelAnimation();
         fragment.shimmer_loading.setVisibility(8);
         fragment.recycler_view.setVisibility(0);
-        fragment.setAccounts(fragment.adAccounts);
+        fragment.setAccounts(fragment.accounts);
     }
 
     public UpdateAdAccountsRunnable(AdAccountFragment fragment) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
@@ -8,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class UpdateAdSetErrorListener implements
-	NetworkResponse2.ResponseErrorListener {
+	Response.ErrorListener {
 	public final AdAccountFetcher.UpdateAdSetCallback callback;
 	public final JSONObject requestBody;
 
@@ -21,7 +24,7 @@ public final class UpdateAdSetErrorListener implements
 		if (volleyError.networkResponse != null) {
 			try {
 				JSONObject errorJson =
-					new JSONObject(new String(volleyError.networkResponse.data, CommonUtils.parseCharset(volleyError.networkResponse.headers)));
+					new JSONObject(new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers)));
 				if (errorJson.optJSONObject("error") != null) {
 					errorJson = errorJson.getJSONObject("error");
 					if (errorJson.has("message")) {

@@ -44,7 +44,7 @@ public class UpdateListsCallback implements FirestoreHelper.CompletionListener {
             int errorCode = 0;
             try {
 
-                errorCode = ((FirebaseFirestoreException) e).m.F;
+                errorCode = ((FirebaseFirestoreException) e).code.value;
 
                 String errorMessage = e.getMessage();
                 if (errorCode != 0 && errorMessage != null)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
@@ -10,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UserAdAccountsErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class UserAdAccountsErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher host;
     public final String content;
     public final String requestName;
@@ -26,7 +30,7 @@ public final class UserAdAccountsErrorListener implements NetworkResponse2.Respo
         if (volleyError.networkResponse != null) {
             try {
                 NetworkResponse networkResponse = volleyError.networkResponse;
-                String body = new String(networkResponse.data, MiscUtils.parseCharset(networkResponse.headers));
+                String body = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
                 JSONObject responseJson = new JSONObject(body);
                 if (responseJson.optJSONObject("error") != null) {
                     JSONObject errorJson = responseJson.getJSONObject("error");

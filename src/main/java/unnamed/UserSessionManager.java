@@ -52,6 +52,7 @@ import com.lanvalin.adboost.Utils.LoadingDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.jsonwebtoken.JwtBuilder;
@@ -163,7 +164,7 @@ public class UserSessionManager {
                         // and the catch below then logs the message alone. A code of 0 is treated
                         // as no code. The other onError handlers in this class follow the same
                         // scheme.
-                        int errCode = ((FirebaseFirestoreException) exception).m.F;
+                        int errCode = ((FirebaseFirestoreException) exception).code.value;
                         exceptionBody = exception.getMessage();
                         if (errCode != 0 && exceptionBody != null) {
                             AppLogger.getInstance().log("getSystemUserToken onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -221,13 +222,13 @@ public class UserSessionManager {
                 callback.onSuccess();
             }
         };
-        ba3<AdAccountStore> task = adAccountSaver.firestore.a("other").a("other").d();
-        z93<AdAccountStore> successListener = fetchListener::onSuccess;
-        bb3 taskImpl = (bb3) task;
-        Executor executor = da3.a;
+        Task<AdAccountStore> task = adAccountSaver.firestore.collection("other").document("other").get();
+        SuccessListener2 successListener = result -> fetchListener.onSuccess((AdAccountStore) result);
+        TaskCompletion taskImpl = (TaskCompletion) task;
+        Executor executor = ExecutorProvider.MAIN_THREAD;
         // Success and failure listeners run on the same executor.
-        taskImpl.i(executor, successListener);
-        taskImpl.f(executor, fetchListener::onError);
+        taskImpl.addOnSuccessListener(executor, successListener);
+        taskImpl.addOnFailureListener(executor, fetchListener::onError);
     }
 
     /**
@@ -440,7 +441,7 @@ public class UserSessionManager {
                     if (exception != null) {
                         String exceptionBody;
                         try {
-                            int errCode = ((FirebaseFirestoreException) exception).m.F;
+                            int errCode = ((FirebaseFirestoreException) exception).code.value;
                             exceptionBody = exception.getMessage();
                             if (errCode != 0 && exceptionBody != null) {
                                 AppLogger.getInstance().log("updateListNListLeftNAdAccountsNZippedNStartDate onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -620,7 +621,7 @@ public class UserSessionManager {
                 if (exception != null) {
                     String exceptionBody;
                     try {
-                        int errCode = ((FirebaseFirestoreException) exception).m.F;
+                        int errCode = ((FirebaseFirestoreException) exception).code.value;
                         exceptionBody = exception.getMessage();
                         if (errCode != 0 && exceptionBody != null) {
                             AppLogger.getInstance().log("updateAdAccountsNZippedNStartDate onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -649,9 +650,9 @@ public class UserSessionManager {
         };
         ArrayList<Map<String, Object>> adAccountMaps = toAdAccountMaps(adAccounts);
         // adAccounts, adAccount_zipped = 0 and a_stverified = true are sent together in one call.
-        adAccountSaver.firestore.a("user").a(adAccountSaver.userPath)
-                .g("adAccounts", adAccountMaps, "adAccount_zipped", 0, "a_stverified", Boolean.TRUE)
-                .h(new AdAccountsWriteSuccess(listener)).e(listener::onError);
+        adAccountSaver.firestore.collection("user").document(adAccountSaver.userPath)
+                .update("adAccounts", adAccountMaps, "adAccount_zipped", 0, "a_stverified", Boolean.TRUE)
+                .addOnSuccessListener(new AdAccountsWriteSuccess(listener)).addOnFailureListener(listener::onError);
     }
 
     /**
@@ -674,7 +675,7 @@ public class UserSessionManager {
                 if (exception != null) {
                     String exceptionBody;
                     try {
-                        int errCode = ((FirebaseFirestoreException) exception).m.F;
+                        int errCode = ((FirebaseFirestoreException) exception).code.value;
                         exceptionBody = exception.getMessage();
                         if (errCode != 0 && exceptionBody != null) {
                             AppLogger.getInstance().log("updateListNListLeftNStartDate onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -702,9 +703,9 @@ public class UserSessionManager {
             }
         };
         ArrayList<Map<String, Object>> listMaps = toListMaps(lists);
-        adAccountSaver.firestore.a("user").a(adAccountSaver.userPath)
-                .g("lists", listMaps, "lists_left", 0, "a_stverified", Boolean.TRUE)
-                .h(new ListsWriteSuccess(listener)).e(listener::onError);
+        adAccountSaver.firestore.collection("user").document(adAccountSaver.userPath)
+                .update("lists", listMaps, "lists_left", 0, "a_stverified", Boolean.TRUE)
+                .addOnSuccessListener(new ListsWriteSuccess(listener)).addOnFailureListener(listener::onError);
     }
 
     /**
@@ -733,7 +734,7 @@ public class UserSessionManager {
                 if (exception != null) {
                     String exceptionBody;
                     try {
-                        int errCode = ((FirebaseFirestoreException) exception).m.F;
+                        int errCode = ((FirebaseFirestoreException) exception).code.value;
                         exceptionBody = exception.getMessage();
                         if (errCode != 0 && exceptionBody != null) {
                             AppLogger.getInstance().log("updateListNListLeftNAdAccountsNZippedNStartDate onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -763,10 +764,10 @@ public class UserSessionManager {
         };
         ArrayList<Map<String, Object>> listMaps = toListMaps(lists);
         ArrayList<Map<String, Object>> adAccountMaps = toAdAccountMaps(adAccounts);
-        adAccountSaver.firestore.a("user").a(adAccountSaver.userPath)
-                .g("lists", listMaps, "lists_left", 0, "adAccounts", adAccountMaps, "adAccount_zipped", 0, "a_stverified",
+        adAccountSaver.firestore.collection("user").document(adAccountSaver.userPath)
+                .update("lists", listMaps, "lists_left", 0, "adAccounts", adAccountMaps, "adAccount_zipped", 0, "a_stverified",
                         Boolean.TRUE)
-                .h(new ListsAndAdAccountsWriteSuccess(listener)).e(listener::onError);
+                .addOnSuccessListener(new ListsAndAdAccountsWriteSuccess(listener)).addOnFailureListener(listener::onError);
     }
 
     /**
@@ -798,17 +799,9 @@ public class UserSessionManager {
             analytics.logEvent("logged_out", null);
             tracker.logger.impl.logEvent("logged_out", null);
         }
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         // Sign out of the login SDK and clear its stored tokens and profile
-        LoginController loginController = LoginController.getInstance();
-        Date expiration = Session.defaultExpiration;
-        TokenStore.Companion.getInstance().setCurrent(null, true);
-        ProfileStore.setCurrent(null);
-        String tokenKey = AuthToken.tokenKey;
-        AuthTokenStore.Companion.getInstance().setCurrent(null, true);
-        SharedPreferences.Editor editor = loginController.preferences.edit();
-        editor.putBoolean("express_login_allowed", false);
-        editor.apply();
+        LoginController.getInstance().logOut();
         currentUser = new UserModel();
         switch (mode) {
             case 1:
@@ -832,7 +825,7 @@ public class UserSessionManager {
      * sessionUserLocale signs at once; otherwise FcmTokenListener fetches the FCM token and
      * finishes the token.
      */
-    public static void createDeviceToken(Activity activity, boolean fromSnapshot, AdAccountStore snapshot, TokenCallback callback) {
+    public static void createDeviceToken(Activity activity, boolean fromSnapshot, AdAccountStore snapshot, TokenCallback2 callback) {
         PackageManager packageManager = activity.getPackageManager();
         int versionCode;
         String versionName;
@@ -900,7 +893,7 @@ public class UserSessionManager {
                         .getBytes(StandardCharsets.UTF_8)));
                 callback.onToken(builder.signWith(signingKey.get()).compact());
             } else {
-                FirebaseMessaging.getInstance().e().b(new FcmTokenListener(builder, snapshot, signingKey, callback));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FcmTokenListener(builder, snapshot, signingKey, callback));
             }
         } else {
             builder.claim("Version Code", currentUser.getFirebase_user_id()).claim("name", currentUser.getName())
@@ -920,10 +913,10 @@ public class UserSessionManager {
     public static void openStartScreen(int screenNum) {
         switch (screenNum) {
             case 1:
-                SplashActivity.getInstance().showError();
+                SplashActivity.getInstance().showErrorDialog();
                 break;
             case 2:
-                LoginActivity.getInstance().showError();
+                LoginActivity.getInstance().showErrorDialog();
                 break;
         }
     }
@@ -1044,6 +1037,25 @@ public class UserSessionManager {
     }
 
     /**
+     * Where the renewal-reload follow-ups end, one per plan state of the subscription checks (the
+     * same screens routeByPlanStatus picks): past_due or incomplete ends on the failed-payment
+     * screen (the Load flows), off or incomplete_expired on the sign-up plans screen (the Sync and
+     * ReturnToAccounts flows), canceled or unpaid on the plan-expired screen (the Refresh and
+     * FinishActivitiesAndRetry flows, whose flag that screen does not take).
+     */
+    public static void showLoadedScreen(Activity activity) {
+        openFailedPayment(activity);
+    }
+
+    public static void returnToAccounts(Activity activity) {
+        openChoosePlanSignUp(activity, false);
+    }
+
+    public static void showRefreshedScreen(Activity activity, boolean back) {
+        openChoosePlanExpired(activity);
+    }
+
+    /**
      * call and call2 reach MainActivity as rAdAccReset and rListsReset, the two flags from the
      * lock decision.
      */
@@ -1069,6 +1081,14 @@ public class UserSessionManager {
                 break;
         }
         activity.finish();
+    }
+
+    /**
+     * Ends the ad-account restore of loadAdAccountsThenRoute, once the restored accounts are
+     * saved and cached: the user is loaded and routed with the handler's values.
+     */
+    public static void finishRestore(RestoreAdAccountsHandler handler) {
+        loadUserThenRoute(handler.activity, handler.store, handler.screenNum, handler.renewal, handler.adAccountSaver, handler.resultHandler);
     }
 
     public static void loadUserThenRoute(Activity activity, AdAccountStore data, int screenNum, boolean call, AdAccountSaver adAccountSaver, AdActionCallback callback) {
@@ -1118,7 +1138,7 @@ public class UserSessionManager {
                         public void onSuccess(boolean a, boolean b) {
                             if (b) {
                                 try {
-                                    MainActivity.getInstance().refresh(true);
+                                    MainActivity.getInstance().refreshListsFragment(true);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1146,7 +1166,7 @@ public class UserSessionManager {
                         public void onSuccess(boolean a, boolean b) {
                             if (b) {
                                 try {
-                                    MainActivity.getInstance().refresh(true);
+                                    MainActivity.getInstance().refreshListsFragment(true);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1175,7 +1195,7 @@ public class UserSessionManager {
                                 @Override
                                 public void onSuccess() {
                                     try {
-                                        SubscriptionActivity.instance.get().onBackPressed();
+                                        SubscriptionActivity.currentActivity.get().onBackPressed();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1200,7 +1220,7 @@ public class UserSessionManager {
                 if (exception != null) {
                     String exceptionBody;
                     try {
-                        int errCode = ((FirebaseFirestoreException) exception).m.F;
+                        int errCode = ((FirebaseFirestoreException) exception).code.value;
                         exceptionBody = exception.getMessage();
                         if (errCode != 0 && exceptionBody != null) {
                             AppLogger.getInstance().log("userExists onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -1327,11 +1347,11 @@ public class UserSessionManager {
                 });
             }
         } else if (firstBuy && (subStatus.equals("past_due") || subStatus.equals("incomplete"))) {
-            new AdAccountSaver().clearRenewalReload(new PastDueFlagsReloadCallback(data, activity, b, callback, b1, progressDialog));
+            new AdAccountSaver().clearRenewalReload(new FinishActivitiesAndLoadCallback(data, activity, b, callback, b1, progressDialog));
         } else if (firstBuy && (subStatus.equals("canceled") || subStatus.equals("unpaid"))) {
-            new AdAccountSaver().clearRenewalReload(new CanceledFlagsReloadCallback(data, activity, b, callback, b1, progressDialog));
+            new AdAccountSaver().clearRenewalReload(new FinishActivitiesAndRetryCallback(data, activity, b, callback, b1, progressDialog));
         } else if ((!firstBuy && subStatus.equals("off")) || subStatus.equals("incomplete_expired")) {
-            new AdAccountSaver().clearRenewalReload(new PlanOffFlagsReloadCallback(data, activity, b, callback, b1, progressDialog));
+            new AdAccountSaver().clearRenewalReload(new ReturnToAccountsCallback(data, activity, b, callback, b1, progressDialog));
         }
     }
 
@@ -1417,11 +1437,11 @@ public class UserSessionManager {
                 });
             }
         } else if (firstBuy && (subStatus.equals("past_due") || subStatus.equals("incomplete"))) {
-            new AdAccountSaver().clearRenewalReload(new PastDueReloadCallback(data, activity, b1, callback, progressDialog));
+            new AdAccountSaver().clearRenewalReload(new LoadAdAccountsCallback(data, activity, b1, callback, progressDialog));
         } else if (firstBuy && (subStatus.equals("canceled") || subStatus.equals("unpaid"))) {
-            new AdAccountSaver().clearRenewalReload(new CanceledReloadCallback(data, activity, b1, callback, progressDialog));
+            new AdAccountSaver().clearRenewalReload(new RefreshAdAccountsCallback(data, activity, b1, callback, progressDialog));
         } else if ((!firstBuy && subStatus.equals("off")) || subStatus.equals("incomplete_expired")) {
-            new AdAccountSaver().clearRenewalReload(new PlanOffReloadCallback(data, activity, b1, callback, progressDialog));
+            new AdAccountSaver().clearRenewalReload(new SyncAdAccountsCallback(data, activity, b1, callback, progressDialog));
         }
     }
 
@@ -1564,7 +1584,7 @@ public class UserSessionManager {
                             if (exception != null) {
                                 String exceptionBody;
                                 try {
-                                    int errCode = ((FirebaseFirestoreException) exception).m.F;
+                                    int errCode = ((FirebaseFirestoreException) exception).code.value;
                                     exceptionBody = exception.getMessage();
                                     if (errCode != 0 && exceptionBody != null) {
                                         AppLogger.getInstance().log("updateSingleStringItem NewFCM onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -1670,16 +1690,14 @@ public class UserSessionManager {
                 }
 
                 // Hands the user id to the analytics worker
-                xk2 analyticsCore = firebaseEventLogger.analytics.b;
-                tj2 userIdTask = new tj2(analyticsCore, userId);
-                analyticsCore.d.execute(userIdTask);
+                firebaseEventLogger.analytics.setUserId(userId);
                 firebaseEventLogger.setUserProperties(name, email, location, gender, planCheckout, plan, aStatus, invoiceStatus, currentPeriodStart, currentPeriodEnd, currentPeriodEndOld, totalMonths);
                 firebaseEventLogger.analytics.logEvent("login", bundle);
 
                 AdsEventTracker facebookEvent = firebaseEventLogger.facebookEvents;
                 Bundle adsBundle = facebookEvent.buildUserBundle(name, email, location, gender, planCheckout, plan, aStatus, invoiceStatus, currentPeriodStart, currentPeriodEnd, currentPeriodEndOld, totalMonths);
                 adsBundle.putString("userId", userId);
-                UserDataLogger.setUserId(userId);
+                UserDataLogger.setUserID(userId);
                 // bdayN must be present. Dashes are removed, so a value like 12-34-5678 becomes
                 // 12345678.
                 String bDay = snapshot.getAs("bdayN", String.class).replaceAll("-", "");
@@ -1698,7 +1716,7 @@ public class UserSessionManager {
                         break;
                 }
                 String pc = snapshot.getAs("locationCode", String.class);
-                UserDataLogger.setUserData(email, snapshot.getAs("first_name", String.class), snapshot.getAs("last_name", String.class), null, bDay, g, null, null, null, pc);
+                UserDataLogger.logUserData(email, snapshot.getAs("first_name", String.class), snapshot.getAs("last_name", String.class), null, bDay, g, null, null, null, pc);
 
                 switch (flowCode) {
                     case 1:
@@ -1741,7 +1759,7 @@ public class UserSessionManager {
                 if (exception != null) {
                     String exceptionBody;
                     try {
-                        int errCode = ((FirebaseFirestoreException) exception).m.F;
+                        int errCode = ((FirebaseFirestoreException) exception).code.value;
                         exceptionBody = exception.getMessage();
                         if (errCode != 0 && exceptionBody != null) {
                             AppLogger.getInstance().log("userExists onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -1764,7 +1782,7 @@ public class UserSessionManager {
                 }
                 // Only flowCode 2 clears a loading state on failure.
                 if (flowCode == 2) {
-                    LoginActivity.getInstance().hideLoading();
+                    LoginActivity.getInstance().resetLoginState();
                 }
             }
 
@@ -1774,11 +1792,11 @@ public class UserSessionManager {
                 // other values do nothing.
                 switch (flowCode) {
                     case 1:
-                        SplashActivity.getInstance().onUserNotFound();
+                        SplashActivity.getInstance().showAccountNotExistsDialog();
                         break;
                     case 2:
-                        LoginActivity.getInstance().hideLoading();
-                        LoginActivity.getInstance().onUserNotFound();
+                        LoginActivity.getInstance().resetLoginState();
+                        LoginActivity.getInstance().showAccountNotExistsDialog();
                         break;
                 }
             }
@@ -1813,7 +1831,7 @@ public class UserSessionManager {
                     }
                 } else {
                     if (Boolean.parseBoolean(String.valueOf(snapshot.get("renewal_reload")))) {
-                        loadAdAccountsThenRoute(Session.current(), snapshot, true, activity, 3, new RenewalReloadDispatcher(adAccountSaver, activity, snapshot, flowCode));
+                        loadAdAccountsThenRoute(Session.current(), snapshot, true, activity, 3, new AdActionDispatcher(adAccountSaver, activity, snapshot, flowCode));
                     } else {
                         loadAdAccountsThenRoute(Session.current(), snapshot, true, activity, flowCode, new AdActionCallback() {
                             @Override
@@ -1980,8 +1998,7 @@ public class UserSessionManager {
     }
 
     public static void listenUserChanges(AdAccountSaver adAccountSaver) {
-        FirestoreListener listener = new FirestoreListener(adAccountSaver);
-        adAccountSaver.listener = adAccountSaver.firestore.a("user").a(adAccountSaver.userPath).b(new UserSnapshotListener(adAccountSaver, listener));
+        adAccountSaver.listener = adAccountSaver.firestore.collection("user").document(adAccountSaver.userPath).addSnapshotListener(new UserSnapshotListener(adAccountSaver));
     }
 
     /**
@@ -2056,13 +2073,13 @@ public class UserSessionManager {
             AppLogger.getInstance().recordException(ex);
             switch (topic) {
                 case 1:
-                    SessionActivity.instance.get().showMessage(activity.getString(R.string.no_email_client));
+                    SessionActivity.currentActivity.get().showSnackbar(activity.getString(R.string.no_email_client));
                     break;
                 case 2:
-                    MainActivity.getInstance().showMessage(activity.getString(R.string.no_email_client));
+                    MainActivity.getInstance().showSnackbar(activity.getString(R.string.no_email_client));
                     break;
                 case 3:
-                    ChoosePlanActivity.instance.get().showMessage(activity.getString(R.string.no_email_client));
+                    ChoosePlanActivity.instance.get().showSnackbar(activity.getString(R.string.no_email_client));
                     break;
                 default:
                     break;
@@ -2108,8 +2125,8 @@ public class UserSessionManager {
 
     /**
      * Marks one ad account as zipped and raises adAccount_zipped by one, at most once per account;
-     * an account already zipped only finishes the dialog. success picks finishWithMessage,
-     * otherwise finishWithResult(msg, 1, true).
+     * an account already zipped only finishes the dialog. success picks showSuccess,
+     * otherwise showError(msg, 1, true).
      */
     public static void zipAdAccount(AdAccountModel adAccountModel, LoadingDialog dialog, String msg, boolean success) {
         AdAccountSaver adAccountSaver = new AdAccountSaver();
@@ -2142,9 +2159,9 @@ public class UserSessionManager {
                     user.setAdAccount_zipped(zipCount);
                     user.setAdAccounts(adAccounts);
                     if (success) {
-                        dialog.finishWithMessage(msg);
+                        dialog.showSuccess(msg);
                     } else {
-                        dialog.finishWithResult(msg, 1, true);
+                        dialog.showError(msg, 1, true);
                     }
                 }
 
@@ -2153,7 +2170,7 @@ public class UserSessionManager {
                     if (exception != null) {
                         String exceptionBody;
                         try {
-                            int errCode = ((FirebaseFirestoreException) exception).m.F;
+                            int errCode = ((FirebaseFirestoreException) exception).code.value;
                             exceptionBody = exception.getMessage();
                             if (errCode != 0 && exceptionBody != null) {
                                 AppLogger.getInstance().log("updateAdAcc(ForZipped) onError,Code: " + errCode + ",Message: " + exceptionBody);
@@ -2184,9 +2201,9 @@ public class UserSessionManager {
                     user.setAdAccount_zipped(zipCount);
                     user.setAdAccounts(adAccounts);
                     if (success) {
-                        dialog.finishWithMessage(msg);
+                        dialog.showSuccess(msg);
                     } else {
-                        dialog.finishWithResult(msg, 1, true);
+                        dialog.showError(msg, 1, true);
                     }
                     user.getFb_user_id();
                     adAccountSaver.saveAdAccounts(adAccounts, true, zipCount, new AdAccountSyncTask(adAccountModel, zipCount, user));
@@ -2194,9 +2211,9 @@ public class UserSessionManager {
             });
         } else {
             if (success) {
-                dialog.finishWithMessage(msg);
+                dialog.showSuccess(msg);
             } else {
-                dialog.finishWithResult(msg, 1, true);
+                dialog.showError(msg, 1, true);
             }
         }
     }
@@ -2327,5 +2344,29 @@ public class UserSessionManager {
      */
     public static String orNa(String value) {
         return value != null ? value : "NA";
+    }
+
+    /**
+     * checkSubscription's outcome as one flag for screens that only need to know whether to go on:
+     * nothing changed, or a new invoice renewed the plan, counts as subscribed; a full status
+     * check (the subscription was canceled, unpaid or reloaded for renewal) does not.
+     */
+    public interface OnDataReceived extends SubscriptionCallback {
+        void onDataReceived(boolean subscribed);
+
+        @Override
+        default void onUpdated(boolean adAccReset, boolean listsReset) {
+            onDataReceived(false);
+        }
+
+        @Override
+        default void onInvoiceCreated() {
+            onDataReceived(true);
+        }
+
+        @Override
+        default void onUnchanged() {
+            onDataReceived(true);
+        }
     }
 }

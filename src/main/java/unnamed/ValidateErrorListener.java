@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.lanvalin.adboost.Activities.SuggestionActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -14,9 +16,9 @@ import org.json.JSONObject;
 /**
  * Records the error body's fields as analytics keys, then always reports the failure to the
  * callback. The callback must be a SuggestionValidationCallback whose listener is a
- * SuggestionActivity.ValidationListener, or the cast throws.
+ * ValidationListener, or the cast throws.
  */
-public final class ValidateErrorListener implements NetworkResponse2.ResponseErrorListener {
+public final class ValidateErrorListener implements Response.ErrorListener {
     public final AdAccountFetcher host;
     public final AdAccountFetcher.ValidationCallback callback;
     public final StringBuilder content;
@@ -43,7 +45,7 @@ public final class ValidateErrorListener implements NetworkResponse2.ResponseErr
                     try {
                         // The body is decoded with the charset from the response headers. An
                         // unknown charset or invalid JSON ends up in the PARSE error report below.
-                        JSONObject jsonObject = new JSONObject(new String(volleyError.networkResponse.data, MiscUtils.parseCharset(volleyError.networkResponse.headers)));
+                        JSONObject jsonObject = new JSONObject(new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers)));
                         // A body with no "error" object records nothing.
                         if (jsonObject.optJSONObject("error") != null) {
                             JSONObject object = jsonObject.getJSONObject("error");
@@ -80,7 +82,7 @@ public final class ValidateErrorListener implements NetworkResponse2.ResponseErr
         }
         {
             {
-                ((SuggestionActivity.ValidationListener) ((SuggestionValidationCallback) callback).listener).onValidationError(volleyError);
+                ((SuggestionValidationCallback) callback).listener.onValidationError(volleyError);
             }
         }
         // Runs after the callback, on every path.

@@ -4,9 +4,9 @@ import java.util.Objects;
 
 public final class ValueProvider2 implements Provider {
 
-    public final AppModule holder;
+    public final ProviderModule holder;
 
-    public ValueProvider2(AppModule holder) {
+    public ValueProvider2(ProviderModule holder) {
         this.holder = holder;
     }
 

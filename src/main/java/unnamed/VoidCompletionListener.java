@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class VoidCompletionListener implements ResultCallback2 {
-    public final AdAccountSaver.AccountsCallback listener;
+    public final AdAccountSaver.AdAccountsListener listener;
 
-    public VoidCompletionListener(AdAccountSaver.AccountsCallback listener) {
+    public VoidCompletionListener(AdAccountSaver.AdAccountsListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onResult(Object result) {
-        AdAccountSaver.AccountsCallback listener = this.listener;
+        AdAccountSaver.AdAccountsListener listener = this.listener;
         Void voidResult = (Void) result;
 
         listener.onComplete();

@@ -2,15 +2,15 @@ package unnamed;
 
 public final class VoidSuccessCallback implements
     ResultCallback2 {
-  public final AdAccountSaver.AccountsCallback callback;
+  public final AdAccountSaver.AdAccountsListener callback;
 
   @Override
   public final void onResult(Object result) {
-    AdAccountSaver.AccountsCallback accountsCallback = callback;
+    AdAccountSaver.AdAccountsListener accountsCallback = callback;
     accountsCallback.onComplete();
   }
 
-  public VoidSuccessCallback(AdAccountSaver.AccountsCallback accountsCallback) {
+  public VoidSuccessCallback(AdAccountSaver.AdAccountsListener accountsCallback) {
     callback = accountsCallback;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
@@ -25,7 +26,7 @@ public final  class VolleyErrorHandler implements RequestResponse.ErrorResponseL
         AdAccountsRepository.AccountCallback callback = this.callback;
         if (err.networkResponse != null) {
             try {
-                String rawResponse = new String(err.networkResponse.data, CharsetUtils.parseCharset(err.networkResponse.headers));
+                String rawResponse = new String(err.networkResponse.data, HttpHeaderParser.parseCharset(err.networkResponse.headers));
                 JSONObject jsonObject = new JSONObject(rawResponse);
                 if (jsonObject.optJSONObject("error") != null) {
                     JSONObject errorPayload = jsonObject.getJSONObject("error");

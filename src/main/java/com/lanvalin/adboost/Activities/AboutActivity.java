@@ -20,11 +20,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdsEventTracker;
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
 import unnamed.CrashReporter;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.UserSessionManager;
 
 /**
@@ -39,34 +39,34 @@ public class AboutActivity extends BaseActivity {
      */
     public static WeakReference<AboutActivity> instance;
 
-    @BindView
+    @BindView(R.id.version)
     public TextView version;
 
-    @BindView
+    @BindView(R.id.website_layout)
     public RelativeLayout website_layout;
 
-    @BindView
+    @BindView(R.id.rating_layout)
     public RelativeLayout rating_layout;
 
-    @BindView
+    @BindView(R.id.blog_layout)
     public RelativeLayout blog_layout;
 
-    @BindView
+    @BindView(R.id.tutorial_layout)
     public RelativeLayout tutorial_layout;
 
-    @BindView
+    @BindView(R.id.twitter_layout)
     public RelativeLayout twitter_layout;
 
-    @BindView
+    @BindView(R.id.insta_layout)
     public RelativeLayout insta_layout;
 
-    @BindView
+    @BindView(R.id.fb_layout)
     public RelativeLayout fb_layout;
 
-    @BindView
+    @BindView(R.id.terms_layout)
     public RelativeLayout terms_layout;
 
-    @BindView
+    @BindView(R.id.policy_layout)
     public RelativeLayout policy_layout;
 
     /**
@@ -74,13 +74,13 @@ public class AboutActivity extends BaseActivity {
      * object. It animates main_layout for 300 ms along an arc, and the scrim and container colours
      * are 0.
      */
-    public final PathTransition createSharedElementTransition() {
-        PathTransition transition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         transition.addTarget(R.id.main_layout);
         transition.setDuration(300l);
         transition.setScrimColor(0);
-        transition.containerColor = 0;
-        transition.setPathMotion(new ArcPathMotion());
+        transition.setContainerColor(0);
+        transition.setPathMotion(new MaterialArcMotion());
         return transition;
     }
 
@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity {
         // Window features must be requested before any content is set, so this and the transition
         // setup come before super.onCreate and setContentView.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         window.setSharedElementEnterTransition(createSharedElementTransition());
         window.setSharedElementReturnTransition(createSharedElementTransition());
         super.onCreate(savedInstanceState);

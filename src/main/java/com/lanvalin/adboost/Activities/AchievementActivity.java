@@ -20,11 +20,11 @@ import com.lanvalin.adboost.R;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdAccountSaver;
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
-import unnamed.SubscriptionCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import unnamed.SubscriptionCheckCallback;
 import unnamed.UserSessionManager;
 
 /**
@@ -35,25 +35,25 @@ public class AchievementActivity extends BaseActivity {
 
     public static WeakReference<AchievementActivity> instance;
 
-    @BindView
+    @BindView(R.id.back_button)
     public Button back_button;
 
-    @BindView
+    @BindView(R.id.main_layout)
     public LinearLayout main_layout;
 
-    @BindView
+    @BindView(R.id.share_button)
     public Button share_button;
 
-    @BindView
+    @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
 
-    @BindView
+    @BindView(R.id.refresh_button_offline)
     public Button refresh_button_offline;
 
-    @BindView
+    @BindView(R.id.full_layout)
     public LinearLayout full_layout;
 
-    @BindView
+    @BindView(R.id.offline_layout)
     public LinearLayout offline_layout;
 
     /**
@@ -61,13 +61,13 @@ public class AchievementActivity extends BaseActivity {
      */
     public UserModel currentUser;
 
-    public final PathTransition createSharedElementTransition() {
-        PathTransition transition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         transition.addTarget(R.id.main_layout);
         transition.setDuration(300l);
         transition.setScrimColor(0);
-        transition.containerColor = 0;
-        transition.setPathMotion(new ArcPathMotion());
+        transition.setContainerColor(0);
+        transition.setPathMotion(new MaterialArcMotion());
         return transition;
     }
 
@@ -75,7 +75,7 @@ public class AchievementActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         window.setSharedElementEnterTransition(createSharedElementTransition());
         window.setSharedElementReturnTransition(createSharedElementTransition());
         super.onCreate(savedInstanceState);
@@ -129,7 +129,7 @@ public class AchievementActivity extends BaseActivity {
         refresh_button_offline.setVisibility(View.GONE);
 
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         // A repeat count of -1 makes the animation loop until it is stopped.
         loading_view_offline.setRepeatCount(-1);
 
@@ -137,8 +137,8 @@ public class AchievementActivity extends BaseActivity {
 
         refresh_button_offline.setVisibility(View.VISIBLE);
 
-        if (loading_view_offline.f())
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating())
+            loading_view_offline.cancelAnimation();
         loading_view_offline.setVisibility(View.GONE);
 
 
@@ -171,12 +171,12 @@ public class AchievementActivity extends BaseActivity {
         // Which expiry check applies depends on whether an invoice was created. The subscription
         // is checked only once that period has run out.
         if (!currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
-                UserSessionManager.checkSubscription(AchievementActivity.this, false, false, new SubscriptionCallback(this));
+            if (UserSessionManager.isPlanExpired()) {
+                UserSessionManager.checkSubscription(AchievementActivity.this, false, false, new SubscriptionCheckCallback(this));
             }
         } else {
             if (UserSessionManager.isOldPeriodExpired()) {
-                UserSessionManager.checkSubscription(AchievementActivity.this, false, false, new SubscriptionCallback(this));
+                UserSessionManager.checkSubscription(AchievementActivity.this, false, false, new SubscriptionCheckCallback(this));
             }
         }
 

@@ -43,29 +43,28 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.ArcPathMotion;
-import unnamed.BackStackTransaction;
-import unnamed.ChangeBoundsTransition;
-import unnamed.ChangeClipBoundsTransition;
-import unnamed.ChangeImageTransformTransition;
-import unnamed.ChangeTransformTransition;
-import unnamed.CompatActivity;
-import unnamed.ContainerTransform;
-import unnamed.ContainerTransformSharedElementCallback;
-import unnamed.CurvedPathMotion;
-import unnamed.FragmentStackManager;
-import unnamed.HoldTransition;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import unnamed.FragmentTransactionRecord;
+import android.transition.ChangeBounds;
+import android.transition.ChangeClipBounds;
+import android.transition.ChangeImageTransform;
+import android.transition.ChangeTransform;
+import unnamed.BaseActivity;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.transition.platform.Hold;
 import unnamed.NetworkUtils;
-import unnamed.SceneTransition;
-import unnamed.SceneTransitionSet;
-import unnamed.ViewCompatHelper;
+import android.transition.Transition;
+import android.transition.TransitionSet;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts the add-to-ad-set flow. Every screen is a fragment placed in main_frame. The items from
  * the starting intent go into each fragment's bundle as one of two lists, and isPageModel decides
  * which.
  */
-public class AddToAdSetActivity extends CompatActivity {
+public class AddToAdSetActivity extends BaseActivity {
 
   // Observers
   public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
@@ -85,7 +84,7 @@ public class AddToAdSetActivity extends CompatActivity {
   public PreviewFragment previewFragment;
   public NewCampaignNAdSetFragment newCampaignNAdSetFragment;
   public NewAdSetFragment newAdSetFragment;
-  public FragmentStackManager fragmentManager = getSupportFragmentManager();
+  public FragmentManager fragmentManager = getSupportFragmentManager();
   public Date startDate;
   public Date endDate;
   public ArrayList<InterestModel> interestModels = new ArrayList<>();
@@ -139,13 +138,13 @@ public class AddToAdSetActivity extends CompatActivity {
    * The window-level shared element transition lasts 300 ms, uses a curved path, has no scrim and
    * applies only to R.id.main_layout.
    */
-  public final ContainerTransform createSharedTransition() {
-    ContainerTransform transition = new ContainerTransform();
+  public final MaterialContainerTransform createSharedTransition() {
+    MaterialContainerTransform transition = new MaterialContainerTransform();
     transition.addTarget(R.id.main_layout);
     transition.setDuration(300);
     transition.setScrimColor(0);
-    transition.fadeMode = 0;
-    transition.setPathMotion(new CurvedPathMotion());
+    transition.setFadeMode(0);
+    transition.setPathMotion(new MaterialArcMotion());
     return transition;
   }
 
@@ -153,17 +152,17 @@ public class AddToAdSetActivity extends CompatActivity {
    * A fresh set is built on every call, so the transition slots on a fragment never share one
    * instance.
    */
-  public final SceneTransition createFragmentTransition() {
-    SceneTransitionSet savedTransition = new SceneTransitionSet();
+  public final Transition createFragmentTransition() {
+    TransitionSet savedTransition = new TransitionSet();
     savedTransition.setOrdering(0);
     // duration
     savedTransition.setDuration(200);
-    savedTransition.addTransition(new ChangeBoundsTransition());
-    savedTransition.addTransition(new ChangeClipBoundsTransition());
-    savedTransition.addTransition(new ChangeTransformTransition());
-    savedTransition.addTransition(new ChangeImageTransformTransition());
+    savedTransition.addTransition(new ChangeBounds());
+    savedTransition.addTransition(new ChangeClipBounds());
+    savedTransition.addTransition(new ChangeTransform());
+    savedTransition.addTransition(new ChangeImageTransform());
 
-    savedTransition.setPathMotion(new ArcPathMotion());
+    savedTransition.setPathMotion(new MaterialArcMotion());
     return savedTransition;
   }
 
@@ -174,7 +173,7 @@ public class AddToAdSetActivity extends CompatActivity {
 
   // Pops the back stack back to the entry with the given tag
   public void navigateToTag(String fragmentTag) {
-    fragmentManager.enqueueAction(fragmentManager.new PopBackStackOperation(fragmentTag, -1, 1), false);
+    fragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
   }
 
   /**
@@ -194,14 +193,14 @@ public class AddToAdSetActivity extends CompatActivity {
     } else {
       bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
     }
-    ViewCompatHelper.Impl.setTransitionName(linearLayout, transitionName);
+    ViewCompat.setTransitionName(linearLayout, transitionName);
     campaignFragment.setArguments(bundle);
-    campaignFragment.j().o = createFragmentTransition();
-    campaignFragment.j().p = createFragmentTransition();
-    campaignFragment.j().m = new HoldTransition();
-    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    campaignFragment.setSharedElementEnterTransition(createFragmentTransition());
+    campaignFragment.setSharedElementReturnTransition(createFragmentTransition());
+    campaignFragment.setExitTransition(new Hold());
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
     // Shared-element transitions between fragments need reordering allowed.
-    transaction.reorderingAllowed = true;
+    transaction.setReorderingAllowed(true);
     transaction.addSharedElement(linearLayout, transitionName);
     transaction.replace(R.id.main_frame, campaignFragment, fragmentTag);
     // The back stack entry is named by the same tag, which is what navigateToTag looks for.
@@ -227,12 +226,12 @@ public class AddToAdSetActivity extends CompatActivity {
       bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
     }
     newAdSetFragment.setArguments(bundle);
-    newAdSetFragment.j().o = createFragmentTransition();
-    newAdSetFragment.j().p = createFragmentTransition();
-    newAdSetFragment.j().m = new HoldTransition();
+    newAdSetFragment.setSharedElementEnterTransition(createFragmentTransition());
+    newAdSetFragment.setSharedElementReturnTransition(createFragmentTransition());
+    newAdSetFragment.setExitTransition(new Hold());
 
-    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
-    transaction.reorderingAllowed = true;
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+    transaction.setReorderingAllowed(true);
     transaction.addSharedElement(frameLayout, "fragment_container_transform_createAdSet");
     transaction.replace(R.id.main_frame, newAdSetFragment, fragmentTag);
     transaction.addToBackStack(fragmentTag);
@@ -301,12 +300,12 @@ public class AddToAdSetActivity extends CompatActivity {
     bundle.putInt(getString(R.string.frequencySelected), frequencySelected);
 
     layeringFragment.setArguments(bundle);
-    layeringFragment.j().o = createFragmentTransition();
-    layeringFragment.j().p = createFragmentTransition();
-    layeringFragment.j().m = new HoldTransition();
+    layeringFragment.setSharedElementEnterTransition(createFragmentTransition());
+    layeringFragment.setSharedElementReturnTransition(createFragmentTransition());
+    layeringFragment.setExitTransition(new Hold());
 
-    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
-    transaction.reorderingAllowed = true;
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+    transaction.setReorderingAllowed(true);
     transaction.addSharedElement(frameLayout, "fragment_container_transform_layering");
     transaction.replace(R.id.main_frame, layeringFragment, fragmentTag);
     transaction.addToBackStack(fragmentTag);
@@ -330,14 +329,14 @@ public class AddToAdSetActivity extends CompatActivity {
 
     String transitionName = imageView.getTransitionName();
     bundle.putString("fragment_container_transform", transitionName);
-    ViewCompatHelper.Impl.setTransitionName(imageView, transitionName);
+    ViewCompat.setTransitionName(imageView, transitionName);
     previewFragment.setArguments(bundle);
-    previewFragment.j().o = createFragmentTransition();
-    previewFragment.j().p = createFragmentTransition();
-    previewFragment.j().m = new HoldTransition();
+    previewFragment.setSharedElementEnterTransition(createFragmentTransition());
+    previewFragment.setSharedElementReturnTransition(createFragmentTransition());
+    previewFragment.setExitTransition(new Hold());
 
-    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
-    transaction.reorderingAllowed = true;
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+    transaction.setReorderingAllowed(true);
     transaction.addSharedElement(imageView, transitionName);
     transaction.replace(R.id.main_frame, previewFragment, bundleTag);
     transaction.addToBackStack(bundleTag);
@@ -353,13 +352,13 @@ public class AddToAdSetActivity extends CompatActivity {
     Log.e("BackStackCount:", String.valueOf(fragmentManager.getBackStackEntryCount()));
     if (fragmentManager.getBackStackEntryCount() > 0) {
       Log.e("Activity", "popping back stack");
-      fragmentManager.enqueueAction(fragmentManager.new PopBackStackOperation(null, -1, 0), false);
+      fragmentManager.popBackStack();
     } else {
       Log.e("Activity", "nothing on back stack, calling super");
       // Both may still be null if the account fragment's view was never created.
-      if (adAccountFragment.adAccountAdapter != null) {
-        adAccountFragment.adAccountAdapter.isEnabled = false;
-        adAccountFragment.adAccountAdapter.a.b();
+      if (adAccountFragment.adapter != null) {
+        adAccountFragment.adapter.isEnabled = false;
+        adAccountFragment.adapter.notifyDataSetChanged();
       }
 
       if(adAccountFragment.recycler_view!=null){
@@ -367,7 +366,7 @@ public class AddToAdSetActivity extends CompatActivity {
         adAccountFragment.recycler_view.setLayoutManager(null);
       }
 
-      onBackPressedDispatcher.onBackPressed();
+      getOnBackPressedDispatcher().onBackPressed();
     }
   }
 
@@ -378,7 +377,7 @@ public class AddToAdSetActivity extends CompatActivity {
     // The feature must be requested before setContentView, because the window rejects feature
     // requests once content is set. The transitions are also set before super.onCreate.
     window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-    setEnterSharedElementCallback(new ContainerTransformSharedElementCallback());
+    setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
     window.setSharedElementEnterTransition(createSharedTransition());
     window.setSharedElementReturnTransition(createSharedTransition());
 
@@ -399,12 +398,12 @@ public class AddToAdSetActivity extends CompatActivity {
       interestModels = getIntent().getParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet));
     }
 
-    adAccountFragment.j().p = createFragmentTransition();
-    adAccountFragment.j().m = new HoldTransition();
-    BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
+    adAccountFragment.setSharedElementReturnTransition(createFragmentTransition());
+    adAccountFragment.setExitTransition(new Hold());
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
     // The account fragment is added without going onto the back stack, so it stays at the root.
     // With the stack empty, back leaves the activity.
-    transaction.doAddOp(R.id.main_frame, adAccountFragment, "ad_acc_fragment_tag", 1);
+    transaction.add(R.id.main_frame, adAccountFragment, "ad_acc_fragment_tag");
     transaction.commit();
   }
 

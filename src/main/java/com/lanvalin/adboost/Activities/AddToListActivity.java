@@ -43,23 +43,23 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import unnamed.AdAccountSaver;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
 import unnamed.BaseActivity;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.ItemLogger;
 import unnamed.JsonMapper;
-import unnamed.ListClickListener;
+import unnamed.AddToListListener;
 import unnamed.NegativeClickListener;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.PositiveClickListener;
-import unnamed.SubscriptionCallback;
+import unnamed.SubscriptionCheckCallback;
 import unnamed.TypeReference;
 import unnamed.UserSessionManager;
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 
 /**
  * Lets the user add the selected interests to one of their saved lists, or create a new list for
@@ -68,7 +68,7 @@ import unnamed.ArcPathMotion;
 public class AddToListActivity extends BaseActivity {
     public UserModel user;
 
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     @BindView(R.id.recycler_view)
     public RecyclerView recycler_view;
     @BindView(R.id.list_create_button)
@@ -120,8 +120,8 @@ public class AddToListActivity extends BaseActivity {
         // to come before super.onCreate and setContentView.
         Window window = getWindow();
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
-        // Each call builds its own PathTransition, so enter and return never share one instance.
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
+        // Each call builds its own MaterialContainerTransform, so enter and return never share one instance.
         window.setSharedElementEnterTransition(buildSharedElementTransition());
         window.setSharedElementReturnTransition(buildSharedElementTransition());
 
@@ -143,15 +143,15 @@ public class AddToListActivity extends BaseActivity {
         mode = getIntent().getIntExtra(getString(R.string.mode), 1);
         switch (mode) {
             case 1:
-                title_image.setImageDrawable(ColorCompat.DrawableApi.getDrawable(this, R.drawable.addtolists));
+                title_image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.addtolists));
                 break;
             case 2:
                 fromList = getIntent().getParcelableExtra(getString(R.string.from_list));
-                title_image.setImageDrawable(ColorCompat.DrawableApi.getDrawable(this, R.drawable.copytolists));
+                title_image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.copytolists));
                 break;
             case 3:
                 fromList = getIntent().getParcelableExtra(getString(R.string.from_list));
-                title_image.setImageDrawable(ColorCompat.DrawableApi.getDrawable(this, R.drawable.movetolists));
+                title_image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.movetolists));
                 break;
         }
 
@@ -208,7 +208,7 @@ public class AddToListActivity extends BaseActivity {
             recycler_view.setAdapter(null);
             recycler_view.setLayoutManager(null);
         }
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -227,14 +227,14 @@ public class AddToListActivity extends BaseActivity {
         }
 
         if (!this.user.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
-                UserSessionManager.checkSubscription(this, false, true, new SubscriptionCallback(this, true, "list_create_button"));
+            if (UserSessionManager.isPlanExpired()) {
+                UserSessionManager.checkSubscription(this, false, true, new SubscriptionCheckCallback(this, true, "list_create_button"));
             } else {
                 createNewList("list_create_button");
             }
         } else {
             if (UserSessionManager.isOldPeriodExpired()) {
-                UserSessionManager.checkSubscription(this, false, true, new SubscriptionCallback(this, true, "list_create_button"));
+                UserSessionManager.checkSubscription(this, false, true, new SubscriptionCheckCallback(this, true, "list_create_button"));
             } else {
                 createNewList("list_create_button");
             }
@@ -272,9 +272,9 @@ public class AddToListActivity extends BaseActivity {
                         if (itemsToAdd.size() > 10) {
                             showSnackbar(AppUiHelpers.newBuilderWith("Cannot add ").append(itemsToAdd.size()).append(" items to new list. Max List Size is 10").toString());
                         } else {
-                            AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                             builder.setTitle(R.string.create_list_add);
-                            builder.params.iconId = R.drawable.plan_circle_icon;
+                            builder.setIcon(R.drawable.plan_circle_icon);
                             builder.setMessage(R.string.create_new_list_and_add);
                             builder.setNegativeButton(R.string.no, new NegativeClickListener(this));
                             builder.setPositiveButton(R.string.yes, new PositiveClickListener(this, user));
@@ -412,24 +412,24 @@ public class AddToListActivity extends BaseActivity {
         list_not_found_art.setVisibility(View.GONE);
         recycler_view.setVisibility(View.VISIBLE);
 
-        adapter = new AddToListAdapter(this, tempLists, new ListClickListener() {
+        adapter = new AddToListAdapter(this, tempLists, new AddToListListener() {
         });
         recycler_view.setAdapter(adapter);
-        recycler_view.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recycler_view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         adapter.notifyDataSetChanged();
     }
 
     //Animation
-    public final PathTransition buildSharedElementTransition() {
+    public final MaterialContainerTransform buildSharedElementTransition() {
         // Only main_layout moves, over 300 ms along an arc.
-        PathTransition transition = new PathTransition();
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         transition.addTarget(R.id.main_layout);
         transition.setDuration(300);
         // 0 is a fully transparent ARGB color, so neither the container nor the scrim is tinted.
         transition.setContainerColor(0);
-        transition.scrimColor = 0;
-        transition.setPathMotion(new ArcPathMotion());
+        transition.setScrimColor(0);
+        transition.setPathMotion(new MaterialArcMotion());
         return transition;
     }
 
@@ -440,13 +440,13 @@ public class AddToListActivity extends BaseActivity {
                 .make(main_layout, message, Snackbar.LENGTH_LONG);
 
         View snackBarView = snackbar.getView();
-        snackBarView.setBackgroundColor(ColorCompat.ColorApi.getColor(this, R.color.theme));
+        snackBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
 
         Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         snackbar.getView().setAnimation(bottomUp);
 
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
-        textView.setTypeface(FontLoader.load(this, R.font.montserrat_bold));
+        textView.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         textView.setTextColor(getColor(R.color.white));
 
         snackbar.show();

@@ -58,5 +58,7 @@ public class AddToListActivity_ViewBinding implements Unbinder {
         target.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

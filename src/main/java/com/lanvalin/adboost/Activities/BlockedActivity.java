@@ -24,7 +24,7 @@ import unnamed.AdsEventTracker;
 import unnamed.Analytics;
 import unnamed.AppUiHelpers;
 import unnamed.BaseActivity;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.EmailSendCallback;
 import unnamed.FontLoader;
 import unnamed.UserSessionManager;
@@ -77,7 +77,7 @@ public class BlockedActivity extends BaseActivity {
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.blocked_acc_appeal));
             // The intent is handed to the callback rather than started here.
-            UserSessionManager.requestSignedToken(this, false, null, new EmailSendCallback(this, intent));
+            UserSessionManager.createDeviceToken(this, false, null, new EmailSendCallback(this, intent));
         } catch (ActivityNotFoundException e) {
             // ActivityNotFoundException means no app can handle the intent. The exception is
             // recorded with the user's firebase id, and a short snackbar is shown.
@@ -89,13 +89,13 @@ public class BlockedActivity extends BaseActivity {
                     .make(main_layout, message, Snackbar.LENGTH_SHORT);
 
             View snackBarView = snackbar.getView();
-            snackBarView.setBackgroundColor(ColorCompat.ColorApi.getColor(this, R.color.theme));
+            snackBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
 
             Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.slide_up);
             snackbar.getView().setAnimation(bottomUp);
 
             TextView textView = snackBarView.findViewById(R.id.snackbar_text);
-            textView.setTypeface(FontLoader.load(this, R.font.montserrat_bold));
+            textView.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
             textView.setTextColor(getColor(R.color.white));
 
             snackbar.show();

@@ -32,5 +32,7 @@ public class BlockedActivity_ViewBinding implements Unbinder {
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

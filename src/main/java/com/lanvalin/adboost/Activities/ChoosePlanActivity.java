@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,11 +36,11 @@ import java.math.RoundingMode;
 
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
 import unnamed.BaseActivity;
 import unnamed.BroadcastSender;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DateValue;
 import unnamed.EmailRequiredListener;
 import unnamed.ExitClickListener;
@@ -49,8 +48,8 @@ import unnamed.DelayedLaunch;
 import unnamed.FontLoader;
 import unnamed.PlanHelper;
 import unnamed.PrefsHelper;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.UpdateChecker;
 import unnamed.UserDataLogger;
 import unnamed.UserSessionManager;
@@ -137,7 +136,7 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
      */
     public static WeakReference<ChoosePlanActivity> instance;
     public UserModel user;
-    public AlertDialogBuilder exitDialog;
+    public AlertDialog exitDialog;
     public AdAccountSaver planManager;
     public PlanHelper planHelper;
     public boolean updateRequired = false;
@@ -601,7 +600,7 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                     currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                     currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
             tracker.userDataLogger.logger.logEvent("support_button", bundle);
-            UserSessionManager.sendSupportEmail(this, 3);
+            UserSessionManager.contactSupport(this, 3);
         }
 
     }
@@ -610,8 +609,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
     public void setLater_button() {
         // Dismissing a non-forced update. Clearing updateRequired stops updateConnectionView from
         // bringing the update screen back.
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, true);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, true);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
         updateRequired = false;
@@ -631,12 +630,12 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         // again before the handler returns.
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(Animation.INFINITE);
         updateConnectionView();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if (loading_view_offline.f()) {
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating()) {
+            loading_view_offline.cancelAnimation();
         }
         loading_view_offline.setVisibility(View.GONE);
     }
@@ -841,12 +840,12 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                 showRubyMonthlyPlans();
                 break;
         }
-        switch_view.v.r(0.5f, 1.0f);
-        switch_view.h();
+        switch_view.setMinAndMaxProgress(0.5f, 1.0f);
+        switch_view.playAnimation();
         // Set after the panel switch. The show methods read selectedTier, not isYearly.
         isYearly = false;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        UserDataLogger dataLogger = new UserDataLogger(this, null, null, null);
+        UserDataLogger dataLogger = new UserDataLogger(this, null, null);
         analytics.logEvent("monthly_plan_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
         String name = currentUser.getName();
@@ -911,11 +910,11 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                 showRubyYearlyPlans();
                 break;
         }
-        switch_view.v.r(0.0f, 0.5f);
-        switch_view.h();
+        switch_view.setMinAndMaxProgress(0.0f, 0.5f);
+        switch_view.playAnimation();
         isYearly = true;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        UserDataLogger dataLogger = new UserDataLogger(this, null, null, null);
+        UserDataLogger dataLogger = new UserDataLogger(this, null, null);
         analytics.logEvent("yearly_plan_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
         String name = currentUser.getName();
@@ -963,8 +962,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
      */
     public final void showSilverMonthlyPlans() {
         boolean animateFromRight = true;
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.VISIBLE);
         yearly_plan_frame.setVisibility(View.INVISIBLE);
         silver_m_plan.setVisibility(View.VISIBLE);
@@ -992,8 +991,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                 animateFromRight = true;
                 break;
         }
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.VISIBLE);
         yearly_plan_frame.setVisibility(View.INVISIBLE);
         silver_m_plan.setVisibility(View.INVISIBLE);
@@ -1021,8 +1020,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                 animateFromRight = true;
                 break;
         }
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.VISIBLE);
         yearly_plan_frame.setVisibility(View.INVISIBLE);
         silver_m_plan.setVisibility(View.INVISIBLE);
@@ -1037,8 +1036,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
     public final void showRubyMonthlyPlans() {
         boolean animateFromRight = false;
 
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.VISIBLE);
         yearly_plan_frame.setVisibility(View.INVISIBLE);
         silver_m_plan.setVisibility(View.INVISIBLE);
@@ -1053,8 +1052,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
      */
     public final void showSilverYearlyPlans() {
         boolean animateFromRight = true;
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.INVISIBLE);
         yearly_plan_frame.setVisibility(View.VISIBLE);
         silver_y_plan.setVisibility(View.VISIBLE);
@@ -1081,8 +1080,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                 animateFromRight = true;
                 break;
         }
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.INVISIBLE);
         yearly_plan_frame.setVisibility(View.VISIBLE);
         silver_y_plan.setVisibility(View.INVISIBLE);
@@ -1109,8 +1108,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
                 animateFromRight = true;
                 break;
         }
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.INVISIBLE);
         yearly_plan_frame.setVisibility(View.VISIBLE);
         silver_y_plan.setVisibility(View.INVISIBLE);
@@ -1125,8 +1124,8 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
     public final void showRubyYearlyPlans() {
         boolean animateFromRight = false;
 
-        SlideVisibility fade = new SlideVisibility(View.VISIBLE, animateFromRight);
-        TransitionHelper.beginTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(View.VISIBLE, animateFromRight);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         monthly_plan_frame.setVisibility(View.INVISIBLE);
         yearly_plan_frame.setVisibility(View.VISIBLE);
         silver_y_plan.setVisibility(View.INVISIBLE);
@@ -1152,26 +1151,26 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         final Snackbar snackBar;
         snackBar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
 
-        View snackView = snackBar.f;
-        snackView.setBackgroundColor(ColorCompat.Impl.getColor(this, R.color.theme));
+        View snackView = snackBar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
 
         // Anchor the Snackbar above the plan selection layout
         snackBar.setAnchorView(plan_select_layout);
 
         Animation fade_in = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackBar.f.setAnimation(fade_in);
+        snackBar.getView().setAnimation(fade_in);
 
-        TextView textView = (TextView) snackBar.f.findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
         Typeface type =FontLoader.getFont(this, R.font.montserrat_bold);
         textView.setTypeface(type);
         textView.setTextColor(getColor(R.color.white));
-        snackBar.o();
+        snackBar.show();
     }
 
     @Override
     public void onUpdateAvailable(String url, boolean forceUpdate, String updateMessage) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        UserDataLogger dataLogger = new UserDataLogger(this, null, null, null);
+        UserDataLogger dataLogger = new UserDataLogger(this, null, null);
         analytics.logEvent("screen_update", null);
         dataLogger.logger.logEvent("screen_update", null);
         // Kept so that a later connectivity change returns to the update screen, not the plans.
@@ -1306,10 +1305,9 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
     @Override
     public void onBackPressed() {
 
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-        AlertController.b params = builder.params;
-        params.e = "Exit App?";
-        params.c = R.drawable.plan_circle_icon;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+        builder.setTitle("Exit App?");
+        builder.setIcon(R.drawable.plan_circle_icon);
         builder.setMessage(R.string.exit);
         builder.setNegativeButton(R.string.no, null);
         builder.setPositiveButton(R.string.yes, new ExitClickListener(this));

@@ -231,4 +231,8 @@ public class ChoosePlanActivity_ViewBinding implements Unbinder {
         });
         target.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

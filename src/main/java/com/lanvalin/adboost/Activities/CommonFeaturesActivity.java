@@ -18,10 +18,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 /**
  * Shows the feature list in a RecyclerView, with a shared-element transition on main_layout when
@@ -33,9 +33,9 @@ public class CommonFeaturesActivity extends BaseActivity {
      * can return null after that.
      */
     public static WeakReference<CommonFeaturesActivity> current;
-    @BindView
+    @BindView(R.id.back_button)
     public Button back_button;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recycler_view;
     public ArrayList<String> features = new ArrayList<>();
 
@@ -43,13 +43,13 @@ public class CommonFeaturesActivity extends BaseActivity {
      * Builds a fresh transition on each call, so the enter and return transitions are separate
      * objects. The duration is 300 ms, and scrim color 0 is fully transparent ARGB.
      */
-    public final PathTransition createTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout);
         pathTransition.setDuration(300);
         pathTransition.setScrimColor(0);
-        pathTransition.fadeMode = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setFadeMode(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
         return pathTransition;
     }
 
@@ -59,13 +59,12 @@ public class CommonFeaturesActivity extends BaseActivity {
         // 13 is Window.FEATURE_CONTENT_TRANSITIONS. Window features must be requested before
         // content is set, so this call precedes super.onCreate and setContentView.
         window.requestFeature(13);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         window.setSharedElementEnterTransition(createTransition());
         window.setSharedElementReturnTransition(createTransition());
         super.onCreate(bundle);
         setContentView(R.layout.activity_common_features);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Set after binding, so code reaching the activity through current finds its views already
         // assigned.
         current = new WeakReference<>(this);
@@ -80,8 +79,8 @@ public class CommonFeaturesActivity extends BaseActivity {
         this.features.add("Translate & Filter interests or pages in a few clicks to breakdown the best targeting");
         CommonFeaturesAdapter commonFeaturesAdapter = new CommonFeaturesAdapter(this, this.features);
         this.recycler_view.setAdapter(commonFeaturesAdapter);
-        this.recycler_view.setLayoutManager(new LinearLayoutManager(1, false));
-        commonFeaturesAdapter.a.b();
+        this.recycler_view.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        commonFeaturesAdapter.notifyDataSetChanged();
     }
 
     @OnClick

@@ -29,4 +29,8 @@ public class CommonFeaturesActivity_ViewBinding implements Unbinder {
         });
         target.recycler_view = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

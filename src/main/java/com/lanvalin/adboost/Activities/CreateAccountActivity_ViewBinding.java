@@ -130,5 +130,7 @@ public class CreateAccountActivity_ViewBinding implements Unbinder {
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

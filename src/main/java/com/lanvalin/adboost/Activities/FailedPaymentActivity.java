@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,13 +33,13 @@ import java.util.concurrent.Executor;
 
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
 import unnamed.BaseActivity;
 import unnamed.BroadcastSender;
 import unnamed.CallContinuation;
 import unnamed.CheckoutFunctionCallback;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ConnectionWatcher;
 import unnamed.EmailPromptListener;
 import unnamed.EmptyCallback;
@@ -48,15 +47,15 @@ import unnamed.ExecutorProvider;
 import unnamed.ExitConfirmListener;
 import unnamed.FirestoreListener;
 import unnamed.FontLoader;
-import unnamed.FunctionsProvider;
-import unnamed.PaymentResultHandler;
-import unnamed.PortalContinuation;
-import unnamed.PortalData;
+import unnamed.FirebaseFunctions;
+import unnamed.ExpiredSnapshotCallback;
+import unnamed.ContextContinuation;
+import unnamed.CallableOptions;
 import unnamed.ProgressDismissListener;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.Task;
 import unnamed.TaskCompletion;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UpdateChecker;
 import unnamed.UserDataLogger;
 import unnamed.UserSessionManager;
@@ -68,19 +67,43 @@ import unnamed.WithdrawConfirmListener;
  */
 public class FailedPaymentActivity extends BaseActivity implements UpdateChecker.UpdateCallback {
     /**
-     * Passed to SlideVisibility when the Later button hides the update panel.
+     * Passed to MaterialSharedAxis when the Later button hides the update panel.
      */
     public static final int initialIndex = 0;
 
-    @BindView
-    public TextView billing_cycle, next_attempt_cycle, plan_name, explain_text, update_message;
-    @BindView
-    public Button complete_payment_button, withdraw_button, what_do_this_mean_button, update_button, update_method_button, later_button, refresh_button_offline;
-    @BindView
+    @BindView(R.id.billing_cycle)
+    public TextView billing_cycle;
+    @BindView(R.id.next_attempt_cycle)
+    public TextView next_attempt_cycle;
+    @BindView(R.id.plan_name)
+    public TextView plan_name;
+    @BindView(R.id.explain_text)
+    public TextView explain_text;
+    @BindView(R.id.update_message)
+    public TextView update_message;
+    @BindView(R.id.complete_payment_button)
+    public Button complete_payment_button;
+    @BindView(R.id.withdraw_button)
+    public Button withdraw_button;
+    @BindView(R.id.what_do_this_mean_button)
+    public Button what_do_this_mean_button;
+    @BindView(R.id.update_button)
+    public Button update_button;
+    @BindView(R.id.update_method_button)
+    public Button update_method_button;
+    @BindView(R.id.later_button)
+    public Button later_button;
+    @BindView(R.id.refresh_button_offline)
+    public Button refresh_button_offline;
+    @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
-    @BindView
-    public LinearLayout full_layout, update_layout, offline_layout;
-    @BindView
+    @BindView(R.id.full_layout)
+    public LinearLayout full_layout;
+    @BindView(R.id.update_layout)
+    public LinearLayout update_layout;
+    @BindView(R.id.offline_layout)
+    public LinearLayout offline_layout;
+    @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
 
     public ConnectionWatcher connectionWatcher;
@@ -142,7 +165,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
             update_layout.setVisibility(View.GONE);
         }
     }
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
 
 
     @OnClick
@@ -198,24 +221,22 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
 
     @OnClick
     public void setWithdraw_button() {
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
         // Only a subscription not already set to cancel at period end gets a Yes button that
         // confirms withdrawal. Otherwise the dialog just explains why withdrawal is not allowed.
         if (!user.isA_cancel_at_period_end()) {
             //Canceling at period end is false
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = getString(R.string.withdraw_sub_title);
-            params.mCancelable = true;
-            params.mIconId = R.drawable.alerticon;
+            builder.setTitle(getString(R.string.withdraw_sub_title));
+            builder.setCancelable(true);
+            builder.setIcon(R.drawable.alerticon);
             builder.setMessage(R.string.withdraw_sub_info);
             builder.setNegativeButton(R.string.no, null);
             builder.setPositiveButton(R.string.yes, new WithdrawConfirmListener(FailedPaymentActivity.this));
         } else {
             //Canceling at period end is true
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = getString(R.string.withdraw_not_allowed_title);
-            params.mCancelable = true;
-            params.mIconId = R.drawable.alerticon;
+            builder.setTitle(getString(R.string.withdraw_not_allowed_title));
+            builder.setCancelable(true);
+            builder.setIcon(R.drawable.alerticon);
             builder.setMessage(R.string.withdraw_not_allowed_when_canceled_renewal);
             builder.setPositiveButton(R.string.ok, null);
         }
@@ -305,11 +326,10 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         else
             messageId = R.string.we_retry_payment;
 
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = getString(R.string.what_does_this_mean);
-        params.mCancelable = true;
-        params.mIconId = R.drawable.alerticon;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+        builder.setTitle(getString(R.string.what_does_this_mean));
+        builder.setCancelable(true);
+        builder.setIcon(R.drawable.alerticon);
         builder.setMessage(messageId);
         builder.setPositiveButton(R.string.ok, null);
         alertDialog = builder.create();
@@ -352,16 +372,16 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
 
     public final void showSnackbar(String msg) {
         Snackbar snackbar = Snackbar.make(main_layout, msg, Snackbar.LENGTH_SHORT);
-        snackbar.f.setBackgroundColor(ColorCompat.Api23Impl.getColor(this, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         // Anchored to the withdraw button so the snackbar appears above it instead of covering it.
         snackbar.setAnchorView(withdraw_button);
         Animation slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackbar.f.setAnimation(slideUpAnimation);
+        snackbar.getView().setAnimation(slideUpAnimation);
 
-        TextView snackbarText = snackbar.f.findViewById(R.id.snackbar_text);
+        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarText.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         snackbarText.setTextColor(getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
     /**
@@ -371,7 +391,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
     @Override
     public void onUpdateRequired(String url, boolean isForced, String message) {
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-        UserDataLogger fbAnalytics = new UserDataLogger(this, null, null, null);
+        UserDataLogger fbAnalytics = new UserDataLogger(this, null, null);
         fa.logEvent("screen_update", null);
         fbAnalytics.logger.logEvent("screen_update", null);
         updateRequired = true;
@@ -390,10 +410,9 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
      */
     @Override
     public void onBackPressed() {
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = "Exit App?";
-        params.mIconId = R.drawable.plan_circle_icon;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+        builder.setTitle("Exit App?");
+        builder.setIcon(R.drawable.plan_circle_icon);
         builder.setMessage(R.string.exit);
         builder.setNegativeButton(R.string.no, null);
         builder.setPositiveButton(R.string.yes, new ExitConfirmListener(FailedPaymentActivity.this));
@@ -551,7 +570,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
             progressDialog.show();
             EmptyCallback callback = new EmptyCallback() {};
             AdAccountSaver saver = new AdAccountSaver();
-            PaymentResultHandler resultHandler = new PaymentResultHandler(activity, callback, saver);
+            ExpiredSnapshotCallback resultHandler = new ExpiredSnapshotCallback(activity, callback, saver);
             // Listen to the user's document for changes after the payment
             saver.registration = saver.firestore.collection("user").document(saver.userId)
                     .addSnapshotListener(activity, new FirestoreListener(saver, resultHandler));
@@ -583,15 +602,15 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();
 
-            FunctionsProvider functions = FunctionsProvider.getInstance();
-            PortalData options = new PortalData();
-            TaskCompletion providerTask = FunctionsProvider.providerInstalled.task;
-            CallContinuation contextContinuation = AppUiHelpers.createContextContinuation(functions, providerTask);
+            FirebaseFunctions functions = FirebaseFunctions.getInstance();
+            CallableOptions options = new CallableOptions();
+            TaskCompletion providerTask = FirebaseFunctions.providerSource.task;
+            ContextContinuation contextContinuation = new ContextContinuation(functions, providerTask);
             Executor mainExecutor = ExecutorProvider.MAIN_THREAD;
             // The steps run in order on the main thread: the provider-installed task, then the
             // context step, then the portal-link function call.
             Task contextTask = providerTask.continueWithTask(mainExecutor, contextContinuation);
-            PortalContinuation callContinuation = new PortalContinuation(functions,
+            CallContinuation callContinuation = new CallContinuation(functions,
                     "ext-firestore-stripe-subscriptions-createPortalLink", "returnUrl", options);
             Task callTask = ((TaskCompletion) contextTask).continueWithTask(mainExecutor, callContinuation);
             CheckoutFunctionCallback successListener = new CheckoutFunctionCallback(activity, progressDialog);
@@ -610,7 +629,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
     public void setLater_button() {
         // Clearing updateRequired stops later connectivity refreshes from bringing the update
         // panel back.
-        TransitionHelper.beginDelayedTransition(main_layout, new SlideVisibility(initialIndex, true));
+        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(initialIndex, true));
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
         updateRequired = false;
@@ -622,12 +641,12 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         // button is visible again and the loading view is hidden.
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(ValueAnimator.INFINITE);
         refreshLayoutVisibility();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if (loading_view_offline.f())
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating())
+            loading_view_offline.cancelAnimation();
         loading_view_offline.setVisibility(View.GONE);
     }
 }

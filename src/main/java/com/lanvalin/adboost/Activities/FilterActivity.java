@@ -43,11 +43,11 @@ import unnamed.BaseActivity;
 import unnamed.FilterSetupRunnable;
 import unnamed.FontLoader;
 import unnamed.JsonMapper;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.PrefsHelper;
-import unnamed.ArcPathMotion;
-import unnamed.ColorCompat;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import androidx.core.content.ContextCompat;
 import unnamed.TypeReference;
 import unnamed.PageLikesRangeFilter;
 import unnamed.InterestCategoryFilter;
@@ -71,24 +71,50 @@ import unnamed.PageCategoryFilter;
 
 public class FilterActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
-    @BindView
-    public LinearLayout button_layout, page_likes_layout;
-    @BindView
-    public TextView start_text_audience_interest, end_text_audience_interest,
-            start_text_audience_page, end_text_audience_page,
-            start_text_page_likes, end_text_page_likes;
-    @BindView
+    @BindView(R.id.button_layout)
+    public LinearLayout button_layout;
+    @BindView(R.id.page_likes_layout)
+    public LinearLayout page_likes_layout;
+    @BindView(R.id.start_text_audience_interest)
+    public TextView start_text_audience_interest;
+    @BindView(R.id.end_text_audience_interest)
+    public TextView end_text_audience_interest;
+    @BindView(R.id.start_text_audience_page)
+    public TextView start_text_audience_page;
+    @BindView(R.id.end_text_audience_page)
+    public TextView end_text_audience_page;
+    @BindView(R.id.start_text_page_likes)
+    public TextView start_text_page_likes;
+    @BindView(R.id.end_text_page_likes)
+    public TextView end_text_page_likes;
+    @BindView(R.id.sort_dropdown)
     public Spinner sort_dropdown;
-    @BindView
-    public CrystalRangeSeekbar audience_seek_bar_interest, audience_seek_bar_page, page_seek_bar;
-    @BindView
-    public RecyclerView recycler_view_targeting_interest, recycler_view_targeting_page,
-            recycler_view_topic_interest, recycler_view_topic_page,
-            recycler_view_category_interest, recycler_view_category_page;
-    @BindView
-    public Button apply_button, cancel_button, clear_button;
+    @BindView(R.id.audience_seek_bar_interest)
+    public CrystalRangeSeekbar audience_seek_bar_interest;
+    @BindView(R.id.audience_seek_bar_page)
+    public CrystalRangeSeekbar audience_seek_bar_page;
+    @BindView(R.id.page_seek_bar)
+    public CrystalRangeSeekbar page_seek_bar;
+    @BindView(R.id.recycler_view_targeting_interest)
+    public RecyclerView recycler_view_targeting_interest;
+    @BindView(R.id.recycler_view_targeting_page)
+    public RecyclerView recycler_view_targeting_page;
+    @BindView(R.id.recycler_view_topic_interest)
+    public RecyclerView recycler_view_topic_interest;
+    @BindView(R.id.recycler_view_topic_page)
+    public RecyclerView recycler_view_topic_page;
+    @BindView(R.id.recycler_view_category_interest)
+    public RecyclerView recycler_view_category_interest;
+    @BindView(R.id.recycler_view_category_page)
+    public RecyclerView recycler_view_category_page;
+    @BindView(R.id.apply_button)
+    public Button apply_button;
+    @BindView(R.id.cancel_button)
+    public Button cancel_button;
+    @BindView(R.id.clear_button)
+    public Button clear_button;
     public JsonMapper gson;
     public static WeakReference<FilterActivity> activityRef;
     public ArrayAdapter<String> sortAdapter;
@@ -175,13 +201,13 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
      * Container colors and scrim are 0, fully transparent ARGB, so only main_layout moves along
      * the arc over 300 ms.
      */
-    public final PathTransition createSharedTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout);
         pathTransition.setDuration(300L);
-        pathTransition.setContainerColors(0);
-        pathTransition.scrimColor = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setAllContainerColors(0);
+        pathTransition.setScrimColor(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
         return pathTransition;
     }
 
@@ -223,7 +249,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
                 PrefsHelper.putString(this, "PCategoryListJson", this.gson.toJson(categoryItems));
                 // The count comes from the adapter field, not from categoryItems, so the two must
                 // belong to the same adapter.
-                PrefsHelper.putInt(this, "PCategoryUncheckCount", this.categoryAdapter.uncheckCount);
+                PrefsHelper.putInt(this, "PCategoryUncheckCount", this.categoryAdapter.uncheckedCount);
                 this.pageFilterChanged = Boolean.TRUE;
                 return;
             }
@@ -236,7 +262,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         }
         if (updatePref) {
             PrefsHelper.putString(this, "InCategoryListJson", this.gson.toJson(categoryItems));
-            PrefsHelper.putInt(this, "InCategoryUncheckCount", this.categoryAdapter.uncheckCount);
+            PrefsHelper.putInt(this, "InCategoryUncheckCount", this.categoryAdapter.uncheckedCount);
             this.interestFilterChanged = Boolean.TRUE;
         }
     }
@@ -294,7 +320,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             }
             if (updatePref) {
                 PrefsHelper.putString(this, "PTargetingListJson", this.gson.toJson(targetingItems));
-                PrefsHelper.putInt(this, "PTargetingUncheckCount", this.targetingAdapter.uncheckCount);
+                PrefsHelper.putInt(this, "PTargetingUncheckCount", this.targetingAdapter.unselectedCount);
                 this.pageFilterChanged = Boolean.TRUE;
                 return;
             }
@@ -307,7 +333,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         }
         if (updatePref) {
             PrefsHelper.putString(this, "InTargetingListJson", this.gson.toJson(targetingItems));
-            PrefsHelper.putInt(this, "InTargetingUncheckCount", this.targetingAdapter.uncheckCount);
+            PrefsHelper.putInt(this, "InTargetingUncheckCount", this.targetingAdapter.unselectedCount);
             this.interestFilterChanged = Boolean.TRUE;
         }
     }
@@ -321,7 +347,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             }
             if (updatePref) {
                 PrefsHelper.putString(this, "PTopicListJson", this.gson.toJson(topicItems));
-                PrefsHelper.putInt(this, "PTopicUncheckCount", this.topicAdapter.uncheckCount);
+                PrefsHelper.putInt(this, "PTopicUncheckCount", this.topicAdapter.unselectedCount);
                 this.pageFilterChanged = Boolean.TRUE;
                 return;
             }
@@ -334,7 +360,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         }
         if (updatePref) {
             PrefsHelper.putString(this, "InTopicListJson", this.gson.toJson(topicItems));
-            PrefsHelper.putInt(this, "InTopicUncheckCount", this.topicAdapter.uncheckCount);
+            PrefsHelper.putInt(this, "InTopicUncheckCount", this.topicAdapter.unselectedCount);
             this.interestFilterChanged = Boolean.TRUE;
         }
     }
@@ -404,7 +430,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         Snackbar snackbar = Snackbar.make(this.main_layout, message, -1);
         View view = snackbar.getView();
 
-        view.setBackgroundColor(ColorCompat.Resolver.getColor(this, R.color.theme));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
 
         // Keep the snackbar above the button row
         snackbar.setAnchorView(this.button_layout);
@@ -428,7 +454,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             // result.
             setCancel_button();
         }
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -437,7 +463,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         // Window features must be requested before content is set, so this step comes before
         // super.onCreate and setContentView.
         win.requestFeature(13);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         // createSharedTransition is called twice so the enter and return transitions are separate
         // objects.
         win.setSharedElementEnterTransition(createSharedTransition());
@@ -529,7 +555,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             // and persist. If the count is the same but the current items overlap the stored list,
             // filter and persist. If there is any unselected item, filter the list only, without
             // saving or marking a change. With no unselected item, nothing happens.
-            if (PrefsHelper.getInt(this, "PTargetingUncheckCount") != targetingAdapter.uncheckCount) {
+            if (PrefsHelper.getInt(this, "PTargetingUncheckCount") != targetingAdapter.unselectedCount) {
                 saveTargetingFilter(targetingItems, true);
             } else if (targetingSaved.size() > 0 && hasOverlap(targetingItems, targetingSaved)) {
                 saveTargetingFilter(targetingItems, true);
@@ -547,7 +573,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
                 }.type);
             }
 
-            if (PrefsHelper.getInt(this, "PTopicUncheckCount") != topicAdapter.uncheckCount) {
+            if (PrefsHelper.getInt(this, "PTopicUncheckCount") != topicAdapter.unselectedCount) {
                 saveTopicFilter(topicItems, true);
             } else if (topicSaved.size() > 0 && hasOverlap(topicItems, topicSaved)) {
                 saveTopicFilter(topicItems, true);
@@ -565,7 +591,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
                 }.type);
             }
 
-            if (PrefsHelper.getInt(this, "PCategoryUncheckCount") != categoryAdapter.uncheckCount) {
+            if (PrefsHelper.getInt(this, "PCategoryUncheckCount") != categoryAdapter.uncheckedCount) {
                 saveCategoryFilter(categoryItems, true);
             } else if (categorySaved.size() > 0 && hasOverlap(categoryItems, categorySaved)) {
                 saveCategoryFilter(categoryItems, true);
@@ -613,7 +639,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
                 }.type);
             }
 
-            if (PrefsHelper.getInt(this, "InTargetingUncheckCount") != targetingAdapter.uncheckCount) {
+            if (PrefsHelper.getInt(this, "InTargetingUncheckCount") != targetingAdapter.unselectedCount) {
                 saveTargetingFilter(targetingItems, true);
             } else if (targetingSaved.size() > 0 && hasOverlap(targetingItems, targetingSaved)) {
                 saveTargetingFilter(targetingItems, true);
@@ -631,7 +657,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
                 }.type);
             }
 
-            if (PrefsHelper.getInt(this, "InTopicUncheckCount") != topicAdapter.uncheckCount) {
+            if (PrefsHelper.getInt(this, "InTopicUncheckCount") != topicAdapter.unselectedCount) {
                 saveTopicFilter(topicItems, true);
             } else if (topicSaved.size() > 0 && hasOverlap(topicItems, topicSaved)) {
                 saveTopicFilter(topicItems, true);
@@ -649,7 +675,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
                 }.type);
             }
 
-            if (PrefsHelper.getInt(this, "InCategoryUncheckCount") != categoryAdapter.uncheckCount) {
+            if (PrefsHelper.getInt(this, "InCategoryUncheckCount") != categoryAdapter.uncheckedCount) {
                 saveCategoryFilter(categoryItems, true);
             } else if (categorySaved.size() > 0 && hasOverlap(categoryItems, categorySaved)) {
                 saveCategoryFilter(categoryItems, true);

@@ -12,26 +12,26 @@ import com.lanvalin.adboost.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 public class HowToApplyACouponActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.back_button)
     public Button back_button;
 
     /**
      * Returns a new instance on every call, so the enter and return transitions never share one.
      * It runs 300 ms along an arc with scrim color 0, which is fully transparent.
      */
-    public final PathTransition createSharedElementTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout);
         pathTransition.setDuration(300L);
         pathTransition.setScrimColor(0);
-        pathTransition.fadeMode = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setFadeMode(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
 
         return pathTransition;
     }
@@ -48,7 +48,7 @@ public class HowToApplyACouponActivity extends BaseActivity {
         // requestFeature after content has been added throws.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
 
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         window.setSharedElementEnterTransition(createSharedElementTransition());
         window.setSharedElementReturnTransition(createSharedElementTransition());
 

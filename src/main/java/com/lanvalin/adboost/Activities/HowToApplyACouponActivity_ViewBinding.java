@@ -24,4 +24,8 @@ public class HowToApplyACouponActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

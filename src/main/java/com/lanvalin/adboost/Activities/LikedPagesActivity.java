@@ -42,42 +42,52 @@ import java.util.ArrayList;
 import unnamed.AdAccountFetcher;
 import unnamed.AppUiHelpers;
 import unnamed.BaseActivity;
-import unnamed.ArcPathMotion;
-import unnamed.ColorCompat;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.ErrorHandler;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.LikedPagesCallback;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.UserSessionManager;
 
 public class LikedPagesActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back_button)
     public FrameLayout back_button;
-    @BindView
-    public RelativeLayout full_layout, main_layout;
-    @BindView
+    @BindView(R.id.full_layout)
+    public RelativeLayout full_layout;
+    @BindView(R.id.main_layout)
+    public RelativeLayout main_layout;
+    @BindView(R.id.recycler_view)
     public RecyclerView recycler_view;
-    @BindView
+    @BindView(R.id.search_not_found_art)
     public ImageView search_not_found_art;
-    @BindView
-    public LottieAnimationView shimmer_loading, loading_view_offline;
+    @BindView(R.id.shimmer_loading)
+    public LottieAnimationView shimmer_loading;
+    @BindView(R.id.loading_view_offline)
+    public LottieAnimationView loading_view_offline;
 
-    @BindView
+    @BindView(R.id.offline_layout)
     public LinearLayout offline_layout;
-    @BindView
+    @BindView(R.id.refresh_button_offline)
     public Button refresh_button_offline;
 
-    @BindView
-    public TextView subtitle_tv, countTv;
-    @BindView
+    @BindView(R.id.text_view)
+    public TextView subtitle_tv;
+    @BindView(R.id.countTv)
+    public TextView countTv;
+    @BindView(R.id.copy_add_to_list_layout)
     public LinearLayout copy_add_to_list_layout;
-    @BindView
-    public Button select_all_button, add_to_list_button, add_to_adset_button;
-    @BindView
+    @BindView(R.id.select_all_button)
+    public Button select_all_button;
+    @BindView(R.id.add_to_list_button)
+    public Button add_to_list_button;
+    @BindView(R.id.add_to_adset_button)
+    public Button add_to_adset_button;
+    @BindView(R.id.floating_action_button)
     public FloatingActionButton floatingActionButton;
 
     public UserModel user;
@@ -136,7 +146,7 @@ public class LikedPagesActivity extends BaseActivity {
 
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(ValueAnimator.INFINITE);
 
         // The check runs synchronously, so the loading animation is shown and hidden again within
@@ -145,8 +155,8 @@ public class LikedPagesActivity extends BaseActivity {
 
         refresh_button_offline.setVisibility(View.VISIBLE);
 
-        if (loading_view_offline.f()) {
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating()) {
+            loading_view_offline.cancelAnimation();
         }
         loading_view_offline.setVisibility(View.GONE);
 
@@ -268,7 +278,7 @@ public class LikedPagesActivity extends BaseActivity {
         // to LikedPagesCallback along with execute. Otherwise it runs here, and only when execute
         // is true.
         if(!user.isA_invoice_created()){
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(this, false,false, new LikedPagesCallback(this, execute, buttonAction));
             } else {
                 if (execute) {
@@ -286,13 +296,13 @@ public class LikedPagesActivity extends BaseActivity {
         }
     }
 
-    public final PathTransition createSharedElementTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout);
         pathTransition.setDuration(300L);
         pathTransition.setScrimColor(0);
-        pathTransition.fadeMode = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setFadeMode(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
 
         return pathTransition;
     }
@@ -323,7 +333,7 @@ public class LikedPagesActivity extends BaseActivity {
             recycler_view.setAdapter(null);
             recycler_view.setLayoutManager(null);
         }
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -331,7 +341,7 @@ public class LikedPagesActivity extends BaseActivity {
         Window window = getWindow();
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
 
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         window.setSharedElementEnterTransition(createSharedElementTransition());
         window.setSharedElementReturnTransition(createSharedElementTransition());
 
@@ -361,7 +371,7 @@ public class LikedPagesActivity extends BaseActivity {
             recycler_view.setVisibility(View.GONE);
             shimmer_loading.setVisibility(View.VISIBLE);
             //start animation
-            shimmer_loading.h();
+            shimmer_loading.playAnimation();
             // The shimmer repeats endlessly so it keeps playing while the request is outstanding.
             shimmer_loading.setRepeatCount(ValueAnimator.INFINITE);
 
@@ -415,8 +425,8 @@ public class LikedPagesActivity extends BaseActivity {
     public final void refreshAdapter(final ArrayList<PagePlusInterestModel> likedPageList){
         if(likedPageAdapter != null) {
             likedPageAdapter.pages = likedPageList;
-            likedPageAdapter.a.b();
-            likedPageAdapter.a.b();
+            likedPageAdapter.notifyDataSetChanged();
+            likedPageAdapter.notifyDataSetChanged();
         }else {
             showSnackbar(getString(R.string.something_went_wrong_short));
         }
@@ -428,14 +438,14 @@ public class LikedPagesActivity extends BaseActivity {
      */
     public final void showSnackbar(final String msg) {
         final Snackbar snackbar = Snackbar.make(main_layout, msg, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.f;
-        snackbarView.setBackgroundColor(ColorCompat.Impl.getColor(this,R.color.theme));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this,R.color.theme));
         snackbar.setAnchorView(back_button);
         Animation slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackbar.f.setAnimation(slideUpAnimation);
+        snackbar.getView().setAnimation(slideUpAnimation);
         TextView tv = snackbarView.findViewById(R.id.snackbar_text);
         tv.setTypeface(FontLoader.getFont(this,R.font.montserrat_bold));
         tv.setTextColor(getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 }

@@ -97,4 +97,8 @@ public class LikedPagesActivity_ViewBinding implements Unbinder {
         target.countTv = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.countTv, "field 'countTv'"), R.id.countTv, "field 'countTv'", TextView.class);
         target.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -40,16 +40,16 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import unnamed.ActionCallback;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DeleteConfirmListener;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.ShimmerHideRunnable;
 import unnamed.UserSessionManager;
 
@@ -60,7 +60,7 @@ import unnamed.UserSessionManager;
  */
 public class ListDetailActivity extends BaseActivity {
     public ListDetailAdapter adapter;
-    public AlertDialogBuilder deleteDialog;
+    public AlertDialog deleteDialog;
     @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
     @BindView(R.id.text_view)
@@ -144,13 +144,13 @@ public class ListDetailActivity extends BaseActivity {
      * Called once each for the enter and the return transition, so each gets its own object. It is
      * a 300 ms arc motion into main_layout with transparent containers and no scrim.
      */
-    public final PathTransition createSharedElementTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout);
         pathTransition.setDuration(300L);
         pathTransition.setAllContainerColors(Color.TRANSPARENT);
-        pathTransition.scrimColor = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setScrimColor(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
         return pathTransition;
     }
 
@@ -165,7 +165,7 @@ public class ListDetailActivity extends BaseActivity {
         button_layout.setVisibility(View.INVISIBLE);
         button_layout2.setVisibility(View.INVISIBLE);
         shimmer_loading.setVisibility(View.VISIBLE);
-        shimmer_loading.h();
+        shimmer_loading.playAnimation();
         shimmer_loading.setRepeatCount(LottieDrawable.INFINITE);
         subtitle_tv.setText("For " + listModel.getName());
         if (floatingActionButton.getVisibility() == View.VISIBLE)
@@ -181,8 +181,8 @@ public class ListDetailActivity extends BaseActivity {
     public final void refreshAdapter(ArrayList<InterestModel> items) {
         if (adapter != null) {
             adapter.interests = items;
-            adapter.a.b();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } else
             showSnackbar(getString(R.string.something_went_wrong_short));
     }
@@ -192,14 +192,14 @@ public class ListDetailActivity extends BaseActivity {
      */
     public final void showSnackbar(String text) {
         Snackbar snackbar = Snackbar.make(main_layout, text, Snackbar.LENGTH_SHORT);
-        snackbar.f.setBackgroundColor(ColorCompat.Api23Impl.getColor(this, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         snackbar.setAnchorView(back_button);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackbar.f.setAnimation(animation);
-        TextView snackTextView = snackbar.f.findViewById(R.id.snackbar_text);
+        snackbar.getView().setAnimation(animation);
+        TextView snackTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         snackTextView.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         snackTextView.setTextColor(this.getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ListDetailActivity extends BaseActivity {
         // Transition setup has to happen before the content is created
         Window window = getWindow();
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         window.setSharedElementEnterTransition(createSharedElementTransition());
         window.setSharedElementReturnTransition(createSharedElementTransition());
         // Shared elements are drawn in the window's own hierarchy rather than in the overlay.
@@ -412,10 +412,10 @@ public class ListDetailActivity extends BaseActivity {
                     ArrayList<InterestModel> selectedInterests = adapter.getSelectedInterests();
                     if (selectedInterests.size() > 0) {
                         analyticsTracker.logListDetailDeleteButton(listModel.getName());
-                        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                         builder.setTitle(R.string.deleteQ);
-                        builder.params.iconId = R.drawable.alerticon;
-                        builder.params.message = AppUiHelpers.appendSizeAndSuffix(selectedInterests, AppUiHelpers.newBuilderWith("Are you sure you want to delete "), " interests from the list?");
+                        builder.setIcon(R.drawable.alerticon);
+                        builder.setMessage(AppUiHelpers.appendSizeAndSuffix(selectedInterests, AppUiHelpers.newBuilderWith("Are you sure you want to delete "), " interests from the list?"));
                         builder.setNegativeButton(R.string.no, null);
                         // The listener gets the selection as it is at this moment.
                         builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(this, selectedInterests));
@@ -445,7 +445,7 @@ public class ListDetailActivity extends BaseActivity {
                     handleButtonAction(buttonTag);
             }
         } else {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(ListDetailActivity.this, false, true, new ActionCallback(this, shouldExecute, buttonTag));
             } else {
                 if (shouldExecute)
@@ -465,12 +465,12 @@ public class ListDetailActivity extends BaseActivity {
         // button and the spinner end up as they started: the button visible and the spinner gone.
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(LottieDrawable.INFINITE);
         updateConnectivityState();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if (loading_view_offline.f())
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating())
+            loading_view_offline.cancelAnimation();
         loading_view_offline.setVisibility(View.GONE);
     }
 

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,31 +37,28 @@ import java.util.Set;
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
 import unnamed.Analytics;
-import unnamed.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.CallbackManager;
 import unnamed.CallbackManagerImpl;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ConnectivityMonitor;
-import unnamed.ContextUtils;
+import dagger.internal.Preconditions;
 import unnamed.EventLogger;
 import unnamed.ExecutorProvider;
 import unnamed.FacebookCredential;
 import unnamed.FontLoader;
-import unnamed.ListenerWrapper;
 import unnamed.LoginCallback;
 import unnamed.LoginCompleteListener;
 import unnamed.LoginResult;
 import unnamed.PrefsHolder;
 import unnamed.RetryClickListener;
 import unnamed.Session;
-import unnamed.SignupClickListener;
-import unnamed.SlideVisibility;
+import unnamed.SignUpClickListener;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.SupportClickListener;
 import unnamed.Task;
-import unnamed.TaskCallbackRegistry;
-import unnamed.TaskImpl;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UpdateChecker;
 import unnamed.UserSessionManager;
 
@@ -106,8 +102,8 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     public TextView direct_link;
     @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
-    public AppAlertDialog dialog;
-    public AppAlertDialog.Builder dialogBuilder;
+    public AlertDialog dialog;
+    public AlertDialog.Builder dialogBuilder;
     public FirebaseAuth firebaseAuth;
     public ConnectivityMonitor connectivityMonitor;
     public CallbackManager callbackManager;
@@ -146,24 +142,24 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
         firebaseAuth = FirebaseAuth.getInstance();
 
         Context context = getApplicationContext();
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
-        ContextUtils.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         new AdAccountSaver();
 
         // A missing extra reads as false, so a normal launch shows no snackbar. Only a launch that
@@ -225,7 +221,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
         super.onResume();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker eventTracker = new AdsEventTracker(this);
-        firebaseAnalytics.a("screen_login", null);
+        firebaseAnalytics.logEvent("screen_login", null);
         eventTracker.logger.impl.logEvent("screen_login", null);
         // While the screen is resumed, every connectivity broadcast re-evaluates which panel is
         // visible.
@@ -264,12 +260,12 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(ValueAnimator.INFINITE);
         refreshConnectionState();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if (loading_view_offline.f()) {
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating()) {
+            loading_view_offline.cancelAnimation();
         }
         loading_view_offline.setVisibility(View.GONE);
     }
@@ -282,7 +278,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     public void onUpdateAvailable(String url, boolean forceUpdate, String messageToUser) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         EventLogger eventLogger = new EventLogger(this, null, null, null);
-        firebaseAnalytics.a("screen_update", null);
+        firebaseAnalytics.logEvent("screen_update", null);
         eventLogger.impl.logEvent("screen_update", null);
         // Set before swapping panels, so later connectivity refreshes keep showing the update
         // panel while online.
@@ -316,10 +312,10 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      */
     @OnClick(R.id.login_button)
     public void loginButtonClick() {
-        SlideVisibility slide = new SlideVisibility(1, true);
-        TransitionHelper.beginDelayedTransition(main_layout, slide);
+        MaterialSharedAxis slide = new MaterialSharedAxis(1, true);
+        TransitionManager.beginDelayedTransition(main_layout, slide);
         loading_view.setVisibility(View.VISIBLE);
-        loading_view.h();
+        loading_view.playAnimation();
         loading_view.setRepeatCount(ValueAnimator.INFINITE);
         login_button.setVisibility(View.GONE);
         signup_text.setVisibility(View.GONE);
@@ -327,7 +323,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker eventTracker = new AdsEventTracker(this);
-        firebaseAnalytics.a("login_button", null);
+        firebaseAnalytics.logEvent("login_button", null);
         eventTracker.logger.impl.logEvent("login_button", null);
         PrefsHolder.getInstance().logIn(this, callbackManager,
                 Arrays.asList("email", "public_profile", "pages_show_list", "pages_read_engagement"));
@@ -368,14 +364,13 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     public void showAccountNotExistsDialog() {
         UserSessionManager.logout(this, 0);
         if (!isFinishing()) {
-            dialogBuilder = new AppAlertDialog.Builder(this, R.style.CalenderStyle);
+            dialogBuilder = new AlertDialog.Builder(this, R.style.CalenderStyle);
             dialogBuilder.setTitle(R.string.acc_not_exists);
-            AlertController.AlertParams params = dialogBuilder.params;
             // Not cancelable: the dialog closes only through its button.
-            params.mCancelable = false;
-            params.mIconId = R.drawable.alerticon;
-            dialogBuilder.params.mMessage = getString(R.string.acc_not_exists_explain);
-            dialogBuilder.setPositiveButton(R.string.signupnow, new SignupClickListener(this));
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setIcon(R.drawable.alerticon);
+            dialogBuilder.setMessage(getString(R.string.acc_not_exists_explain));
+            dialogBuilder.setPositiveButton(R.string.signupnow, new SignUpClickListener(this));
             dialogBuilder.create();
             dialog = dialogBuilder.show();
         }
@@ -383,12 +378,11 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
 
     public final void showErrorDialog() {
         if (!isFinishing()) {
-            dialogBuilder = new AppAlertDialog.Builder(this, R.style.CalenderStyle);
+            dialogBuilder = new AlertDialog.Builder(this, R.style.CalenderStyle);
             dialogBuilder.setTitle(R.string.oops);
-            AlertController.AlertParams params = dialogBuilder.params;
-            params.mCancelable = false;
-            params.mIconId = R.drawable.alerticon;
-            dialogBuilder.params.mMessage = getString(R.string.something_went_wrong);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setIcon(R.drawable.alerticon);
+            dialogBuilder.setMessage(getString(R.string.something_went_wrong));
             dialogBuilder.setPositiveButton(R.string.ok, null);
             dialogBuilder.create();
             dialog = dialogBuilder.show();
@@ -405,24 +399,22 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
         if (!errorShown) {
             errorShown = true;
             if (!isFinishing()) {
-                AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this, R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                 builder.setTitle(R.string.something_went_wrong_short);
-                AlertController.AlertParams params = builder.params;
-                params.mCancelable = false;
-                params.mIconId = R.drawable.alerticon;
-                builder.params.mMessage = getString(R.string.something_went_wrong_retry);
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.alerticon);
+                builder.setMessage(getString(R.string.something_went_wrong_retry));
                 builder.setPositiveButton(R.string.retry, new RetryClickListener(this));
                 dialog = builder.create();
                 dialog.show();
             }
         } else {
             if (!isFinishing()) {
-                AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this, R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                 builder.setTitle(R.string.something_went_wrong_short);
-                AlertController.AlertParams params = builder.params;
-                params.mCancelable = false;
-                params.mIconId = R.drawable.alerticon;
-                builder.params.mMessage = getString(R.string.something_went_wrong_retried);
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.alerticon);
+                builder.setMessage(getString(R.string.something_went_wrong_retried));
                 builder.setPositiveButton(R.string.support, new SupportClickListener(this));
                 dialog = builder.create();
                 dialog.show();
@@ -435,12 +427,12 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      * it is running.
      */
     public void resetLoginState() {
-        SlideVisibility slide = new SlideVisibility(1, true);
-        TransitionHelper.beginDelayedTransition(main_layout, slide);
+        MaterialSharedAxis slide = new MaterialSharedAxis(1, true);
+        TransitionManager.beginDelayedTransition(main_layout, slide);
         login_button.setVisibility(View.VISIBLE);
         signup_text.setVisibility(View.VISIBLE);
         direct_link.setVisibility(View.VISIBLE);
-        if (loading_view.f()) loading_view.c();
+        if (loading_view.isAnimating()) loading_view.cancelAnimation();
         loading_view.setVisibility(View.GONE);
     }
 
@@ -461,16 +453,11 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
         Log.e("Fb token Source:", " " + token.source + "Fb token LastRefresh:" + " " + token.lastRefresh);
 
         FacebookCredential credential = new FacebookCredential(token.token);
-        Task task = firebaseAuth.d(credential);
+        Task task = firebaseAuth.signInWithCredential(credential);
         LoginCompleteListener completeListener = new LoginCompleteListener(LoginActivity.this);
-        // registers the completion listener on the main thread, bound to this activity's lifecycle
-        TaskImpl taskImpl = (TaskImpl) task;
-        ListenerWrapper listener = new ListenerWrapper<>(ExecutorProvider.MAIN_THREAD, completeListener);
-        // The listener is added to the task directly. flushIfComplete then delivers the result
-        // immediately if the task had already finished before the listener was attached.
-        taskImpl.listeners.add(listener);
-        TaskCallbackRegistry.forActivity(LoginActivity.this).register(listener);
-        taskImpl.flushIfComplete();
+        // registers the completion listener on the main thread, bound to this activity; it gets
+        // the result at once if the task had already finished before the listener was attached.
+        task.addOnCompleteListener(LoginActivity.this, completeListener);
     }
 
     /**
@@ -479,10 +466,10 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      */
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
-        snackbar.view.setBackgroundColor(ColorCompat.Impl.getColor(this, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackbar.view.setAnimation(animation);
-        TextView textView = (TextView) snackbar.view.findViewById(R.id.snackbar_text);
+        snackbar.getView().setAnimation(animation);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         textView.setTextColor(getColor(R.color.white));
         snackbar.show();
@@ -494,8 +481,8 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      */
     @OnClick(R.id.later_button)
     public void setLater_button() {
-        SlideVisibility slide = new SlideVisibility(0, true);
-        TransitionHelper.beginDelayedTransition(main_layout, slide);
+        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+        TransitionManager.beginDelayedTransition(main_layout, slide);
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
         updateAvailable = false;
@@ -513,7 +500,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     @Override
     public void onDestroy() {
         if (loading_view != null) {
-            if (loading_view.f()) loading_view.c();
+            if (loading_view.isAnimating()) loading_view.cancelAnimation();
         }
         super.onDestroy();
     }

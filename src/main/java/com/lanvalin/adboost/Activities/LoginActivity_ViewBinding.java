@@ -84,4 +84,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Bound last, and used only by the offline refresh click to show and hide its animation.
     target.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -50,45 +50,44 @@ import java.util.UUID;
 import unnamed.AdAccountFetcher;
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.Analytics;
 import unnamed.Audience;
 import unnamed.BaseActivity;
 import unnamed.BroadcastSender;
-import unnamed.ColorCompat;
-import unnamed.ContextProvider;
-import unnamed.DefaultResultCallbackManager;
+import androidx.core.content.ContextCompat;
+import com.facebook.FacebookSdk;
+import unnamed.CallbackManagerImpl;
 import unnamed.EmailDialogCallback;
 import unnamed.ErrorForwarder;
-import unnamed.FixedRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import unnamed.FontLoader;
-import unnamed.FragmentHost;
-import unnamed.FragmentOps;
+import androidx.fragment.app.FragmentManager;
+import unnamed.FragmentTransactionRecord;
 import unnamed.GraphJsonRequest;
-import unnamed.HttpRequest;
+import unnamed.JsonObjectRequest;
 import unnamed.LoginHandler;
-import unnamed.LoginOutcome;
-import unnamed.LoginResultCallback;
+import unnamed.LoginResult;
+import unnamed.LoginCallback;
 import unnamed.MainBackListener;
 import unnamed.MessageTracking;
-import unnamed.NavigationBar;
-import unnamed.NoopSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDeniedOkListener;
 import unnamed.PrefsHelper;
 import unnamed.PrefsHolder;
 import unnamed.ResetDoneOkListener;
 import unnamed.ResponseForwarder;
-import unnamed.ResultCallbackManager;
+import unnamed.CallbackManager;
 import unnamed.ScreenTracker;
 import unnamed.Session;
 import unnamed.SimpleCallback;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.StringSearch;
 import unnamed.SubscriptionCheckCallback;
 import unnamed.SupportClickListener;
 import unnamed.TargetApp;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UpdateChecker;
 import unnamed.UserDataLogger;
 import unnamed.UserSessionManager;
@@ -99,7 +98,7 @@ import unnamed.ViewTutorialListener;
  * and update-prompt layouts. It also finishes the other screens when a forced-logout broadcast
  * arrives.
  */
-public class MainActivity extends BaseActivity implements NavigationBar.ItemSelectedListener, UpdateChecker.Listener {
+public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener, UpdateChecker.Listener {
 
     /**
      * Static weak handle to the live instance, so holding it does not keep a destroyed activity
@@ -133,20 +132,20 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
     public Button refresh_button_offline;
     @BindView(R.id.update_layout)
     public LinearLayout update_layout;
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
     public InterestSearchFragment interestSearchFragment;
     public PageSearchFragment pageSearchFragment;
     public ListsFragment listsFragment;
     public SettingsFragment settingsFragment;
-    public FragmentHost fragmentManager;
+    public FragmentManager fragmentManager;
     public Fragment currentFragment;
     public ProgressDialog loadingDialog;
-    public AlertDialogBuilder.AppAlertDialogBuilder alertBuilder;
+    public AlertDialog.Builder alertBuilder;
     public String updateUrl = "";
     public boolean updateAvailable = false;
     public ScreenTracker screenTracker;
     public AdAccountSaver sessionManager;
-    public ResultCallbackManager callbackManager;
+    public CallbackManager callbackManager;
 
     /**
      * Registered in onResume and unregistered in onPause, so connectivity changes only update the
@@ -171,7 +170,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         pageSearchFragment = new PageSearchFragment();
         listsFragment = new ListsFragment();
         settingsFragment = new SettingsFragment();
-        fragmentManager = getFragmentHost();
+        fragmentManager = getSupportFragmentManager();
         currentFragment = interestSearchFragment;
 
     }
@@ -244,7 +243,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
      */
     public void showErrorDialog() {
         if (!isFinishing()) {
-            alertBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(MainActivity
+            alertBuilder = new AlertDialog.Builder(MainActivity
                     .this, R.style.CalenderStyle);
             alertBuilder.setTitle(R.string.something_went_wrong_short);
             alertBuilder.setCancelable(false);
@@ -293,7 +292,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         requestedPermissions.add("openid");
         Set<String> unmodifiableSet = Collections.unmodifiableSet(requestedPermissions);
         Log.w(PrefsHolder.logTag, "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
-        LoginHandler.Request request = new LoginHandler.Request(1, Collections.unmodifiableSet(new HashSet<>(unmodifiableSet)), Audience.FRIENDS, "rerequest", ContextProvider.getApplicationId(), UUID.randomUUID().toString(), TargetApp.FACEBOOK, uuid);
+        LoginHandler.Request request = new LoginHandler.Request(1, Collections.unmodifiableSet(new HashSet<>(unmodifiableSet)), Audience.FRIENDS, "rerequest", FacebookSdk.getApplicationId(), UUID.randomUUID().toString(), TargetApp.FACEBOOK, uuid);
         // The rerequest flag follows whether a current session is active.
         request.rerequest = Session.isCurrentActive();
         request.messengerPageId = null;
@@ -304,12 +303,12 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
 
         // This callback is only reached via onActivityResult forwarding to callbackManager, which
         // onCreate creates before this can run.
-        PrefsHolder.getInstance().registerCallback(callbackManager, new LoginResultCallback() {
+        PrefsHolder.getInstance().registerCallback(callbackManager, new LoginCallback() {
 
             @Override
             public void onSuccess(Object o) {
 
-                Set<String> declinedPermissions = ((LoginOutcome) o).deniedPermissions;
+                Set<String> declinedPermissions = ((LoginResult) o).recentlyDeniedPermissions;
                 Log.e("Fb SDenied Size:", String.valueOf(declinedPermissions.size()));
                 // Any declined permission counts as a denial, even when the others were granted.
                 if (declinedPermissions.size() > 0) {
@@ -357,7 +356,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
     public static void showPermissionDeniedDialog(MainActivity activity) {
 
         if (!activity.isFinishing()) {
-            activity.alertBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
+            activity.alertBuilder = new AlertDialog.Builder(activity, R.style.CalenderStyle);
             activity.alertBuilder.setTitle("Permission Denied");
             activity.alertBuilder.setCancelable(false);
             activity.alertBuilder.setIcon(R.drawable.alerticon);
@@ -374,7 +373,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
      * Unlike the permission-denied dialog, this does not check isFinishing before showing.
      */
     public static void showTutorialDialog(MainActivity activity) {
-        activity.alertBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
+        activity.alertBuilder = new AlertDialog.Builder(activity, R.style.CalenderStyle);
         activity.alertBuilder.setTitle(activity.getString(R.string.lets_learn_the_basics));
         activity.alertBuilder.setCancelable(false);
         activity.alertBuilder.setIcon(R.drawable.alerticon);
@@ -391,7 +390,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
      * text is a string resource id, not literal text.
      */
     public final void showResetMessage(int text) {
-        alertBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+        alertBuilder = new AlertDialog.Builder(this, R.style.CalenderStyle);
         alertBuilder.setTitle(getString(R.string.reset_done));
         alertBuilder.setCancelable(false);
         alertBuilder.setIcon(R.drawable.alerticon);
@@ -406,16 +405,16 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
      */
     public void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
-        snackbar.f.setBackgroundColor(ColorCompat.Resolver.getColor(this, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         snackbar.setAnchorView(bottom_navigation);
 
         Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackbar.f.setAnimation(slideUp);
+        snackbar.getView().setAnimation(slideUp);
 
-        TextView textView = snackbar.f.findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         textView.setTextColor(getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
 
@@ -434,7 +433,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
     @Override
     public void onUpdateAvailable(String url, boolean isMandatory, String changelog) {
         FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(this);
-        UserDataLogger userDataLogger = new UserDataLogger(this, null, null, null);
+        UserDataLogger userDataLogger = new UserDataLogger(this, null, null);
 
         firebaseAnalyticsInstance.logEvent("screen_update", null);
 
@@ -471,7 +470,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
      */
     @Override
     public void onBackPressed() {
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(MainActivity.this, R.style.CalenderStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.CalenderStyle);
         builder.setTitle("Exit App?");
         builder.setIcon(R.drawable.plan_circle_icon);
         builder.setMessage(R.string.exit);
@@ -486,7 +485,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         // Window features must be requested before content is set, so this comes ahead of
         // super.onCreate and setContentView.
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setExitSharedElementCallback(new NoopSharedElementCallback());
+        setExitSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -518,16 +517,16 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         PermissionCallback listener = new PermissionCallback(this);
 
         String path = "https://graph.facebook.com/v12.0/me/permissions";
-        HttpRequest request = new GraphJsonRequest(
+        JsonObjectRequest request = new GraphJsonRequest(
                 adAccountFetcher, 0, path, null,
                 new ResponseForwarder(adAccountFetcher, listener),
                 new ErrorForwarder(adAccountFetcher, listener),
                 activeAccessToken);
-        request.retryPolicy = new FixedRetryPolicy(500000, 0, 1f);
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1f));
         adAccountFetcher.requestQueue.add(request);
 
         // Created before any permission request can register a callback on it.
-        callbackManager = new DefaultResultCallbackManager();
+        callbackManager = new CallbackManagerImpl();
         // Unlike the guarded check above, this dereferences currentUser directly, so it must be
         // non-null here.
         String aSUT = UserSessionManager.currentUser.getaSUT();
@@ -565,27 +564,27 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
             showResetDialog(2);
 
 
-        bottom_navigation.setOnItemSelectedListener(this);
+        bottom_navigation.setOnNavigationItemSelectedListener(this);
 
         // Settings, lists and page search are added hidden; interest search is added last and left
         // visible, so it shows first.
-        FragmentOps settingsTransaction = new FragmentOps(fragmentManager);
-        settingsTransaction.addOp(R.id.main_frame, settingsFragment, "5", 1);
+        FragmentTransactionRecord settingsTransaction = new FragmentTransactionRecord(fragmentManager);
+        settingsTransaction.add(R.id.main_frame, settingsFragment, "5");
         settingsTransaction.hide(settingsFragment);
         settingsTransaction.commit();
 
-        FragmentOps listsTransaction = new FragmentOps(fragmentManager);
-        listsTransaction.addOp(R.id.main_frame, listsFragment, "3", 1);
+        FragmentTransactionRecord listsTransaction = new FragmentTransactionRecord(fragmentManager);
+        listsTransaction.add(R.id.main_frame, listsFragment, "3");
         listsTransaction.hide(listsFragment);
         listsTransaction.commit();
 
-        FragmentOps pageSearchTransaction = new FragmentOps(fragmentManager);
-        pageSearchTransaction.addOp(R.id.main_frame, pageSearchFragment, "2", 1);
+        FragmentTransactionRecord pageSearchTransaction = new FragmentTransactionRecord(fragmentManager);
+        pageSearchTransaction.add(R.id.main_frame, pageSearchFragment, "2");
         pageSearchTransaction.hide(pageSearchFragment);
         pageSearchTransaction.commit();
 
-        FragmentOps interestSearchTransaction = new FragmentOps(fragmentManager);
-        interestSearchTransaction.addOp(R.id.main_frame, interestSearchFragment, "1", 1);
+        FragmentTransactionRecord interestSearchTransaction = new FragmentTransactionRecord(fragmentManager);
+        interestSearchTransaction.add(R.id.main_frame, interestSearchFragment, "1");
         interestSearchTransaction.commit();
 
         screenTracker = new ScreenTracker();
@@ -614,12 +613,12 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                AboutActivity.activityRef.get().finish();
+                AboutActivity.instance.get().finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                AchievementActivity.activityRef.get().finish();
+                AchievementActivity.instance.get().finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -649,7 +648,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
                 e.printStackTrace();
             }
             try {
-                SubscriptionActivity.activityRef.get().finish();
+                SubscriptionActivity.currentActivity.get().finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -664,7 +663,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
                 e.printStackTrace();
             }
             try {
-                UnlockListsActivity.activityRef.get().finish();
+                UnlockListsActivity.unlockListsActivity.get().finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -706,7 +705,7 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         // Without an invoice, the subscription is rechecked once the current period has ended;
         // with one, once the old period has expired.
         if (!currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded())
+            if (UserSessionManager.isPlanExpired())
                 UserSessionManager.checkSubscription(this, true, false, new SubscriptionCheckCallback(this));
         } else if (UserSessionManager.isOldPeriodExpired())
             UserSessionManager.checkSubscription(this, true, false, new SubscriptionCheckCallback(this));
@@ -729,8 +728,8 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
 
     @OnClick(R.id.later_button)
     public void setLater_button() {
-        SlideVisibility autoTransition = new SlideVisibility(0, true);
-        TransitionHelper.animateVisibility(main_layout, autoTransition);
+        MaterialSharedAxis autoTransition = new MaterialSharedAxis(0, true);
+        TransitionManager.beginDelayedTransition(main_layout, autoTransition);
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
         // Cleared so later connectivity changes do not reopen the prompt during this session.
@@ -743,12 +742,12 @@ public class MainActivity extends BaseActivity implements NavigationBar.ItemSele
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
 
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(LottieDrawable.INFINITE);
 
         updateConnectivityView();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if (loading_view_offline.f()) loading_view_offline.c();
+        if (loading_view_offline.isAnimating()) loading_view_offline.cancelAnimation();
         loading_view_offline.setVisibility(View.GONE);
 
     }

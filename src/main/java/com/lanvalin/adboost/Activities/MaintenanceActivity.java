@@ -11,7 +11,7 @@ import com.lanvalin.adboost.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.MaintenanceBackListener;
 import unnamed.ScreenTracker;
@@ -23,7 +23,7 @@ import unnamed.UserSessionManager;
 public class MaintenanceActivity extends BaseActivity {
     @BindView(R.id.message)
     public TextView message;
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
     public SettingsModel settings;
     public ScreenTracker screenTracker;
 
@@ -34,7 +34,7 @@ public class MaintenanceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(MaintenanceActivity.this, R.style.CalenderStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MaintenanceActivity.this, R.style.CalenderStyle);
         builder.setTitle("Exit App?");
         builder.setIcon(R.drawable.plan_circle_icon);
         builder.setMessage(R.string.exit);

@@ -31,11 +31,11 @@ import unnamed.ConnectivityHelper;
 import unnamed.UserSessionManager;
 import unnamed.BaseActivity;
 import unnamed.FragmentTransactionRecord;
-import unnamed.SlideVisibility;
-import unnamed.FragmentStackManager;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.fragment.app.FragmentManager;
 import unnamed.PrefsHelper;
 import unnamed.UserDataLogger;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 
 /**
  * Hosts the onboarding pages in frame_layout and swaps that frame with the offline layout or the
@@ -74,7 +74,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
      * This stays empty until showUpdate stores the URL that the update button opens.
      */
     public String updateUrl = "";
-    public FragmentStackManager fragmentManager;
+    public FragmentManager fragmentManager;
 
     // Constructors
     public OnboardingActivity() {
@@ -114,7 +114,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
         FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
         // Onb1 goes into frame_layout, the same container that the connectivity and update views
         // hide and show.
-        transaction.addOperation(R.id.frame_layout, onboardingFragment, null, 1);
+        transaction.add(R.id.frame_layout, onboardingFragment, null);
         transaction.commit();
     }
 
@@ -145,9 +145,9 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
     public void onBackPressed() {
         // While fragments are stacked, back pops one page. On the first page it opens the welcome
         // screen instead of finishing.
-        if (fragmentManager.getBackStackCount() > 0) {
-            FragmentStackManager m = this.fragmentManager;
-            m.enqueueAction(m.new PopBackStackOperation(null, -1, 0), false);
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            FragmentManager m = this.fragmentManager;
+            m.popBackStack();
         } else {
             UserSessionManager.openWelcome(OnboardingActivity.this, 3);
         }
@@ -175,10 +175,10 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
      */
     @OnClick
     public void setLater_button() {
-        SlideVisibility slide = new SlideVisibility(0, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
         // The delayed transition must begin before the visibility changes below, or they are not
         // animated.
-        TransitionHelper.beginDelayedTransition(main_layout, slide);
+        TransitionManager.beginDelayedTransition(main_layout, slide);
 
         frameLayout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
     @Override
     public void showUpdate(String url, boolean forced, String message) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        UserDataLogger dataLogger = new UserDataLogger(this, null, null, null);
+        UserDataLogger dataLogger = new UserDataLogger(this, null, null);
 
         // The same event name goes to Firebase and to the app's own logger.
         mFirebaseAnalytics.logEvent("screen_update", null);

@@ -40,7 +40,7 @@ import unnamed.UserUpdateHandler;
 import unnamed.BroadcastSender;
 import unnamed.UserDataCallback;
 import unnamed.PrefsHelper;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the chosen plan and starts checkout for it. It also links to coupon help, support and the
@@ -107,35 +107,35 @@ public class SessionActivity extends BaseActivity {
         switch (planCode) {
             case "sm":
                 plan_name.setText(R.string.silver_monthly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.silver_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.silver_shield));
                 break;
             case "sy":
                 plan_name.setText(R.string.silver_yearly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.silver_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.silver_shield));
                 break;
             case "gm":
                 plan_name.setText(R.string.gold_monthly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.gold_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.gold_shield));
                 break;
             case "gy":
                 plan_name.setText(R.string.gold_yearly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.gold_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.gold_shield));
                 break;
             case "rm":
                 plan_name.setText(R.string.ruby_monthly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.ruby_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ruby_shield));
                 break;
             case "ry":
                 plan_name.setText(R.string.ruby_yearly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.ruby_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ruby_shield));
                 break;
             case "em":
                 plan_name.setText(R.string.emerald_monthly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.emerald_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.emerald_shield));
                 break;
             case "ey":
                 plan_name.setText(R.string.emerald_yearly);
-                shield.setImageDrawable(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.emerald_shield));
+                shield.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.emerald_shield));
                 break;
         }
 
@@ -159,9 +159,9 @@ public class SessionActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("plan_selected", planCodeSelected);
         mFirebaseAnalytics.logEvent("screen_session", bundle);
-        // UserSessionManager.user is dereferenced directly, so it must be set before this screen
+        // UserSessionManager.currentUser is dereferenced directly, so it must be set before this screen
         // resumes.
-        UserModel user = UserSessionManager.user;
+        UserModel user = UserSessionManager.currentUser;
         Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
@@ -240,7 +240,7 @@ public class SessionActivity extends BaseActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
         mFirebaseAnalytics.logEvent("how_to_apply_a_coupon_button", null);
-        UserModel user = UserSessionManager.user;
+        UserModel user = UserSessionManager.currentUser;
         Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
@@ -277,7 +277,7 @@ public class SessionActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("plan_selected", planCodeSelected);
         mFirebaseAnalytics.logEvent("subscribe_button", bundle);
-        UserModel user = UserSessionManager.user;
+        UserModel user = UserSessionManager.currentUser;
         Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
@@ -318,13 +318,13 @@ public class SessionActivity extends BaseActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
         mFirebaseAnalytics.logEvent("support_button", null);
-        UserModel user = UserSessionManager.user;
+        UserModel user = UserSessionManager.currentUser;
         Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
                 user.getTotal_months());
         adsLogger.appLogger.eventLogger.logEvent("support_button", userBundle);
-        UserSessionManager.sendSupportEmail(this, 1);
+        UserSessionManager.contactSupport(this, 1);
     }
 
     @OnClick
@@ -339,7 +339,7 @@ public class SessionActivity extends BaseActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
         mFirebaseAnalytics.logEvent("help_center_button", null);
-        UserModel user = UserSessionManager.user;
+        UserModel user = UserSessionManager.currentUser;
         Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
@@ -399,7 +399,7 @@ public class SessionActivity extends BaseActivity {
     public void showSnackbar(String msg) {
         Snackbar snackbar = Snackbar.make(main_layout, msg, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(ColorCompat.ColorHelper.getColor(this, R.color.theme));
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         // Anchoring places the snackbar above the subscribe button instead of at the screen
         // bottom.
         snackbar.setAnchorView(subscribe_button);

@@ -83,4 +83,8 @@ public class SessionActivity_ViewBinding implements Unbinder {
     // Bound last, after all buttons; no handler is attached to it.
     target.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

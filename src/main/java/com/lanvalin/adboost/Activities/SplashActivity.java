@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,43 +32,42 @@ import java.util.concurrent.Executor;
 import unnamed.Task;
 import unnamed.TaskCompletion;
 import unnamed.AdsEventTracker;
-import unnamed.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import unnamed.ExecutorProvider;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AdAccountSaver;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.UserSessionManager;
 import unnamed.RemoteConfig;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.RemoteConfigSettings;
 import unnamed.BaseActivity;
-import unnamed.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import unnamed.Session;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.Preconditions;
-import unnamed.ImageRequestManager;
-import unnamed.ImageTransition;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.DynamicLinkSuccessListener;
 import unnamed.SignUpClickListener;
 import unnamed.RemoteConfigSuccessListener;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.SplashDeviceIdCallback;
 import unnamed.AppRegistry;
 import unnamed.DeviceIdFailureListener;
 import unnamed.MiscUtils;
 import unnamed.DynamicLinkFailureListener;
 import unnamed.FirebaseUser;
-import unnamed.DrawableTransition;
 import unnamed.Prefs;
 import unnamed.SupportEmailClickListener;
 import unnamed.InstallationIds;
 import unnamed.DynamicLinks;
 import unnamed.RetryClickListener;
-import unnamed.ImageSource;
+import com.bumptech.glide.load.DataSource;
 import unnamed.LoadListener;
 import unnamed.RemoteConfigFailureListener;
 import unnamed.SettingsApplier;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.GifEndCallback;
 
 /**
@@ -90,7 +88,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
 
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     /**
      * Static weak reference, so other classes can reach the live instance without keeping a
      * finished activity in memory. getInstance() needs onCreate to have run at least once, because
@@ -124,7 +122,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         activityRef=new WeakReference<>(SplashActivity.this);
         Context applicationContext = getApplicationContext();
         MiscUtils.initialize(applicationContext);
@@ -154,7 +152,7 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker logger = new AdsEventTracker(this);
-        mFirebaseAnalytics.a("screen_splash", null);
+        mFirebaseAnalytics.logEvent("screen_splash", null);
         logger.logger.delegate.logEvent("fb_mobile_activate_app", null);
         // Paired with the unregister in onPause. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered, so moving one call means
@@ -174,7 +172,7 @@ public class SplashActivity extends BaseActivity {
      * Session.isPaid() is consulted only for a signed-in user. With no user, both flags are false.
      */
     public static void checkAuthAndProceed(SplashActivity activity) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             activity.processLaunch(null, false, false);
         } else {
@@ -210,57 +208,49 @@ public class SplashActivity extends BaseActivity {
      */
     public final void openNextScreen(boolean hasUser, boolean hasPlan) {
         if (hasUser && hasPlan) {
-            UserSessionManager.startMainScreen(this, 1);
+            UserSessionManager.openMainActivity(this, 1, false, false);
         } else if (hasUser) {
-            UserSessionManager.startPlansScreen(this, 2);
+            UserSessionManager.openChoosePlanSignUp(this, false);
         } else {
             // Login is shown only when "isFirstRun" is stored and false. A missing key counts as a
             // first run and opens the welcome screen.
             if (Prefs.contains(this, "isFirstRun") && !Prefs.getBoolean(this, "isFirstRun")) {
-                UserSessionManager.startLoginScreen(this, 2);
+                UserSessionManager.openLogin(this, 0);
             } else {
-                UserSessionManager.startWelcomeScreen(this, 1);
+                UserSessionManager.openWelcome(this, 1);
             }
         }
     }
 
     public final void playIntroAnimation() {
-        if (UserSessionManager.isOnline(this)) {
+        if (UserSessionManager.isNetworkAvailable(this)) {
             offline_layout.setVisibility(View.GONE);
 
             // The GIF is decoded with a 300 ms cross-fade and a default cache strategy.
-            ImageRequestManager requestManager = ImageLoader.get(this).retriever.get(this);
-            ImageRequestBuilder gifRequest = requestManager.as(GifDrawable.class).apply(ImageRequestManager.GIF_DECODE_OPTIONS);
-            ImageTransition transition = new DrawableTransition();
-            transition.transitionFactory = new CrossFadeFactory(300, false);
-            gifRequest.transitionOptions = transition;
-            gifRequest.defaultTransitionSet = false;
-            ImageRequestBuilder request = gifRequest.load(R.raw.rocket_start_curved_for_logo).apply(RequestOptions.withCacheStrategy(CacheStrategy.DEFAULT));
+            RequestManager requestManager = Glide.with(this);
+            RequestBuilder<GifDrawable> gifRequest = requestManager.asGif();
+            DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false));
+            gifRequest.transition(transition);
+            RequestBuilder<GifDrawable> request = gifRequest.load(R.raw.rocket_start_curved_for_logo).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC));
             LoadListener listener = new LoadListener() {
-                public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageSource dataSource, boolean isFirstResource) {
-                    GifDrawable gif = (GifDrawable) resource;
+                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                    GifDrawable gif = resource;
                     // play the animation once
-                    gif.maxLoopCount = 1;
+                    gif.setLoopCount(1);
                     GifEndCallback callback = new GifEndCallback(this);
-                    // The callback list may not exist yet on a freshly decoded drawable, so it is
-                    // created before adding.
-                    if (gif.animationCallbacks == null) {
-                        gif.animationCallbacks = new ArrayList<>();
-                    }
-                    gif.animationCallbacks.add(callback);
+                    gif.registerAnimationCallback(callback);
                     // Returning false lets loading continue and set the GIF on image_view.
                     return false;
                 }
 
                 // Failure is not handled here. The timer below still fires, so the flow continues
                 // without the animation.
-                public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     return false;
                 }
             };
             // Clears any earlier listeners so only this one is attached to the request.
-            request.requestListeners = null;
-            request.addListener(listener);
+            request.listener(listener);
             request.into(image_view);
 
             // Fires checkDevice after 1500 ms regardless of GIF loading or playback. The 1000 ms
@@ -308,14 +298,13 @@ public class SplashActivity extends BaseActivity {
         // Showing a dialog for an activity that is finishing can fail with a window token error,
         // so nothing is shown then.
         if (!isFinishing()) {
-            AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this, R.style.CalenderStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
             builder.setTitle(R.string.acc_not_exists);
             // not cancelable, with the alert icon
-            AlertController.b params = builder.params;
-            params.l = false;
-            params.c = R.drawable.alerticon;
+            builder.setCancelable(false);
+            builder.setIcon(R.drawable.alerticon);
             String string = getString(R.string.acc_not_exists_explain);
-            builder.params.g = string;
+            builder.setMessage(string);
             builder.setPositiveButton(R.string.signupnow, new SignUpClickListener(this));
             dialog = builder.create();
             dialog.show();
@@ -328,26 +317,24 @@ public class SplashActivity extends BaseActivity {
         if (!retried) {
             retried=true;
             if (!isFinishing()) {
-                AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this, R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                 builder.setTitle(R.string.something_went_wrong_short);
-                AlertController.b params = builder.params;
-                params.l = false;
-                params.c = R.drawable.alerticon;
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.alerticon);
                 String string = getString(R.string.something_went_wrong_retry);
-                builder.params.g = string;
+                builder.setMessage(string);
                 builder.setPositiveButton(R.string.retry, new RetryClickListener(this));
                 dialog = builder.create();
                 dialog.show();
             }
         } else {
             if (!isFinishing()) {
-                AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this, R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                 builder.setTitle(R.string.something_went_wrong_short);
-                AlertController.b params = builder.params;
-                params.l = false;
-                params.c = R.drawable.alerticon;
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.alerticon);
                 String string = getString(R.string.something_went_wrong_retried);
-                builder.params.g = string;
+                builder.setMessage(string);
                 builder.setPositiveButton(R.string.support, new SupportEmailClickListener(this));
                 dialog = builder.create();
                 dialog.show();

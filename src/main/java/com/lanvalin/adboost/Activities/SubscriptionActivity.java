@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,31 +33,32 @@ import java.util.concurrent.Executor;
 
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.AutoRenewalClickListener;
 import unnamed.BaseActivity;
 import unnamed.CallableOptions;
 import unnamed.CancelRenewalClickListener;
 import unnamed.CancelSubscriptionListener;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ExecutorProvider;
 import unnamed.FirebaseEventLogger;
 import unnamed.FirebaseFunctions;
 import unnamed.FontLoader;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PaymentErrorListener;
-import unnamed.PathTransition;
-import unnamed.PortalLinkCallable;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import unnamed.ProgressDismissListener;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import unnamed.CallContinuation;
+import unnamed.ContextContinuation;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.SnackbarDismissListener;
 import unnamed.SubscriptionPaymentCallback;
 import unnamed.SubscriptionStatusCallback;
 import unnamed.Task;
 import unnamed.TaskCompletion;
 import unnamed.TaskContinuation;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -157,7 +157,7 @@ public class SubscriptionActivity extends BaseActivity {
     @BindView(R.id.refresh_button_offline)
     public Button refresh_button_offline;
 
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
 
     @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
@@ -179,15 +179,15 @@ public class SubscriptionActivity extends BaseActivity {
      */
     public static void showDismissableSnackbar(SubscriptionActivity currentContext, String message) {
         Snackbar snackbar = Snackbar.make(currentContext.main_layout, message, BaseTransientBottomBar.LENGTH_INDEFINITE);
-        snackbar.f.setBackgroundColor(ColorCompat.Impl.getColor(currentContext, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(currentContext, R.color.theme));
         snackbar.setAnchorView(currentContext.plan_action_layout);
         snackbar.setAction(R.string.ok, new SnackbarDismissListener(snackbar));
         Animation slide_bottom_to_top = AnimationUtils.loadAnimation(currentContext, R.anim.slide_up);
-        snackbar.f.setAnimation(slide_bottom_to_top);
-        TextView snackbarText = (TextView) snackbar.f.findViewById(R.id.snackbar_text);
-        snackbarText.setTypeface(FontLoader.load(currentContext, R.font.montserrat_bold));
+        snackbar.getView().setAnimation(slide_bottom_to_top);
+        TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        snackbarText.setTypeface(FontLoader.getFont(currentContext, R.font.montserrat_bold));
         snackbarText.setTextColor(currentContext.getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
     /**
@@ -200,13 +200,12 @@ public class SubscriptionActivity extends BaseActivity {
             case "cancel_subscription_button":
                 cancel_subscription_button.setClickable(true);
                 if (!userModel.isA_invoice_created()) {
-                    AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                     String title = getString(R.string.cancel_renewal_title);
                     // title, cancelable flag and icon are set directly on the builder's params
-                    AlertController.AlertParams params = builder.params;
-                    params.e = title;
-                    params.l = true;
-                    params.c = R.drawable.alerticon;
+                    builder.setTitle(title);
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.alerticon);
                     builder.setMessage(R.string.cancel_renewal_info);
                     builder.setNegativeButton(R.string.no, null);
                     builder.setPositiveButton(R.string.yes, new CancelRenewalClickListener(this));
@@ -220,12 +219,11 @@ public class SubscriptionActivity extends BaseActivity {
                 renew_subscription_button.setClickable(true);
                 if (!userModel.isA_invoice_created()) {
 
-                    AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                     String title = getString(R.string.turn_on_renewal_title);
-                    AlertController.AlertParams params = builder.params;
-                    params.e = title;
-                    params.l = true;
-                    params.c = R.drawable.alerticon;
+                    builder.setTitle(title);
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.alerticon);
                     builder.setMessage(R.string.turn_on_renewal_info);
                     builder.setNegativeButton(R.string.no, null);
                     builder.setPositiveButton(R.string.yes, new AutoRenewalClickListener(this));
@@ -243,12 +241,11 @@ public class SubscriptionActivity extends BaseActivity {
                     // A subscription whose renewal is already cancelled cannot be withdrawn. That
                     // case gets an info dialog with only an OK button.
                     if (!userModel.isA_cancel_at_period_end()) {
-                        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                         String title = getString(R.string.withdraw_sub_title);
-                        AlertController.AlertParams params = builder.params;
-                        params.e = title;
-                        params.l = true;
-                        params.c = R.drawable.alerticon;
+                        builder.setTitle(title);
+                        builder.setCancelable(true);
+                        builder.setIcon(R.drawable.alerticon);
                         builder.setMessage(R.string.withdraw_sub_info);
                         builder.setNegativeButton(R.string.no, null);
                         builder.setPositiveButton(R.string.yes, new CancelSubscriptionListener(this));
@@ -257,12 +254,11 @@ public class SubscriptionActivity extends BaseActivity {
 
 
                     } else {
-                        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                         String title = getString(R.string.withdraw_not_allowed_title);
-                        AlertController.AlertParams params = builder.params;
-                        params.e = title;
-                        params.l = true;
-                        params.c = R.drawable.alerticon;
+                        builder.setTitle(title);
+                        builder.setCancelable(true);
+                        builder.setIcon(R.drawable.alerticon);
                         builder.setMessage(R.string.withdraw_not_allowed_when_canceled_renewal);
                         builder.setPositiveButton(R.string.ok, null);
                         dialog = builder.create();
@@ -334,7 +330,7 @@ public class SubscriptionActivity extends BaseActivity {
      */
     public final void handleSubscriptionAction(boolean onClick, String buttonId) {
         if (!userModel.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(this, false, false, new SubscriptionStatusCallback(this, onClick, buttonId));
             } else {
                 if (onClick) {
@@ -354,22 +350,22 @@ public class SubscriptionActivity extends BaseActivity {
 
     /**
      * Asks the createPortalLink callable function for a payment portal link. The result comes back
-     * to SubscriptionPaymentCallback, and a failure goes to PaymentErrorListener.
+     * to SubscriptionPaymentCallback, and a failure goes to ProgressDismissListener.
      */
     private void getPaymentPortalLink(ProgressDialog progressDialog) {
         FirebaseFunctions mFunctions = FirebaseFunctions.getInstance();
         CallableOptions options = new CallableOptions();
         TaskCompletion providerTask = FirebaseFunctions.providerSource.task;
-        TaskContinuation providerContinuation = AppUiHelpers.newContinuation(mFunctions, providerTask);
+        TaskContinuation providerContinuation = new ContextContinuation(mFunctions, providerTask);
         Executor executor = ExecutorProvider.executor;
         Task readyTask = providerTask.continueWithTask(executor, providerContinuation);
         // Chained after readyTask, so the callable only runs once the provider task has finished.
-        PortalLinkCallable portalLinkCallable = new PortalLinkCallable(mFunctions,
+        CallContinuation portalLinkCallable = new CallContinuation(mFunctions,
                 "ext-firestore-stripe-subscriptions-createPortalLink", "returnUrl", options);
         final Task task = readyTask.continueWithTask(executor, portalLinkCallable);
         // Both listeners use the same executor as the chain.
         task.addOnSuccessListener(executor, new SubscriptionPaymentCallback(this, progressDialog));
-        task.addOnFailureListener(executor, new PaymentErrorListener(progressDialog));
+        task.addOnFailureListener(executor, new ProgressDismissListener(progressDialog));
     }
 
 
@@ -397,15 +393,15 @@ public class SubscriptionActivity extends BaseActivity {
         if (userModel.isA_cancel_at_period_end()) {
             // The transition starts before the visibility and text changes below, so those changes
             // fall inside it.
-            SlideVisibility slideVisibility = new SlideVisibility(0, true);
-            TransitionHelper.beginTransition(main_layout, slideVisibility);
+            MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+            TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
             cancel_subscription_button.setVisibility(View.GONE);
             renew_subscription_button.setVisibility(View.VISIBLE);
             renewal_value_text_view.setText("Off");
             renewal_value_text_view.setTextColor(getColor(R.color.red));
         } else {
-            SlideVisibility slideVisibility = new SlideVisibility(0, true);
-            TransitionHelper.beginTransition(main_layout, slideVisibility);
+            MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+            TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
             cancel_subscription_button.setVisibility(View.VISIBLE);
             renew_subscription_button.setVisibility(View.GONE);
             renewal_value_text_view.setText("On");
@@ -421,13 +417,13 @@ public class SubscriptionActivity extends BaseActivity {
      * Builds a new instance on every call. onCreate calls it twice, so the enter and return
      * transitions are separate objects. Duration is 300 ms.
      */
-    public final PathTransition createSharedElementTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout); // Add target elements
         pathTransition.setDuration(300); // Set animation duration
-        pathTransition.setOrdering(0);
-        pathTransition.pathMode = 0;
-        pathTransition.setPathMotion(new ArcPathMotion()); // Set path motion for animation curve
+        pathTransition.setScrimColor(0);
+        pathTransition.setFadeMode(0);
+        pathTransition.setPathMotion(new MaterialArcMotion()); // Set path motion for animation curve
         return pathTransition;
     }
 
@@ -438,10 +434,10 @@ public class SubscriptionActivity extends BaseActivity {
      */
     public final void loadPlanDetails() {
 
-        SlideVisibility slideVisibility = new SlideVisibility(0, true);
-        TransitionHelper.beginTransition(main_layout, slideVisibility);
+        MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+        TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
         loading_circle.setVisibility(View.VISIBLE);
-        loading_circle.h();
+        loading_circle.playAnimation();
         loading_circle.setRepeatCount(LottieDrawable.INFINITE);
 
         userModel = UserSessionManager.currentUser;
@@ -501,7 +497,7 @@ public class SubscriptionActivity extends BaseActivity {
         // other value fields get the same call.
         plan_value_text_view.setSelected(true);
         swap_value_text_view.setSelected(true);
-        loading_circle.g();
+        loading_circle.pauseAnimation();
         loading_circle.setVisibility(View.GONE);
 
         // During the grace period, the label replaces the period end date.
@@ -530,14 +526,14 @@ public class SubscriptionActivity extends BaseActivity {
 
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, BaseTransientBottomBar.LENGTH_SHORT);
-        snackbar.f.setBackgroundColor(ColorCompat.Impl.getColor(this, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         Animation slide_bottom_to_top = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         snackbar.setAnchorView(plan_action_layout);
-        snackbar.f.setAnimation(slide_bottom_to_top);
-        TextView snackbarText = (TextView) snackbar.f.findViewById(R.id.snackbar_text);
-        snackbarText.setTypeface(FontLoader.load(this, R.font.montserrat_bold));
+        snackbar.getView().setAnimation(slide_bottom_to_top);
+        TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        snackbarText.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         snackbarText.setTextColor(getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
     @OnClick
@@ -553,7 +549,7 @@ public class SubscriptionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
 
         getWindow().setSharedElementEnterTransition(createSharedElementTransition());
@@ -633,14 +629,14 @@ public class SubscriptionActivity extends BaseActivity {
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(LottieDrawable.INFINITE);
 
         // Swaps to the main layout only if the network is now available.
         updateConnectionLayout();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if (loading_view_offline.f()) {
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating()) {
+            loading_view_offline.cancelAnimation();
         }
         loading_view_offline.setVisibility(View.GONE);
 

@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.NoopSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 import unnamed.FirebaseEventLogger;
 import unnamed.SuggestionActionCallback;
 import unnamed.AppUiHelpers;
@@ -47,17 +47,16 @@ import unnamed.FontLoader;
 import unnamed.UserSessionManager;
 import unnamed.BaseActivity;
 import unnamed.Session;
-import unnamed.RequestRetryPolicy;
-import unnamed.SlideVisibility;
+import com.android.volley.DefaultRetryPolicy;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.SuggestionErrorListener;
 import unnamed.AdAccountFetcher;
-import unnamed.NetworkRequest;
+import unnamed.GraphJsonRequest;
 import unnamed.Analytics;
-import unnamed.ArcPathMotion;
-import unnamed.GraphSearchRequest;
-import unnamed.ColorCompat;
-import unnamed.TransitionHelper;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import androidx.core.content.ContextCompat;
+import androidx.transition.TransitionManager;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 /**
  * Screen listing interest suggestions for the interest passed in the launching intent. It fetches
@@ -70,20 +69,20 @@ public class SuggestionActivity extends BaseActivity {
      * is null until the first onCreate.
      */
     public static WeakReference<SuggestionActivity> activityRef = null;
-    @BindView
+    @BindView(R.id.add_to_adset_button)
     public Button add_to_adset_button;
-    @BindView
+    @BindView(R.id.add_to_list_button)
     public Button add_to_list_button;
     public ArrayList<InterestModel> interests;
-    @BindView
+    @BindView(R.id.back_button)
     public FrameLayout back_button;
-    @BindView
+    @BindView(R.id.copy_add_to_list_layout)
     public LinearLayout copy_add_to_list_layout;
-    @BindView
+    @BindView(R.id.countTv)
     public TextView countTv;
-    @BindView
+    @BindView(R.id.full_layout)
     public RelativeLayout full_layout;
-    @BindView
+    @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
     public FirebaseEventLogger mFirebaseEventLogger;
     public boolean mGtSupport;
@@ -91,21 +90,21 @@ public class SuggestionActivity extends BaseActivity {
     public String mLanguageGt;
     public InterestModel mModel;
     public SuggestionAdapter mSuggestionAdapter;
-    @BindView
+    @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
-    @BindView
+    @BindView(R.id.offline_layout)
     public LinearLayout offline_layout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recycler_view;
-    @BindView
+    @BindView(R.id.refresh_button_offline)
     public Button refresh_button_offline;
-    @BindView
+    @BindView(R.id.search_not_found_art)
     public ImageView search_not_found_art;
-    @BindView
+    @BindView(R.id.select_all_button)
     public Button select_all_button;
-    @BindView
+    @BindView(R.id.shimmer_loading)
     public LottieAnimationView shimmer_loading;
-    @BindView
+    @BindView(R.id.text_view)
     public TextView subtitle_tv;
     /**
      * True when launched from list details. It decides how a finished add-to-list result is
@@ -126,14 +125,14 @@ public class SuggestionActivity extends BaseActivity {
         // Window features must be requested before setContentView. That is why this call and the
         // transition setup come before super.onCreate and the layout.
         getWindow().requestFeature(13);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         // Enter and return each get their own instance from createSharedTransition.
         window.setSharedElementEnterTransition(createSharedTransition());
         window.setSharedElementReturnTransition(createSharedTransition());
         window.setSharedElementsUseOverlay(false);
         super.onCreate(bundle);
         setContentView(R.layout.activity_suggestions);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Published only after binding, so getInstance never hands out a screen with unbound
         // views.
         activityRef = new WeakReference<>(this);
@@ -192,7 +191,7 @@ public class SuggestionActivity extends BaseActivity {
             this.recycler_view.setAdapter(null);
             this.recycler_view.setLayoutManager(null);
         }
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -224,13 +223,13 @@ public class SuggestionActivity extends BaseActivity {
      * Arc-shaped shared element transition on main_layout only. It lasts 300 ms and uses scrim
      * color 0.
      */
-    public final PathTransition createSharedTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
         pathTransition.addTarget(R.id.main_layout);
         pathTransition.setDuration(300);
         pathTransition.setScrimColor(0);
-        pathTransition.fadeMode = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setFadeMode(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
         return pathTransition;
     }
 
@@ -251,7 +250,7 @@ public class SuggestionActivity extends BaseActivity {
             this.search_not_found_art.setVisibility(8);
             this.recycler_view.setVisibility(8);
             this.shimmer_loading.setVisibility(0);
-            this.shimmer_loading.h();
+            this.shimmer_loading.playAnimation();
             this.shimmer_loading.setRepeatCount(-1);
             AdAccountFetcher fetcher = new AdAccountFetcher(getApplicationContext());
             Session session = Session.getInstance();
@@ -263,12 +262,12 @@ public class SuggestionActivity extends BaseActivity {
                     StringBuilder builder = AppUiHelpers.newBuilderWith("0 ");
                     builder.append(SuggestionActivity.this.getString(R.string.interest_found_subtitle));
                     SuggestionActivity.this.subtitle_tv.setText(builder.toString());
-                    SuggestionActivity.this.shimmer_loading.c();
+                    SuggestionActivity.this.shimmer_loading.cancelAnimation();
                     SuggestionActivity.this.shimmer_loading.setVisibility(8);
                     // Uses INVISIBLE rather than GONE, so the row keeps its space in the layout.
                     SuggestionActivity.this.copy_add_to_list_layout.setVisibility(4);
-                    SlideVisibility slideVisibility = new SlideVisibility(0, true);
-                    TransitionHelper.beginDelayedTransition(SuggestionActivity.this.main_layout, slideVisibility);
+                    MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+                    TransitionManager.beginDelayedTransition(SuggestionActivity.this.main_layout, slideVisibility);
                     SuggestionActivity.this.recycler_view.setVisibility(8);
                     SuggestionActivity.this.search_not_found_art.setVisibility(0);
                 }
@@ -276,7 +275,7 @@ public class SuggestionActivity extends BaseActivity {
                 // A failure hides the loader and the list but leaves the not-found art as it is,
                 // then reports a network error.
                 public void onError(Exception exc) {
-                    SuggestionActivity.this.shimmer_loading.c();
+                    SuggestionActivity.this.shimmer_loading.cancelAnimation();
                     SuggestionActivity.this.shimmer_loading.setVisibility(8);
                     SuggestionActivity.this.recycler_view.setVisibility(8);
                     SuggestionActivity suggestionActivity = SuggestionActivity.this;
@@ -295,8 +294,8 @@ public class SuggestionActivity extends BaseActivity {
             String url = builder.toString();
             Log.e("Fb Sugg", "url: " + url);
             AdAccountSaver adAccountSaver = new AdAccountSaver();
-            NetworkRequest request = new GraphSearchRequest(fetcher, 0, url, null, new SuggestionResponseListener(fetcher, this.mLanguageFb, adAccountSaver, callback), new SuggestionErrorListener(fetcher, name, callback), session);
-            request.retryPolicy = new RequestRetryPolicy(500000, 0, 1.0f);
+            GraphJsonRequest request = new GraphJsonRequest(fetcher, 0, url, null, new SuggestionResponseListener(fetcher, this.mLanguageFb, adAccountSaver, callback), new SuggestionErrorListener(fetcher, name, callback), session);
+            request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
             // Callbacks run later and write to this screen's views.
             fetcher.requestQueue.add(request);
             return;
@@ -324,7 +323,7 @@ public class SuggestionActivity extends BaseActivity {
         // without an invoice, the old one with it. When the period is expired, the action is
         // handed to the subscription check instead of run here.
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isNewPeriodExpired()) {
+            if (UserSessionManager.isPlanExpired()) {
                 String str2 = str;
                 UserSessionManager.checkSubscription(this, false, false, new SuggestionActionCallback(this, z, str2));
             } else if (z) {
@@ -479,8 +478,7 @@ public class SuggestionActivity extends BaseActivity {
     public final void showSnackbar(String str) {
         Snackbar snackbar = Snackbar.make(this.main_layout, str, -1);
         View view = snackbar.getView();
-        Object lock = ColorCompat.lock;
-        view.setBackgroundColor(ColorCompat.Resolver.getColor(this, R.color.theme));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         snackbar.setAnchorView(this.back_button);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         snackbar.getView().setAnimation(loadAnimation);
@@ -519,7 +517,7 @@ public class SuggestionActivity extends BaseActivity {
             SuggestionActivity.this.updateConnectionView();
         }
     };
-    @BindView
+    @BindView(R.id.floating_action_button)
     public FloatingActionButton floatingActionButton;
 
     /**
@@ -530,12 +528,12 @@ public class SuggestionActivity extends BaseActivity {
     public void setRefresh_button_offline() {
         this.refresh_button_offline.setVisibility(8);
         this.loading_view_offline.setVisibility(0);
-        this.loading_view_offline.h();
+        this.loading_view_offline.playAnimation();
         this.loading_view_offline.setRepeatCount(-1);
         updateConnectionView();
         this.refresh_button_offline.setVisibility(0);
-        if (this.loading_view_offline.f()) {
-            this.loading_view_offline.c();
+        if (this.loading_view_offline.isAnimating()) {
+            this.loading_view_offline.cancelAnimation();
         }
         this.loading_view_offline.setVisibility(8);
     }

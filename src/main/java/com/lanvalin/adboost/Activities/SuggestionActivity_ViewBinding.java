@@ -93,4 +93,8 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
         suggestionActivity.countTv = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.countTv, "field 'countTv'"), R.id.countTv, "field 'countTv'", TextView.class);
         suggestionActivity.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

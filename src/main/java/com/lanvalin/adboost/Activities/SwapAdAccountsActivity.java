@@ -45,27 +45,27 @@ import unnamed.AdAccountListLoader;
 import unnamed.AdAccountListener;
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.ConfirmListener;
 import unnamed.DiscardListener;
-import unnamed.ErrorCodePredicate;
+import unnamed.EqualsIntPredicate;
 import unnamed.FontLoader;
 import unnamed.JsonMapper;
 import unnamed.MiscUtils;
 import unnamed.ModelIdPredicate;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.PrefsHelper;
 import unnamed.RetryListener;
 import unnamed.Session;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.SwapAccountCallback;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.TypeReference;
 import unnamed.UserSessionManager;
-import unnamed.ArcPathMotion;
-import unnamed.ColorCompat;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the user's ad accounts so their locked state can be toggled. The toggles are compared
@@ -74,64 +74,64 @@ import unnamed.ColorCompat;
 public class SwapAdAccountsActivity extends BaseActivity {
 
     public ArrayList<AdAccountModel> adAccounts;
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
 
-    @BindView
+    @BindView(R.id.alert_layout)
     public LinearLayout alert_layout;
 
-    @BindView
+    @BindView(R.id.all_texts_layout)
     public LinearLayout all_texts_layout;
 
-    @BindView
+    @BindView(R.id.confirm_button)
     public FrameLayout confirm_button;
 
     public AdAccountSaver adAccountSaver;
 
-    @BindView
+    @BindView(R.id.current_plan_allows)
     public TextView current_plan_allows;
 
     public UserModel currentUser;
 
-    @BindView
+    @BindView(R.id.full_layout)
     public RelativeLayout full_layout;
 
-    @BindView
+    @BindView(R.id.hide_show)
     public TextView hide_show;
 
     public LoadingDialog loadingDialog;
 
-    @BindView
+    @BindView(R.id.loading_view_offline)
     public LottieAnimationView loading_view_offline;
 
-    @BindView
+    @BindView(R.id.offline_layout)
     public LinearLayout offline_layout;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recycler_view;
 
-    @BindView
+    @BindView(R.id.refresh_button_offline)
     public Button refresh_button_offline;
 
-    @BindView
+    @BindView(R.id.search_not_found_art)
     public ImageView search_not_found_art;
 
     public AdAccountSwapAdapter swapAdapter;
 
-    @BindView
+    @BindView(R.id.swap_limit)
     public TextView swap_limit;
 
-    @BindView
+    @BindView(R.id.total_adacc)
     public TextView total_adacc;
 
-    @BindView
+    @BindView(R.id.total_zipped)
     public TextView total_zipped;
 
-    @BindView
+    @BindView(R.id.shimmer_loading)
     public LottieAnimationView shimmer_loading;
 
     public JsonMapper jsonMapper;
     public static WeakReference<SwapAdAccountsActivity> activityRef;
-    @BindView
+    @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
 
     // Toggles the offline layout when connectivity changes.
@@ -155,14 +155,14 @@ public class SwapAdAccountsActivity extends BaseActivity {
         Snackbar make = Snackbar.make(activity.main_layout, message, -1);
         TextView textView;
         Animation loadAnimation;
-        ((View) make.f).setBackgroundColor(ColorCompat.ColorHelper.getColor(activity, R.color.theme));
+        ((View) make.getView()).setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         make.setAnchorView(activity.confirm_button);
         loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-        make.f.setAnimation(loadAnimation);
-        textView = (TextView) make.f.findViewById(R.id.snackbar_text);
+        make.getView().setAnimation(loadAnimation);
+        textView = (TextView) make.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(activity, R.font.montserrat_bold));
         textView.setTextColor(activity.getColor(R.color.white));
-        make.o();
+        make.show();
     }
 
     /**
@@ -232,25 +232,25 @@ public class SwapAdAccountsActivity extends BaseActivity {
         Snackbar make = Snackbar.make(activity.main_layout, message, -2);
         TextView textView;
         Animation loadAnimation;
-        ((View) make.f).setBackgroundColor(ColorCompat.ColorHelper.getColor(activity, R.color.theme));
+        ((View) make.getView()).setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         make.setAnchorView(activity.confirm_button);
         make.setAction(R.string.retry, new RetryListener(activity, make));
         loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-        make.f.setAnimation(loadAnimation);
-        textView = (TextView) make.f.findViewById(R.id.snackbar_text);
+        make.getView().setAnimation(loadAnimation);
+        textView = (TextView) make.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(activity, R.font.montserrat_bold));
         textView.setTextColor(activity.getColor(R.color.white));
-        make.o();
+        make.show();
     }
 
     /**
      * Only "confirm_button" and "hide_show" are handled. Any other string does nothing.
      */
     public final void handleAction(String action) {
-        AlertDialogBuilder.AppAlertDialogBuilder builder;
+        AlertDialog.Builder builder;
         ArrayList<AdAccountModel> newList;
-        SlideVisibility sl;
-        SlideVisibility sl1;
+        MaterialSharedAxis sl;
+        MaterialSharedAxis sl1;
 
         switch (action) {
             case "confirm_button":
@@ -262,9 +262,9 @@ public class SwapAdAccountsActivity extends BaseActivity {
                     // This reads the snapshot written after loading, so the comparison is against
                     // what was last saved or shown, not against adAccounts.
                     if (hasLockChanges((ArrayList<AdAccountModel>)jsonMapper.fromJson(PrefsHelper.getString(this, "SwapOldListJson"), new AdAccountListLoader(this).type), newList)) {
-                        builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-                        builder.params.e = getString(R.string.confirm_save);
-                        builder.params.c = R.drawable.alerticon;
+                        builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+                        builder.setTitle(getString(R.string.confirm_save));
+                        builder.setIcon(R.drawable.alerticon);
                         builder.setMessage(R.string.save_message);
                         builder.setNegativeButton(R.string.no, null);
                         builder.setPositiveButton(R.string.yes, new ConfirmListener(this, newList));
@@ -283,16 +283,16 @@ public class SwapAdAccountsActivity extends BaseActivity {
                 // Collapsing the texts swaps in the small alert background, and expanding restores
                 // the full one.
                 if (all_texts_layout.getVisibility() == View.VISIBLE) {
-                    sl1 = new SlideVisibility(1, true);
-                    TransitionHelper.beginDelayedTransition(main_layout, sl1);
+                    sl1 = new MaterialSharedAxis(1, true);
+                    TransitionManager.beginDelayedTransition(main_layout, sl1);
                     hide_show.setText(getString(R.string.show));
-                    alert_layout.setBackground(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.alertboxbgsmall));
+                    alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbgsmall));
                     all_texts_layout.setVisibility(View.GONE);
                 } else {
-                    sl = new SlideVisibility(1, false);
-                    TransitionHelper.beginDelayedTransition(main_layout, sl);
+                    sl = new MaterialSharedAxis(1, false);
+                    TransitionManager.beginDelayedTransition(main_layout, sl);
                     hide_show.setText(getString(R.string.hide));
-                    alert_layout.setBackground(ColorCompat.DrawableHelper.getDrawable(this, R.drawable.alertboxbg));
+                    alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbg));
                     all_texts_layout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -306,7 +306,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
      */
     public final void checkConnectionThen(boolean isUserAction, String action) {
         if(!currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(this, false, false, new SwapAccountCallback(this, isUserAction, action));
             } else if (isUserAction) {
                 handleAction(action);
@@ -371,15 +371,15 @@ public class SwapAdAccountsActivity extends BaseActivity {
     /**
      * Transition for main_layout lasting 300 ms. A scrim colour of 0 is fully transparent.
      */
-    public final PathTransition createSharedElementTransition() {
-        PathTransition pathTransition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform pathTransition = new MaterialContainerTransform();
 
         pathTransition.addTarget(R.id.main_layout);
 
         pathTransition.setDuration(300L);
         pathTransition.setScrimColor(0);
-        pathTransition.fadeMode = 0;
-        pathTransition.setPathMotion(new ArcPathMotion());
+        pathTransition.setFadeMode(0);
+        pathTransition.setPathMotion(new MaterialArcMotion());
 
         return pathTransition;
     }
@@ -391,7 +391,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
     public final void loadAdAccounts() {
         search_not_found_art.setVisibility(View.GONE);
         shimmer_loading.setVisibility(View.VISIBLE);
-        shimmer_loading.h();
+        shimmer_loading.playAnimation();
         shimmer_loading.setRepeatCount(-1);
 
         // The removals below act on whatever list getAdAccounts returned.
@@ -480,13 +480,13 @@ public class SwapAdAccountsActivity extends BaseActivity {
                                     recycler_view.setVisibility(View.VISIBLE);
                                     updateSummary(SwapAdAccountsActivity.this, pendingAdAccounts);
                                     setupRecyclerView(pendingAdAccounts);
-                                    shimmer_loading.c();
+                                    shimmer_loading.cancelAnimation();
                                     shimmer_loading.setVisibility(View.GONE);
                                 }
 
                                 @Override
                                 public void onError(Exception e) {
-                                    shimmer_loading.c();
+                                    shimmer_loading.cancelAnimation();
                                     shimmer_loading.setVisibility(View.GONE);
                                     showRetrySnackbar(SwapAdAccountsActivity.this, getString(R.string.networkError));
                                 }
@@ -497,7 +497,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
                             updateSummary(SwapAdAccountsActivity.this, adAccounts);
                             PrefsHelper.putString(SwapAdAccountsActivity.this, "SwapOldListJson", jsonMapper.toJson(adAccounts));
                             setupRecyclerView(adAccounts);
-                            shimmer_loading.c();
+                            shimmer_loading.cancelAnimation();
                             shimmer_loading.setVisibility(View.GONE);
                         }
                     } else {
@@ -505,7 +505,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
                         updateSummary(SwapAdAccountsActivity.this, adAccounts);
                         PrefsHelper.putString(SwapAdAccountsActivity.this, "SwapOldListJson", jsonMapper.toJson(adAccounts));
                         setupRecyclerView(adAccounts);
-                        shimmer_loading.c();
+                        shimmer_loading.cancelAnimation();
                         shimmer_loading.setVisibility(View.GONE);
                     }
                 } else {
@@ -519,13 +519,13 @@ public class SwapAdAccountsActivity extends BaseActivity {
                             recycler_view.setVisibility(View.VISIBLE);
                             updateSummary(SwapAdAccountsActivity.this, pendingAdAccounts);
                             setupRecyclerView(pendingAdAccounts);
-                            shimmer_loading.c();
+                            shimmer_loading.cancelAnimation();
                             shimmer_loading.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onError(Exception e) {
-                            shimmer_loading.c();
+                            shimmer_loading.cancelAnimation();
                             shimmer_loading.setVisibility(View.GONE);
                             showRetrySnackbar(SwapAdAccountsActivity.this, getString(R.string.networkError));
                         }
@@ -539,15 +539,15 @@ public class SwapAdAccountsActivity extends BaseActivity {
                 // On a fetch error the summary shows zeros and the list is hidden before the
                 // message is chosen.
                 updateSummary(SwapAdAccountsActivity.this, null);
-                shimmer_loading.c();
+                shimmer_loading.cancelAnimation();
                 shimmer_loading.setVisibility(View.GONE);
                 recycler_view.setVisibility(View.GONE);
                 try {
-                    if (error.m != null) {
+                    if (error.networkResponse != null) {
                         // The error body is decoded with the charset taken from the response
                         // headers. Any parse or decoding failure falls through to the catch and
                         // shows the generic network error.
-                        JSONObject root = new JSONObject(new String(error.m.data, MiscUtils.parseCharset(error.m.headers)));
+                        JSONObject root = new JSONObject(new String(error.networkResponse.data, MiscUtils.parseCharset(error.networkResponse.headers)));
                         JSONObject errorObject = root.optJSONObject("error");
 
                         if (errorObject != null) {
@@ -560,7 +560,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
                                 // subcode routes to showPleaseWait. Every other combination shows
                                 // networkError. The please-wait dialog is given
                                 // AddToAdSetActivity's instance, not this one.
-                                if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new ErrorCodePredicate(code))) {
+                                if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new EqualsIntPredicate(code))) {
                                     if (errorJson.has("error_subcode")) {
                                         int subcode = errorJson.getInt("error_subcode");
                                         if (subcode == 2446079) {
@@ -619,13 +619,13 @@ public class SwapAdAccountsActivity extends BaseActivity {
                                 updateSummary(SwapAdAccountsActivity.this, adAccounts);
                                 pendingAdAccounts = adAccounts;
                                 setupRecyclerView(adAccounts);
-                                shimmer_loading.c();
+                                shimmer_loading.cancelAnimation();
                                 shimmer_loading.setVisibility(View.GONE);
                             }
 
                             @Override
                             public void onError(Exception e) {
-                                shimmer_loading.c();
+                                shimmer_loading.cancelAnimation();
                                 shimmer_loading.setVisibility(View.GONE);
                                 recycler_view.setVisibility(View.GONE);
                                 showRetrySnackbar(SwapAdAccountsActivity.this, getString(R.string.networkError));
@@ -637,7 +637,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
                     // With no local accounts and none remote, the not-found art replaces the list.
                     // Visibility 0 is View.VISIBLE.
                     updateSummary(SwapAdAccountsActivity.this, null);
-                    shimmer_loading.c();
+                    shimmer_loading.cancelAnimation();
                     shimmer_loading.setVisibility(View.GONE);
                     recycler_view.setVisibility(View.GONE);
                     search_not_found_art.setVisibility(0);
@@ -651,13 +651,12 @@ public class SwapAdAccountsActivity extends BaseActivity {
      * compare against the snapshot.
      */
     public void setupRecyclerView(ArrayList<AdAccountModel> adAccountsList) {
-        swapAdapter = new AdAccountSwapAdapter(this, adAccountsList, new AdAccountListener() {
-        });
+        swapAdapter = new AdAccountSwapAdapter(this, adAccountsList, new AccountsListener(this));
         LinearLayoutManager layoutManager;
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(swapAdapter);
-        swapAdapter.a.b();
+        swapAdapter.notifyDataSetChanged();
     }
 
     public final void showMessage(String message) {
@@ -666,21 +665,21 @@ public class SwapAdAccountsActivity extends BaseActivity {
         Animation loadAnimation;
         TextView textView;
 
-        ((View) make.f).setBackgroundColor(ColorCompat.ColorHelper.getColor(this, R.color.theme));
+        ((View) make.getView()).setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         make.setAnchorView(confirm_button);
         loadAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        make.f.setAnimation(loadAnimation);
-        view = make.f;
+        make.getView().setAnimation(loadAnimation);
+        view = make.getView();
         textView = (TextView) view.findViewById(R.id.snackbar_text);
 
         textView.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         textView.setTextColor(getColor(R.color.white));
-        make.o();
+        make.show();
     }
 
     @Override
     public void onBackPressed() {
-        AlertDialogBuilder.AppAlertDialogBuilder builder; 
+        AlertDialog.Builder builder; 
         ArrayList<AdAccountModel> currentList;
         ArrayList<AdAccountModel> oldList;
 
@@ -697,9 +696,9 @@ public class SwapAdAccountsActivity extends BaseActivity {
                         }.type);
 
                         if (hasLockChanges(oldList, currentList)) {
-                            builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-                            builder.params.e = getString(R.string.discard);
-                            builder.params.c = R.drawable.alerticon;
+                            builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+                            builder.setTitle(getString(R.string.discard));
+                            builder.setIcon(R.drawable.alerticon);
                             builder.setMessage(R.string.discard_message);
                             builder.setNegativeButton(R.string.no, null);
                             builder.setPositiveButton(R.string.yes, new DiscardListener(this));
@@ -712,23 +711,23 @@ public class SwapAdAccountsActivity extends BaseActivity {
                                 recycler_view.setAdapter(null);
                                 recycler_view.setLayoutManager(null);
                             }
-                            backPressedDispatcher.onBackPressed();
+                            getOnBackPressedDispatcher().onBackPressed();
                         }
                     } else {
-                        backPressedDispatcher.onBackPressed();
+                        getOnBackPressedDispatcher().onBackPressed();
                     }
                 } else {
-                    backPressedDispatcher.onBackPressed();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             } else {
-                backPressedDispatcher.onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
             if (recycler_view != null) {
                 recycler_view.setAdapter(null);
                 recycler_view.setLayoutManager(null);
             }
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -739,14 +738,14 @@ public class SwapAdAccountsActivity extends BaseActivity {
         // Feature 13 is Window.FEATURE_CONTENT_TRANSITIONS. It must be requested before
         // setContentView, which is why it precedes super.onCreate and the layout.
         window.requestFeature(13);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         // The same transition setup is built separately for enter and return.
         window.setSharedElementEnterTransition(createSharedElementTransition());
         window.setSharedElementReturnTransition(createSharedElementTransition());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_swap_ad_accounts);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // A weak static reference lets other code reach this screen without keeping a finished
         // activity alive.
@@ -802,13 +801,22 @@ public class SwapAdAccountsActivity extends BaseActivity {
         // 0 is View.VISIBLE.
         refresh_button_offline.setVisibility(8);
         loading_view_offline.setVisibility(0);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(-1);
         updateConnectivityView();
         refresh_button_offline.setVisibility(0);
-        if (loading_view_offline.f()) {
-            loading_view_offline.c();
+        if (loading_view_offline.isAnimating()) {
+            loading_view_offline.cancelAnimation();
         }
         loading_view_offline.setVisibility(8);
+    }
+
+    /** The swap adapter's listener: it carries this activity, whose snackbar the adapter uses. */
+    public static final class AccountsListener implements AdAccountListener {
+        public final SwapAdAccountsActivity activity;
+
+        public AccountsListener(SwapAdAccountsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -68,4 +68,8 @@ public class SwapAdAccountsActivity_ViewBinding implements Unbinder {
         });
         swapAdAccountsActivity.loading_view_offline = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.loading_view_offline, "field 'loading_view_offline'"), R.id.loading_view_offline, "field 'loading_view_offline'", LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,10 +18,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdsEventTracker;
-import unnamed.ArcPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.PrefsHelper;
 import unnamed.UserSessionManager;
 
@@ -39,14 +39,14 @@ public class TutorialActivity extends BaseActivity {
      * object. It animates only main_layout, over 300 ms, with a transparent scrim and container,
      * along an arc path.
      */
-    public final PathTransition buildSharedElementTransition() {
-        PathTransition materialContainerTransform = new PathTransition();
+    public final MaterialContainerTransform buildSharedElementTransition() {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform();
         materialContainerTransform.addTarget(R.id.main_layout);
         materialContainerTransform.setDuration(300L);
         // The scrim needs to be fully transparent for this case.
         materialContainerTransform.setScrimColor(Color.TRANSPARENT);
-        materialContainerTransform.containerColor = Color.TRANSPARENT;
-        materialContainerTransform.setPathMotion(new ArcPathMotion());
+        materialContainerTransform.setContainerColor(Color.TRANSPARENT);
+        materialContainerTransform.setPathMotion(new MaterialArcMotion());
         return materialContainerTransform;
     }
 
@@ -65,7 +65,7 @@ public class TutorialActivity extends BaseActivity {
         // Window features must be requested before any content is set, so this and the transition
         // setup come before super.onCreate and setContentView.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
         window.setSharedElementEnterTransition(buildSharedElementTransition());
         window.setSharedElementReturnTransition(buildSharedElementTransition());

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,17 +42,17 @@ import java.util.Objects;
 
 import unnamed.AdAccountSaver;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
-import unnamed.ArcPathMotion;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 import unnamed.BaseActivity;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FontLoader;
 import unnamed.JsonMapper;
-import unnamed.NoopSharedElementCallback;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.PrefsHelper;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.TypeReference;
 import unnamed.UserSessionManager;
 
@@ -105,7 +104,7 @@ public class UnlockListsActivity extends BaseActivity {
     public ListSwapAdapter adapter;
     public LoadingDialog lDialog;
     public JsonMapper mapper;
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
     /**
      * When true, back leaves the screen without comparing lock states or asking to discard.
      */
@@ -131,7 +130,7 @@ public class UnlockListsActivity extends BaseActivity {
         // The feature request must come before content is set, so it runs ahead of super.onCreate
         // and setContentView.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
         window.setSharedElementEnterTransition(buildSharedElementTransition());
         window.setSharedElementReturnTransition(buildSharedElementTransition());
@@ -144,7 +143,7 @@ public class UnlockListsActivity extends BaseActivity {
 
         search_not_found_art.setVisibility(View.GONE);
         shimmer_loading.setVisibility(View.VISIBLE);
-        shimmer_loading.h();
+        shimmer_loading.playAnimation();
         shimmer_loading.setRepeatCount(LottieDrawable.INFINITE);
 
         //--> Save current list for later comparison.
@@ -183,25 +182,25 @@ public class UnlockListsActivity extends BaseActivity {
             confirm_button.setClickable(false);
             verifySubscription(false, "confirm_button");
         });
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
 
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
-        shimmer_loading.c();
+        shimmer_loading.cancelAnimation();
         shimmer_loading.setVisibility(View.GONE);
 
     }
 
-    public final PathTransition buildSharedElementTransition() {
-        PathTransition materialContainerTransform = new PathTransition();
+    public final MaterialContainerTransform buildSharedElementTransition() {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform();
         materialContainerTransform.addTarget(R.id.main_layout);
         materialContainerTransform.setDuration(300L);
         // The scrim needs to be fully transparent for this case.
         materialContainerTransform.setScrimColor(Color.TRANSPARENT);
-        materialContainerTransform.containerColor = Color.TRANSPARENT;
-        materialContainerTransform.setPathMotion(new ArcPathMotion());
+        materialContainerTransform.setContainerColor(Color.TRANSPARENT);
+        materialContainerTransform.setPathMotion(new MaterialArcMotion());
         return materialContainerTransform;
     }
 
@@ -235,14 +234,14 @@ public class UnlockListsActivity extends BaseActivity {
 
     /**
      * The invoice flag decides which needs-check test applies. If a check is needed, the action
-     * runs only when the user is subscribed; otherwise PrefsActivity opens with request code 119.
+     * runs only when the user is subscribed; otherwise VerificationActivity opens with request code 119.
      * If no check is needed, the action runs only when getBestPlan is true.
      */
     public final void verifySubscription(boolean getBestPlan, String buttonClicked) {
 
         //--> Verify the subscription online when needed, otherwise run the action directly.
         if(!u1.isA_invoice_created()){
-            if(UserSessionManager.needsSubscriptionCheck()) {
+            if(UserSessionManager.isPlanExpired()) {
 
                 UserSessionManager.checkSubscription(this, false, false, new UserSessionManager.OnDataReceived() {
                     @Override
@@ -253,7 +252,7 @@ public class UnlockListsActivity extends BaseActivity {
                             handleAction(buttonClicked);
                         } else {
                             //--> redirect to /prefs
-                            startActivityForResult(new Intent(UnlockListsActivity.this, PrefsActivity.class), 119);
+                            startActivityForResult(new Intent(UnlockListsActivity.this, VerificationActivity.class), 119);
                             // Called right after starting the activity so the slide applies to
                             // that launch.
                             overridePendingTransition(R.anim.slide_left, R.anim.hold);
@@ -269,7 +268,7 @@ public class UnlockListsActivity extends BaseActivity {
             }
         } else {
 
-            if(UserSessionManager.needsInvoiceSubscriptionCheck()) {
+            if(UserSessionManager.isOldPeriodExpired()) {
 
                 UserSessionManager.checkSubscription(this, false, false, new UserSessionManager.OnDataReceived() {
                     @Override
@@ -280,7 +279,7 @@ public class UnlockListsActivity extends BaseActivity {
                             handleAction(buttonClicked);
                         } else {
                             //--> redirect to /prefs
-                            startActivityForResult(new Intent(UnlockListsActivity.this, PrefsActivity.class), 119);
+                            startActivityForResult(new Intent(UnlockListsActivity.this, VerificationActivity.class), 119);
                             overridePendingTransition(R.anim.slide_left, R.anim.hold);
                         }
 
@@ -330,16 +329,16 @@ public class UnlockListsActivity extends BaseActivity {
                 if(all_texts_layout.getVisibility() == View.VISIBLE){
                     // The delayed transition must begin before the visibility change, or the
                     // change is not animated.
-                    TransitionHelper.beginDelayedTransition(main_layout, new SlideVisibility(1, true));
+                    TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, true));
                     hide_show.setText(getString(R.string.show));
                     // The smaller box background goes with the collapsed texts; the larger one
                     // goes with the expanded texts.
-                    alert_layout.setBackground(ColorCompat.DrawableApi.getDrawable(this, R.drawable.alertboxbgsmall));
+                    alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbgsmall));
                     all_texts_layout.setVisibility(View.GONE);
                 } else {
-                    TransitionHelper.beginDelayedTransition(main_layout, new SlideVisibility(1, false));
+                    TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, false));
                     hide_show.setText(getString(R.string.hide));
-                    alert_layout.setBackground(ColorCompat.DrawableApi.getDrawable(this, R.drawable.alertboxbg));
+                    alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbg));
                     all_texts_layout.setVisibility(View.VISIBLE);
                 }
 
@@ -350,16 +349,15 @@ public class UnlockListsActivity extends BaseActivity {
                 confirm_button.setClickable(true);
 
                 //--> Gett latest list from disk
-                ArrayList<ListModel> outerList = adapter.items;
+                ArrayList<ListModel> outerList = adapter.lists;
                 // The baseline is deserialized from prefs, so it holds the lock states from when
                 // the screen opened, independent of the adapter's items.
                 ArrayList<ListModel> outList = mapper.fromJson(PrefsHelper.getString(this, "UnlockStartListJson"), new TypeReference<ArrayList<ListModel>>() { }.type);
 
                 if(hasLockChanges(outList, outerList)){
-                    AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-                    AlertController.b params = builder.params;
-                    params.e = getString(R.string.confirm_save);
-                    params.c = R.drawable.alerticon;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+                    builder.setTitle(getString(R.string.confirm_save));
+                    builder.setIcon(R.drawable.alerticon);
                     builder.setMessage(R.string.save_message_one_time);
                     builder.setNegativeButton(R.string.no, null);
                     builder.setPositiveButton(R.string.yes, (v1, v2) -> {
@@ -428,15 +426,15 @@ public class UnlockListsActivity extends BaseActivity {
      */
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.f;
-        snackbarView.setBackgroundColor(ColorCompat.ColorApi.getColor(this, R.color.theme));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         snackbar.setAnchorView(confirm_button);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        snackbar.f.setAnimation(animation);
-        TextView snackbarText = snackbar.f.findViewById(R.id.snackbar_text);
+        snackbar.getView().setAnimation(animation);
+        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
         snackbarText.setTypeface(FontLoader.getFont(this, R.font.montserrat_bold));
         snackbarText.setTextColor(getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
     @OnClick(R.id.confirm_button)
@@ -455,15 +453,15 @@ public class UnlockListsActivity extends BaseActivity {
         // starting state when this method returns.
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(LottieDrawable.INFINITE);
 
         //--> verify
         checkConnection();
 
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if(loading_view_offline.f()){
-            loading_view_offline.c();
+        if(loading_view_offline.isAnimating()){
+            loading_view_offline.cancelAnimation();
         }
         loading_view_offline.setVisibility(View.GONE);
     }
@@ -474,15 +472,14 @@ public class UnlockListsActivity extends BaseActivity {
 
             // With no lists there is nothing to compare, so back proceeds directly.
             if(adapter != null && list != null && list.size() > 0){
-                ArrayList<ListModel> outerList = adapter.items;
+                ArrayList<ListModel> outerList = adapter.lists;
                 ArrayList<ListModel> outList = mapper.fromJson(PrefsHelper.getString(this, "UnlockStartListJson"), new TypeReference<ArrayList<ListModel>>() { }.type);
 
                 if(hasLockChanges(outList, outerList)){
 
-                    AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-                    AlertController.b params = builder.params;
-                    params.e = getString(R.string.discard);
-                    params.c = R.drawable.alerticon;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+                    builder.setTitle(getString(R.string.discard));
+                    builder.setIcon(R.drawable.alerticon);
                     builder.setMessage(R.string.discard_message);
                     builder.setNegativeButton(R.string.no, null);
                     // Yes closes without saving and leaves the stored baseline in prefs.

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,18 +28,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppLogger;
 import unnamed.AppUiHelpers;
+import unnamed.UserSessionManager;
 import unnamed.BaseActivity;
 import unnamed.FirebaseRefs;
-import unnamed.FirestoreTimestamp;
+import unnamed.DateValue;
 import unnamed.RetryListener;
 import unnamed.SessionToken;
 import unnamed.SimpleCallback;
 import unnamed.SubscriptionRouter;
-import unnamed.SupportListener;
-import unnamed.UserDocument;
+import unnamed.SupportClickListener;
+import unnamed.AdAccountStore;
 
 /**
  * Checks the user's subscription document and sends the user to the screen that matches its
@@ -49,15 +49,17 @@ import unnamed.UserDocument;
  */
 public class VerificationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.continue_button)
     public FrameLayout continue_button;
-    @BindView
+    @BindView(R.id.animation_view)
     public LottieAnimationView animation_view;
-    @BindView
+    @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
-    @BindView
-    public LinearLayout full_layout, offline_layout;
-    @BindView
+    @BindView(R.id.full_layout)
+    public LinearLayout full_layout;
+    @BindView(R.id.offline_layout)
+    public LinearLayout offline_layout;
+    @BindView(R.id.purchase_txt)
     public TextView purchase_txt;
     public FirebaseRefs userRepository;
     /**
@@ -67,7 +69,7 @@ public class VerificationActivity extends BaseActivity {
     public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (AppUiHelpers.isNetworkAvailable(VerificationActivity.this)) {
+            if (UserSessionManager.isNetworkAvailable(VerificationActivity.this)) {
                 full_layout.setVisibility(View.VISIBLE);
                 offline_layout.setVisibility(View.GONE);
             } else {
@@ -81,20 +83,20 @@ public class VerificationActivity extends BaseActivity {
     public boolean isRenewal;
     public static final int DEFAULT_CODE = 0;
     public boolean errorShown = false;
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
 
     /**
      * The loading animation loops until the activity navigates away. Coming from splash or login
-     * reuses AppUiHelpers.blockedSnapshot; every other entry fetches the user document.
+     * reuses UserSessionManager.blockedSnapshot; every other entry fetches the user document.
      */
     public final void checkSubscription() {
         animation_view.setAnimation(R.raw.bouncing_loading);
         animation_view.setVisibility(View.VISIBLE);
-        animation_view.h();
+        animation_view.playAnimation();
         // -1 is Lottie's infinite repeat count.
         animation_view.setRepeatCount(-1);
         if (viaSplashOrLogin) {
-            handleSubscriptionStatus(AppUiHelpers.blockedSnapshot);
+            handleSubscriptionStatus(UserSessionManager.blockedSnapshot);
         } else {
             userRepository.checkUserExists(new FirebaseRefs.FirestoreCallback() {
                 @Override
@@ -104,7 +106,7 @@ public class VerificationActivity extends BaseActivity {
                         // and the catch then logs only the message.
                         try {
                             // Firestore error code value
-                            int code = (((FirebaseFirestoreException) exceptionMsg).m.F);
+                            int code = (((FirebaseFirestoreException) exceptionMsg).code.value);
                             String message = exceptionMsg.getMessage();
 
                             // A code equal to DEFAULT_CODE counts as absent. With code 7 and
@@ -145,7 +147,7 @@ public class VerificationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResult(UserDocument snapshot) {
+                public void onResult(AdAccountStore snapshot) {
                     handleSubscriptionStatus(snapshot);
                 }
             });
@@ -160,13 +162,12 @@ public class VerificationActivity extends BaseActivity {
         if (!errorShown) {
             errorShown = true;
             if (!isFinishing()) {
-                AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                 builder.setTitle(R.string.something_went_wrong_short);
                 // not cancelable, alert icon
-                AlertController.b params = builder.params;
-                params.l = false;
-                params.c = R.drawable.alerticon;
-                builder.params.g = getString(R.string.something_went_wrong_retry);
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.alerticon);
+                builder.setMessage(getString(R.string.something_went_wrong_retry));
                 builder.setPositiveButton(R.string.retry, new RetryListener(this));
                 dialog = builder.create();
                 dialog.show();
@@ -174,14 +175,13 @@ public class VerificationActivity extends BaseActivity {
         }
         else {
             if (!isFinishing()) {
-                AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
                 builder.setTitle(R.string.something_went_wrong_short);
                 // not cancelable, alert icon
-                AlertController.b params = builder.params;
-                params.l = false;
-                params.c = R.drawable.alerticon;
-                builder.params.g = getString(R.string.something_went_wrong_retried);
-                builder.setPositiveButton(R.string.support, new SupportListener(this));
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.alerticon);
+                builder.setMessage(getString(R.string.something_went_wrong_retried));
+                builder.setPositiveButton(R.string.support, new SupportClickListener(this));
                 dialog = builder.create();
                 dialog.show();
             }
@@ -191,9 +191,9 @@ public class VerificationActivity extends BaseActivity {
     /**
      * Missing fields turn into the string "null", so a missing status or plan matches no branch
      * and plan_first_buy reads false. a_current_period_end must be present and be a
-     * FirestoreTimestamp for every branch, or this throws before any routing happens.
+     * DateValue for every branch, or this throws before any routing happens.
      */
-    public final void handleSubscriptionStatus(UserDocument snapshot) {
+    public final void handleSubscriptionStatus(AdAccountStore snapshot) {
         SimpleCallback callback;
         boolean planFirstBuy = Boolean.parseBoolean(String.valueOf(snapshot.get("plan_first_buy")));
         List<String> planList = Arrays.asList("sm", "sy", "gm", "gy", "em", "ey", "rm", "ry");
@@ -201,7 +201,7 @@ public class VerificationActivity extends BaseActivity {
         String subscriptionPlan = String.valueOf(snapshot.get("plan"));
         Object periodEnd = snapshot.get("a_current_period_end");
         Objects.requireNonNull(periodEnd);
-        Date expirationDate = ((FirestoreTimestamp) periodEnd).toDate();
+        Date expirationDate = ((DateValue) periodEnd).toDate();
         Date now = new Date();
         int isExpired = 3;
         boolean verified = true;
@@ -209,91 +209,91 @@ public class VerificationActivity extends BaseActivity {
         // Only an active status with a known plan code reaches the period-end check.
         if (planFirstBuy && status.equals("active") && plan) {
             if (now.before(expirationDate)) {
-                AppUiHelpers.loadAdAccountsThenRoute(SessionToken.current(), snapshot, verified, VerificationActivity.this, isExpired, new SubscriptionRouter(this));
+                UserSessionManager.loadAdAccountsThenRoute(SessionToken.current(), snapshot, verified, VerificationActivity.this, isExpired, new SubscriptionRouter(this));
             } else {
                 // cachedAdAccounts is always replaced, with an empty list when the field is
                 // absent, before the user is loaded and the next screen opens.
                 if (snapshot.get("adAccounts") != null) {
                     UserModel user = snapshot.toObject(UserModel.class);
                     Objects.requireNonNull(user);
-                    AppUiHelpers.cachedAdAccounts = user.adAccounts;
+                    UserSessionManager.cachedAdAccounts = user.adAccounts;
                 } else {
-                    AppUiHelpers.cachedAdAccounts = new ArrayList<>();
+                    UserSessionManager.cachedAdAccounts = new ArrayList<>();
                 }
                 // Both outcomes open the same screen, so a failed user load still navigates.
                 callback = new SimpleCallback() {
                     @Override
                     public void onSuccess() {
-                        AppUiHelpers.openChoosePlanExpired(VerificationActivity.this);
+                        UserSessionManager.openChoosePlanExpired(VerificationActivity.this);
                     }
 
                     @Override
                     public void onError(Exception e) {
-                        AppUiHelpers.openChoosePlanExpired(VerificationActivity.this);
+                        UserSessionManager.openChoosePlanExpired(VerificationActivity.this);
                     }
                 };
-                AppUiHelpers.loadUserFromSnapshot(this, snapshot, verified, callback);
+                UserSessionManager.loadUserFromSnapshot(this, snapshot, verified, callback);
             }
         } else if (planFirstBuy && (status.equals("past_due") || status.equals("incomplete"))) {
             if (snapshot.get("adAccounts") != null) {
                 UserModel user = snapshot.toObject(UserModel.class);
                 Objects.requireNonNull(user);
-                AppUiHelpers.cachedAdAccounts = user.adAccounts;
+                UserSessionManager.cachedAdAccounts = user.adAccounts;
             } else {
-                AppUiHelpers.cachedAdAccounts = new ArrayList<>();
+                UserSessionManager.cachedAdAccounts = new ArrayList<>();
             }
             callback = new SimpleCallback() {
                 @Override
                 public void onSuccess() {
-                    AppUiHelpers.openFailedPayment(VerificationActivity.this);
+                    UserSessionManager.openFailedPayment(VerificationActivity.this);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    AppUiHelpers.openFailedPayment(VerificationActivity.this);
+                    UserSessionManager.openFailedPayment(VerificationActivity.this);
                 }
             };
-            AppUiHelpers.loadUserFromSnapshot(this, snapshot, true, callback);
+            UserSessionManager.loadUserFromSnapshot(this, snapshot, true, callback);
         } else if (planFirstBuy && (status.equals("canceled") || status.equals("unpaid"))) {
             if (snapshot.get("adAccounts") != null) {
                 UserModel user = snapshot.toObject(UserModel.class);
                 Objects.requireNonNull(user);
-                AppUiHelpers.cachedAdAccounts = user.adAccounts;
+                UserSessionManager.cachedAdAccounts = user.adAccounts;
             } else {
-                AppUiHelpers.cachedAdAccounts = new ArrayList<>();
+                UserSessionManager.cachedAdAccounts = new ArrayList<>();
             }
             callback = new SimpleCallback() {
                 @Override
                 public void onSuccess() {
-                    AppUiHelpers.openChoosePlanExpired(VerificationActivity.this);
+                    UserSessionManager.openChoosePlanExpired(VerificationActivity.this);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    AppUiHelpers.openChoosePlanExpired(VerificationActivity.this);
+                    UserSessionManager.openChoosePlanExpired(VerificationActivity.this);
                 }
             };
-            AppUiHelpers.loadUserFromSnapshot(this, snapshot, verified, callback);
+            UserSessionManager.loadUserFromSnapshot(this, snapshot, verified, callback);
         } else if (!planFirstBuy && status.equals("off") || status.equals("incomplete_expired")) {
             if (snapshot.get("adAccounts") != null) {
                 UserModel user = snapshot.toObject(UserModel.class);
                 Objects.requireNonNull(user);
-                AppUiHelpers.cachedAdAccounts = user.adAccounts;
+                UserSessionManager.cachedAdAccounts = user.adAccounts;
             } else {
-                AppUiHelpers.cachedAdAccounts = new ArrayList<>();
+                UserSessionManager.cachedAdAccounts = new ArrayList<>();
             }
             callback = new SimpleCallback() {
                 @Override
                 public void onSuccess() {
-                    AppUiHelpers.openChoosePlanSignUp(VerificationActivity.this, false);
+                    UserSessionManager.openChoosePlanSignUp(VerificationActivity.this, false);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    AppUiHelpers.openChoosePlanSignUp(VerificationActivity.this, false);
+                    UserSessionManager.openChoosePlanSignUp(VerificationActivity.this, false);
                 }
             };
-            AppUiHelpers.loadUserFromSnapshot(this, snapshot, verified, callback);
+            UserSessionManager.loadUserFromSnapshot(this, snapshot, verified, callback);
         }
     }
 
@@ -307,7 +307,7 @@ public class VerificationActivity extends BaseActivity {
 
     @OnClick
     public void setAnimation_view() {
-        animation_view.h();
+        animation_view.playAnimation();
     }
 
     @OnClick

@@ -47,4 +47,7 @@ public class VerificationActivity_ViewBinding implements Unbinder {
         target.purchase_txt = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.purchase_txt, "field 'purchase_txt'"), R.id.purchase_txt, "field 'purchase_txt'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,12 +38,12 @@ import java.util.List;
 
 import unnamed.AdsEventTracker;
 import unnamed.BaseActivity;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FontLoader;
-import unnamed.NoopSharedElementCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 import unnamed.UserSessionManager;
-import unnamed.ArcPathMotion;
-import unnamed.PathTransition;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 public class WebViewActivity extends BaseActivity {
     @BindView(R.id.web_view)
@@ -95,13 +95,13 @@ public class WebViewActivity extends BaseActivity {
      * 300 ms arc-path morph of main_layout. The color 0 is fully transparent, so no container fill
      * or scrim is drawn.
      */
-    public final PathTransition createSharedElementTransition() {
-        PathTransition transition = new PathTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         transition.addTarget(R.id.main_layout);
         transition.setDuration(300);
         transition.setAllContainerColors(0);
-        transition.scrimColor = 0;
-        transition.setPathMotion(new ArcPathMotion());
+        transition.setScrimColor(0);
+        transition.setPathMotion(new MaterialArcMotion());
         return transition;
     }
 
@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Enable shared element transition
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        setEnterSharedElementCallback(new NoopSharedElementCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         // Each call builds a new transition, so enter and return never share one instance.
         getWindow().setSharedElementEnterTransition(createSharedElementTransition());
         getWindow().setSharedElementReturnTransition(createSharedElementTransition());
@@ -271,14 +271,14 @@ public class WebViewActivity extends BaseActivity {
      */
     void showLiveToast(String text) {
         Snackbar snackbar = Snackbar.make(main_layout, text, Snackbar.LENGTH_SHORT);
-        snackbar.f.setBackgroundColor(ColorCompat.Impl.getColor(WebViewActivity.this,R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(WebViewActivity.this,R.color.theme));
         snackbar.setAnchorView(back_button);
         Animation animation = AnimationUtils.loadAnimation(WebViewActivity.this, R.anim.slide_up);
-        snackbar.f.setAnimation(animation);
-        TextView textView = snackbar.f.findViewById(R.id.snackbar_text);
+        snackbar.getView().setAnimation(animation);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(WebViewActivity.this,R.font.montserrat_bold));
         textView.setTextColor(getColor(R.color.white));
-        snackbar.o();
+        snackbar.show();
     }
 
     @Override
@@ -331,12 +331,12 @@ public class WebViewActivity extends BaseActivity {
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(LottieDrawable.INFINITE);
         updateConnectionState();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if(loading_view_offline.f())
-            loading_view_offline.c();
+        if(loading_view_offline.isAnimating())
+            loading_view_offline.cancelAnimation();
         loading_view_offline.setVisibility(View.GONE);
     }
 }

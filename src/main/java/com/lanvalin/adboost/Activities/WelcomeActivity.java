@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,23 +26,22 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AdsEventTracker;
-import unnamed.VersionCheckTask;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.UpdateChecker;
 import unnamed.FontLoader;
 import unnamed.UserSessionManager;
 import unnamed.BaseActivity;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.WelcomeRetryClickListener;
 import unnamed.UserDataLogger;
-import unnamed.ColorCompat;
-import unnamed.ViewAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.transition.TransitionManager;
 
 /**
  * Shows one of three layouts: the welcome layout, the update prompt or the offline screen. Also
- * receives results from VersionCheckTask.
+ * receives results from UpdateChecker.
  */
-public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Listener {
+public class WelcomeActivity extends BaseActivity implements UpdateChecker.Listener {
     public static final int defaultFlag;
 
     static {
@@ -58,7 +56,7 @@ public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Li
     public boolean updateRequired = false;
     public UpdateChecker updateChecker;
     public String updateUrl = "";
-    public AlertDialogBuilder exitDialog;
+    public AlertDialog exitDialog;
     @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
     @BindView(R.id.refresh_button_offline)
@@ -96,20 +94,20 @@ public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Li
 
         // Two separate checks start here. UpdateChecker runs again on every onResume, so the first
         // launch checks twice.
-        new VersionCheckTask(this, this).start();
+        new UpdateChecker(this, this).check();
 
         updateChecker = new UpdateChecker();
         updateChecker.check(WelcomeActivity.this);
 
         if(isForceLogout) {
             Snackbar snackbar = Snackbar.make(main_layout, getString(R.string.force_logged_out), Snackbar.LENGTH_SHORT);
-            snackbar.f.setBackgroundColor(ColorCompat.Impl.getColor(WelcomeActivity.this, R.color.theme));
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(WelcomeActivity.this, R.color.theme));
             Animation animation = AnimationUtils.loadAnimation(WelcomeActivity.this, R.anim.slide_up);
-            snackbar.f.setAnimation(animation);
-            TextView textView = snackbar.f.findViewById(R.id.snackbar_text);
+            snackbar.getView().setAnimation(animation);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTypeface(FontLoader.getFont(WelcomeActivity.this,R.font.montserrat_bold));
             textView.setTextColor(getColor(R.color.white));
-            snackbar.o();
+            snackbar.show();
         }
     }
 
@@ -136,13 +134,13 @@ public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Li
 
     @OnClick(R.id.signup_button)
     public void setSignup_button() {
-        UserSessionManager.openSignup(WelcomeActivity.this);
+        UserSessionManager.openCreateAccount(WelcomeActivity.this);
     }
 
     @Override
     public void onUpdateAvailable(String url, boolean isMandatory, String message){
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        UserDataLogger dataLogger = new UserDataLogger(this, null, null, null);
+        UserDataLogger dataLogger = new UserDataLogger(this, null, null);
         firebaseAnalytics.logEvent("screen_update", null);
         dataLogger.delegate.logEvent("screen_update", null);
         updateRequired = true;
@@ -169,7 +167,7 @@ public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Li
     public void setLater_button() {
         // Clearing updateRequired means later connectivity changes show the welcome layout and not
         // the update prompt.
-        ViewAnimator.animate(main_layout, new SlideVisibility(0, true));
+        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(0, true));
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
         updateRequired = false;
@@ -206,12 +204,12 @@ public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Li
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
-        loading_view_offline.h();
+        loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(LottieDrawable.INFINITE);
         updateConnectionState();
         refresh_button_offline.setVisibility(View.VISIBLE);
-        if(loading_view_offline.f())
-            loading_view_offline.c();
+        if(loading_view_offline.isAnimating())
+            loading_view_offline.cancelAnimation();
         loading_view_offline.setVisibility(View.GONE);
     }
 
@@ -223,10 +221,9 @@ public class WelcomeActivity extends BaseActivity implements VersionCheckTask.Li
     @Override
     public void onBackPressed() {
         // Display the alert dialog
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(this, R.style.CalenderStyle);
-        AlertController.AlertParams params = builder.params;
-        params.e = "Exit App?";
-        params.mIconId = R.drawable.plan_circle_icon;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
+        builder.setTitle("Exit App?");
+        builder.setIcon(R.drawable.plan_circle_icon);
         builder.setMessage(R.string.exit);
         builder.setNegativeButton(R.string.no, null);
         builder.setPositiveButton(R.string.yes, new WelcomeRetryClickListener(this));

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 
 import unnamed.AdAccountActionListener;
 import unnamed.AdAccountClickListener;
-import unnamed.AdAccountLockClickListener;
+import unnamed.AdAccountClickListener2;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists ad accounts. Each row shows the name, business, status and currency, plus a lock/zip icon
@@ -73,16 +73,16 @@ public class AdAccountAdapter extends RecyclerView.Adapter<AdAccountAdapter.Pers
         // Locked takes precedence over zipped. A row that is neither is shown as unlocked, with
         // green text.
         if(isLocked) {
-            personViewHolder.name.setTextColor(ColorCompat.ColorLookup.getColor(context, R.color.black));
-            personViewHolder.locked_unlock_zip_button.setImageDrawable(ColorCompat.DrawableLookup.getDrawable(context,R.drawable.lockedlisticon));
+            personViewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.black));
+            personViewHolder.locked_unlock_zip_button.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.lockedlisticon));
         }
         else if(isZipped){
-            personViewHolder.name.setTextColor(ColorCompat.ColorLookup.getColor(context, R.color.blue));
-            personViewHolder.locked_unlock_zip_button.setImageDrawable(ColorCompat.DrawableLookup.getDrawable(context,R.drawable.zip));
+            personViewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.blue));
+            personViewHolder.locked_unlock_zip_button.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.zip));
         }
         else {
-            personViewHolder.name.setTextColor(ColorCompat.ColorLookup.getColor(context, R.color.greenDark));
-            personViewHolder.locked_unlock_zip_button.setImageDrawable(ColorCompat.DrawableLookup.getDrawable(context,R.drawable.unlock));
+            personViewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.greenDark));
+            personViewHolder.locked_unlock_zip_button.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.unlock));
         }
 
         if(transitionsEnabled) {
@@ -142,7 +142,7 @@ public class AdAccountAdapter extends RecyclerView.Adapter<AdAccountAdapter.Pers
 
         // Listeners are replaced on every bind and capture this position and lock state, so they
         // act on the account shown now.
-        personViewHolder.locked_unlock_zip_button.setOnClickListener(new AdAccountLockClickListener(this,isLocked,i,personViewHolder,person));
+        personViewHolder.locked_unlock_zip_button.setOnClickListener(new AdAccountClickListener2(this,isLocked,i,personViewHolder,person));
         personViewHolder.text_group.setOnClickListener(new AdAccountClickListener(this,isLocked,i,personViewHolder,person));
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.AdAccountListener;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SwapLockClickListener;
 import unnamed.SwapTextClickListener;
 import unnamed.UserSessionManager;
@@ -87,8 +87,8 @@ public class AdAccountSwapAdapter extends RecyclerView.Adapter<AdAccountSwapAdap
             showLocked(personViewHolder);
         }
         else if(isZipped){
-            personViewHolder.name.setTextColor(ColorCompat.ColorLookup.getColor(context, R.color.blue));
-            personViewHolder.locked_unlock_zip_button.setImageDrawable(ColorCompat.DrawableLookup.getDrawable(context,R.drawable.gzippedbutton));
+            personViewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.blue));
+            personViewHolder.locked_unlock_zip_button.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.gzippedbutton));
         }
         else {
             showUnlocked(personViewHolder);
@@ -209,12 +209,12 @@ public class AdAccountSwapAdapter extends RecyclerView.Adapter<AdAccountSwapAdap
      * updated by the caller.
      */
     public final void showLocked(PersonViewHolder personViewHolder){
-        personViewHolder.name.setTextColor(ColorCompat.ColorLookup.getColor(context, R.color.black));
-        personViewHolder.locked_unlock_zip_button.setImageDrawable(ColorCompat.DrawableLookup.getDrawable(context,R.drawable.glockedlistbutton));
+        personViewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.black));
+        personViewHolder.locked_unlock_zip_button.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.glockedlistbutton));
     }
 
     public final void showUnlocked(PersonViewHolder personViewHolder){
-        personViewHolder.name.setTextColor(ColorCompat.ColorLookup.getColor(context, R.color.greenDark));
-        personViewHolder.locked_unlock_zip_button.setImageDrawable(ColorCompat.DrawableLookup.getDrawable(context,R.drawable.gunlockedlistbutton));
+        personViewHolder.name.setTextColor(ContextCompat.getColor(context, R.color.greenDark));
+        personViewHolder.locked_unlock_zip_button.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.gunlockedlistbutton));
     }
 }

@@ -33,4 +33,8 @@ public class AdAdapter$PersonViewHolder_ViewBinding implements Unbinder {
     target.selected_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.selected_button, "field 'selected_button'"), R.id.selected_button, "field 'selected_button'", ImageView.class);
     target.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,8 +27,8 @@ import unnamed.AdCardClickListener;
 import unnamed.AdClickListener;
 import unnamed.AdListener;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
-import unnamed.ImageLoader;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows AdModel rows from item_ad_split. A row's selection is shown by swapping the preview button
@@ -116,14 +116,14 @@ public class AdAdapter extends RecyclerView.Adapter {
         // Black shows while the thumbnail loads and red if loading fails. With no URL, the
         // no_preview drawable is used instead.
         if(thumbnail_url != null){
-            ImageLoader
+            Glide
                     .with(context)
                     .load(thumbnail_url)
                     .placeholder(new ColorDrawable(Color.BLACK))
                     .error(new ColorDrawable(Color.RED))
                     .into(pholder.image);
         }else {
-            pholder.image.setImageDrawable(ColorCompat.Drawables.getDrawable(context, R.drawable.no_preview));
+            pholder.image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_preview));
         }
 
         // Position and selection are captured at bind time. After a selection changes, the row

@@ -23,4 +23,8 @@ public class AdSetSplitAdapter$PersonViewHolder_ViewBinding implements Unbinder 
     target.preview_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.preview_button, "field 'preview_button'"), R.id.preview_button, "field 'preview_button'", ImageView.class);
     target.stats_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.stats_button, "field 'stats_button'"), R.id.stats_button, "field 'stats_button'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

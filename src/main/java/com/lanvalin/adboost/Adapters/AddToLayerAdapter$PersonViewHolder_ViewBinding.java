@@ -20,4 +20,8 @@ public class AddToLayerAdapter$PersonViewHolder_ViewBinding implements Unbinder 
     target.name = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.layer_name, "field 'name'"), R.id.layer_name, "field 'name'", TextView.class);
     target.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,8 @@ public class AddToListAdapter$PersonViewHolder_ViewBinding implements Unbinder {
     target.size = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.list_size, "field 'size'"), R.id.list_size, "field 'size'", TextView.class);
     target.locked_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.locked_button, "field 'locked_button'"), R.id.locked_button, "field 'locked_button'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

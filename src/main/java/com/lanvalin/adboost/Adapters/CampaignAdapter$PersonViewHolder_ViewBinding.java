@@ -25,4 +25,8 @@ public class CampaignAdapter$PersonViewHolder_ViewBinding implements Unbinder {
     target.campaign_budget_strategy = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.campaign_budget_strategy, "field 'campaign_budget_strategy'"), R.id.campaign_budget_strategy, "field 'campaign_budget_strategy'", TextView.class);
     target.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class CategoryAdapter$PersonViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.checkBox = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class CommonFeaturesAdapter$PersonViewHolder_ViewBinding implements Unbin
       CommonFeaturesAdapter.PersonViewHolder target, View source) {
     target.name = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

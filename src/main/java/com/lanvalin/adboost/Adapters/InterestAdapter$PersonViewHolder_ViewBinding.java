@@ -35,4 +35,8 @@ public class InterestAdapter$PersonViewHolder_ViewBinding implements Unbinder {
     target.text_group = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.text_group, "field 'text_group'"), R.id.text_group, "field 'text_group'", LinearLayout.class);
     target.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

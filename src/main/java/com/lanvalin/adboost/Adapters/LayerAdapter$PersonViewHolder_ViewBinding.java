@@ -23,4 +23,8 @@ public class LayerAdapter$PersonViewHolder_ViewBinding implements Unbinder {
     target.delete_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.delete_button, "field 'delete_button'"), R.id.delete_button, "field 'delete_button'", ImageView.class);
     target.preview_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.preview_button, "field 'preview_button'"), R.id.preview_button, "field 'preview_button'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

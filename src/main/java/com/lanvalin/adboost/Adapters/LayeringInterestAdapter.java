@@ -25,9 +25,9 @@ import java.util.Locale;
 import unnamed.AppUiHelpers;
 import unnamed.InterestAddClickListener;
 import unnamed.InterestDeleteClickListener;
-import unnamed.SessionEventListener;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import unnamed.LayeringInterestCallback;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -40,7 +40,7 @@ public class LayeringInterestAdapter extends
     public final Context context;
     public ArrayList<InterestModel> interests;
     public final ArrayList<String> layers;
-    public SessionEventListener callback;
+    public LayeringInterestCallback callback;
     public final boolean adSetMode;
 
 
@@ -48,7 +48,7 @@ public class LayeringInterestAdapter extends
      * Keeps the given lists themselves, not copies. adSetMode is unboxed on assignment, so passing
      * null throws NullPointerException.
      */
-    public LayeringInterestAdapter(Context context, ArrayList<InterestModel> interests, ArrayList<String> layers, Boolean adSetMode, SessionEventListener callback){
+    public LayeringInterestAdapter(Context context, ArrayList<InterestModel> interests, ArrayList<String> layers, Boolean adSetMode, LayeringInterestCallback callback){
 
         this.context = context;
         this.interests = interests;
@@ -102,8 +102,8 @@ public class LayeringInterestAdapter extends
         String layer = interestModel.getInLayer();
 
         // This transition is started before any view below changes, so keep it first.
-        SlideVisibility transitionSet = new SlideVisibility(0, true);
-        TransitionHelper.beginDelayedTransition(holder.main_layout, transitionSet);
+        MaterialSharedAxis transitionSet = new MaterialSharedAxis(0, true);
+        TransitionManager.beginDelayedTransition(holder.main_layout, transitionSet);
 
         holder.name.setText(name);
 
@@ -141,13 +141,13 @@ public class LayeringInterestAdapter extends
             holder.interest_layer.setTextColor(context.getColor(R.color.greenDark));
         }
 
-        holder.path.setText(UserSessionManager.formatPath(path, name));
+        holder.path.setText(UserSessionManager.joinValues(path, name));
 
-        topic = "Topic: " + UserSessionManager.formatLabel(topic);
+        topic = "Topic: " + UserSessionManager.orNa(topic);
 
         // Shows the topic line and starts the category line
         category = AppUiHelpers.setTextAndNewBuilder(holder.topic, topic, "Category: ")
-                .append(UserSessionManager.formatLabel(category)).toString();
+                .append(UserSessionManager.orNa(category)).toString();
 
         holder.disambiguation_category.setText(category);
 

@@ -26,8 +26,8 @@ import unnamed.AppUiHelpers;
 import unnamed.LayerClickListener;
 import unnamed.LayeringPageCallback;
 import unnamed.PageDeleteClickListener;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -100,8 +100,8 @@ public class LayeringPageAdapter extends
         String layer = pageModel.getInLayer();
 
         // This transition is started before any view below changes, so keep it first.
-        SlideVisibility transitionSet = new SlideVisibility(0, true);
-        TransitionHelper.beginDelayedTransition(holder.main_layout, transitionSet);
+        MaterialSharedAxis transitionSet = new MaterialSharedAxis(0, true);
+        TransitionManager.beginDelayedTransition(holder.main_layout, transitionSet);
 
         // Each known status shows exactly one of the three name views, hiding the other two first.
         // A null status throws NullPointerException. Any other value leaves all three name views,
@@ -172,13 +172,13 @@ public class LayeringPageAdapter extends
             holder.page_layer.setTextColor(context.getColor(R.color.greenDark));
         }
 
-        holder.path.setText(UserSessionManager.formatPath(path, pageModel.getName()));
+        holder.path.setText(UserSessionManager.joinValues(path, pageModel.getName()));
 
-        topic = "Topic: " + UserSessionManager.formatLabel(topic);
+        topic = "Topic: " + UserSessionManager.orNa(topic);
 
         // Shows the topic line and starts the category line
         category = AppUiHelpers.setTextAndNewBuilder(holder.topic, topic, "Category: ")
-                .append(UserSessionManager.formatLabel(category)).toString();
+                .append(UserSessionManager.orNa(category)).toString();
 
         holder.disambiguation_category.setText(category);
 

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import unnamed.AppUiHelpers;
 import unnamed.LikedPageClickListener;
-import unnamed.LikedPageTextClickListener;
+import unnamed.TextGroupClickListener;
 import unnamed.SuggestionCountListener;
 import unnamed.UserSessionManager;
 
@@ -167,13 +167,13 @@ import unnamed.UserSessionManager;
             AppUiHelpers.appendAndSetText(fan_count, AppUiHelpers.newBuilder("Page Likes: ")
                     .append(NumberFormat.getNumberInstance(Locale.US).format(fan_count)).append(" ("), ")", holder.fan_count);
 
-            holder.path.setText(UserSessionManager.formatPath(path, pageModel.getName()));
+            holder.path.setText(UserSessionManager.joinValues(path, pageModel.getName()));
 
-            topic = "Topic: " + UserSessionManager.formatLabel(topic);
+            topic = "Topic: " + UserSessionManager.orNa(topic);
 
             // Shows the topic line and starts the category line
             category = AppUiHelpers.setTextAndNewBuilder(holder.topic, topic, "Category: ")
-                    .append(UserSessionManager.formatLabel(category)).toString();
+                    .append(UserSessionManager.orNa(category)).toString();
 
             holder.disambiguation_category.setText(category);
 
@@ -182,7 +182,7 @@ import unnamed.UserSessionManager;
             // rebind.
             holder.fb_button.setOnClickListener(new LikedPageClickListener(this, pageModel, holder));
 
-            holder.text_group.setOnClickListener(new LikedPageTextClickListener(this, pageModel, position));
+            holder.text_group.setOnClickListener(new TextGroupClickListener(this, pageModel, position));
 
         }
 

@@ -23,11 +23,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.JsonMapper;
 import unnamed.PersonClickListener;
 import unnamed.SwapInterestsType;
-import unnamed.SwapTextGroupClickListener;
 import unnamed.UnlockListsCallback;
 import unnamed.UserSessionManager;
 
@@ -99,7 +98,7 @@ public class ListSwapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setUnlockedStyle(cardViewHolder);
         }
         cardViewHolder.locked_unlock_button.setOnClickListener(new PersonClickListener(this, cardViewHolder, i));
-        cardViewHolder.text_group.setOnClickListener(new SwapTextGroupClickListener(this, cardViewHolder, i));
+        cardViewHolder.text_group.setOnClickListener(new PersonClickListener(this, cardViewHolder, i));
     }
 
     @Override
@@ -118,10 +117,10 @@ public class ListSwapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int i2 = maxUnlocked;
         if (i == i2) {
             if (lists.get(position).isLocked()) {
-                UnlockListsActivity activity = swapCallback.activity;
+                UnlockListsActivity activity = (UnlockListsActivity) context;
                 // Passes the max_unlocked_lists text to the activity and returns with no state
                 // change.
-                activity.J(activity.getString(R.string.max_unlocked_lists));
+                activity.showSnackbar(activity.getString(R.string.max_unlocked_lists));
                 return;
             }
             unlockedCount--;
@@ -146,9 +145,8 @@ public class ListSwapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void setLockedStyle(PersonViewHolder holder) {
         TextView name = holder.name;
         Context context = this.context;
-        Object lock = ColorCompat.lock;
-        name.setTextColor(ColorCompat.ColorApi.getColor(context, R.color.black));
-        holder.locked_unlock_button.setImageDrawable(((ColorCompat.DrawableApi) null).getDrawable(this.context, R.drawable.glockedlistbutton));
+        name.setTextColor(ContextCompat.getColor(context, R.color.black));
+        holder.locked_unlock_button.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.glockedlistbutton));
     }
 
     /**
@@ -157,9 +155,8 @@ public class ListSwapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void setUnlockedStyle(PersonViewHolder holder) {
         TextView name = holder.name;
         Context context = this.context;
-        Object lock = ColorCompat.lock;
-        name.setTextColor(ColorCompat.ColorApi.getColor(context, R.color.greenDark));
-        holder.locked_unlock_button.setImageDrawable(((ColorCompat.DrawableApi) null).getDrawable(this.context, R.drawable.gunlockedlistbutton));
+        name.setTextColor(ContextCompat.getColor(context, R.color.greenDark));
+        holder.locked_unlock_button.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.gunlockedlistbutton));
     }
 
     //VIEWHOLDER

@@ -43,4 +43,8 @@ public class PageAdapter$PersonViewHolder_ViewBinding implements Unbinder {
 
         holder.selected_button = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.selected_button, "field 'selected_button'"), R.id.selected_button, "field 'selected_button'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

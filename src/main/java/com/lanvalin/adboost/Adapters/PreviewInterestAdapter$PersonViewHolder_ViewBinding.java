@@ -36,4 +36,8 @@ public class PreviewInterestAdapter$PersonViewHolder_ViewBinding implements Unbi
 
         holder.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

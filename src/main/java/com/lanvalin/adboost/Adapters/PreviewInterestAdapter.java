@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppUiHelpers;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -83,8 +83,8 @@ public class PreviewInterestAdapter extends RecyclerView.Adapter<PreviewInterest
 
         // A new transition is applied to main_layout on every bind, including each rebind of a
         // recycled holder.
-        SlideVisibility slide = new SlideVisibility(0, true);
-        TransitionHelper.applyTransition(holder.main_layout, slide);
+        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+        TransitionManager.beginDelayedTransition(holder.main_layout, slide);
         holder.name.setText(interest_name);
         // Locale.US keeps comma grouping on any device locale, so 250000 starts as "Size: 250,000
         // (", closed by the ")" argument.

@@ -41,4 +41,8 @@ public class PreviewPageAdapter$PersonViewHolder_ViewBinding implements Unbinder
 
         holder.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

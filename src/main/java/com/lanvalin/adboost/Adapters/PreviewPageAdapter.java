@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppUiHelpers;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -89,8 +89,8 @@ public class PreviewPageAdapter extends RecyclerView.Adapter<PreviewPageAdapter.
         String layer = page.getInLayer();
 
         // A fresh transition is applied to main_layout on every bind, recycled holders included.
-        SlideVisibility slide = new SlideVisibility(0, true );
-        TransitionHelper.applyTransition(holder.main_layout, slide);
+        MaterialSharedAxis slide = new MaterialSharedAxis(0, true );
+        TransitionManager.beginDelayedTransition(holder.main_layout, slide);
 
 
         // Each status shows exactly one of the three name views. A null status throws, and any

@@ -25,4 +25,8 @@ public class SuggestionAdapter$PersonViewHolder_ViewBinding implements Unbinder 
     personViewHolder.text_group = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.text_group, "field 'text_group'"), R.id.text_group, "field 'text_group'", LinearLayout.class);
     personViewHolder.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -14,4 +14,8 @@ public class TargetingAdapter$PersonViewHolder_ViewBinding implements Unbinder {
       View view) {
     personViewHolder.checkBox = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,24 +35,21 @@ import org.json.JSONObject;
 
 import unnamed.AdAccountFetcher;
 import unnamed.AdSetEstimateCallback;
-import unnamed.AdSetEstimateErrorListener;
-import unnamed.AdSetEstimateRequest;
+import unnamed.AdSetsStatsErrorListener;
 import unnamed.AdSetEstimateResponseListener;
 import unnamed.BottomSheetFragment;
-import unnamed.ColorCompat;
-import unnamed.NetworkRequest;
-import unnamed.RequestRetryPolicy;
-import unnamed.SheetDialog;
-import unnamed.SlideVisibility;
+import androidx.core.content.ContextCompat;
+import unnamed.GraphJsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.SpendChipCheckedListener;
 import unnamed.StringHelper;
 import unnamed.TargetingEstimateCallback;
 import unnamed.TargetingEstimateErrorListener;
-import unnamed.TargetingEstimateRequest;
 import unnamed.TargetingEstimateResponseListener;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
-import unnamed.ViewHelper;
 
 /**
  * Bottom sheet showing delivery estimates for one ad set, or for a targeting spec under an ad
@@ -154,13 +151,13 @@ public class StatsBottomSheet extends BottomSheetFragment {
                 // content with an empty chip row.
                 if (curve.getSpend() != ZERO) {
                     Chip chip = new Chip(sheet.chipGroup.getContext(), null);
-                    int id = ViewHelper.IdGenerator.generateViewId();
+                    int id = View.generateViewId();
                     chip.setId(id);
                     // Spend is shown divided by 100, so 1500 reads as 15.0.
                     chip.setText(String.valueOf(curve.getSpend() / 100.0));
                     chip.setClickable(true);
                     chip.setCheckable(true);
-                    chip.setTextColor(ColorCompat.ColorLoader.getColor(sheet.requireContext(), R.color.black));
+                    chip.setTextColor(ContextCompat.getColor(sheet.requireContext(), R.color.black));
                     chip.setTextSize(16f);
                     chip.setCheckedIconVisible(false);
                     chip.setCloseIconVisible(false);
@@ -169,7 +166,7 @@ public class StatsBottomSheet extends BottomSheetFragment {
                     // Clearing the flag right away limits this to the first chip added, not the
                     // last.
                     if (sheet.pendingChipSelect) {
-                        sheet.chipGroup.c(id);
+                        sheet.chipGroup.check(id);
                         sheet.pendingChipSelect = false;
                     }
                 }
@@ -178,11 +175,11 @@ public class StatsBottomSheet extends BottomSheetFragment {
         } else {
             sheet.showUnavailable(true);
         }
-        SlideVisibility fade = new SlideVisibility(1, false);
-        TransitionHelper.beginDelayedTransition(sheet.main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(1, false);
+        TransitionManager.beginDelayedTransition(sheet.main_layout, fade);
         // c runs only when f is true; showNoData calls c without this check.
-        if (sheet.loadingView.f()) {
-            sheet.loadingView.c();
+        if (sheet.loadingView.isAnimating()) {
+            sheet.loadingView.cancelAnimation();
         }
         sheet.loadingView.setVisibility(View.GONE);
         sheet.double_layout.setVisibility(View.VISIBLE);
@@ -193,8 +190,8 @@ public class StatsBottomSheet extends BottomSheetFragment {
      * The flag only hides the chip row; passing false leaves the row as it was.
      */
     public final void showUnavailable(boolean hideChips) {
-        SlideVisibility fade = new SlideVisibility(0, false);
-        TransitionHelper.beginDelayedTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(0, false);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         if (hideChips) {
             chip_layout.setVisibility(View.GONE);
         }
@@ -208,8 +205,8 @@ public class StatsBottomSheet extends BottomSheetFragment {
      * The flag only reveals the chip row; passing false leaves it hidden if it already was.
      */
     public final void showContent(boolean showChips) {
-        SlideVisibility fade = new SlideVisibility(0, false);
-        TransitionHelper.beginDelayedTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(0, false);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         unavailable_image.setVisibility(View.GONE);
         if (showChips) {
             chip_layout.setVisibility(View.VISIBLE);
@@ -224,14 +221,14 @@ public class StatsBottomSheet extends BottomSheetFragment {
      * End state when no request is made: NA everywhere, no chips, loader gone.
      */
     public final void showNoData() {
-        SlideVisibility fade = new SlideVisibility(0, false);
-        TransitionHelper.beginDelayedTransition(main_layout, fade);
+        MaterialSharedAxis fade = new MaterialSharedAxis(0, false);
+        TransitionManager.beginDelayedTransition(main_layout, fade);
         showUnavailable(true);
         reach_value.setText(getString(R.string.NA));
         reach_value_big.setText(getString(R.string.NA));
         active_value.setText(getString(R.string.NA));
         active_value_big.setText(getString(R.string.NA));
-        loadingView.c();
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
         double_layout.setVisibility(View.VISIBLE);
         spend_main_layout.setVisibility(View.VISIBLE);
@@ -242,15 +239,15 @@ public class StatsBottomSheet extends BottomSheetFragment {
         super.onCreate(savedInstanceState);
         networkClient = new AdAccountFetcher(getActivity());
         // Bundle.getBoolean gives false for a missing key, so absent flags take the ad set path.
-        if (mArguments != null) {
+        if (getArguments() != null) {
             try {
-                viaTargeting = mArguments.getBoolean("viaTargeting");
+                viaTargeting = getArguments().getBoolean("viaTargeting");
                 if (viaTargeting) {
-                    adAccountId = mArguments.getString("adAccountId");
-                    targetingSpec = new JSONObject(mArguments.getString("targeting"));
-                    optimizationGoal = mArguments.getString("optimization_goal");
+                    adAccountId = getArguments().getString("adAccountId");
+                    targetingSpec = new JSONObject(getArguments().getString("targeting"));
+                    optimizationGoal = getArguments().getString("optimization_goal");
                 } else {
-                    adSetId = mArguments.getString("adset_id");
+                    adSetId = getArguments().getString("adset_id");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -272,20 +269,20 @@ public class StatsBottomSheet extends BottomSheetFragment {
     @Override
     public void onDestroyView() {
         // The field may be unset if the view was never bound, since unbind clears nothing.
-        if (loadingView != null && loadingView.f()) {
-            loadingView.c();
+        if (loadingView != null && loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
         super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((View) mView.getParent()).setBackgroundColor(Color.TRANSPARENT);
-        FrameLayout frameLayout = (FrameLayout) ((SheetDialog) mDialog).findViewById(R.id.design_bottom_sheet);
+        ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
+        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Passed STATE_EXPANDED, then true to K.
-        bottomSheetBehavior.N(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.K(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setSkipCollapsed(true);
         // Targeting mode needs both spec and goal. If either is missing, no request is sent and
         // showNoData runs instead.
         if (viaTargeting && targetingSpec != null && optimizationGoal != null) {
@@ -293,20 +290,20 @@ public class StatsBottomSheet extends BottomSheetFragment {
             String url = "https://graph.facebook.com/v12.0/" + adAccountId + "/delivery_estimate?targeting_spec=" + targetingSpec
                     + "&optimization_goal=" + optimizationGoal;
             Log.e("Fb Ad Set", "url: " + url);
-            NetworkRequest request = new TargetingEstimateRequest(networkClient, 0, url, null,
+            GraphJsonRequest request = new GraphJsonRequest(networkClient, 0, url, null,
                     new TargetingEstimateResponseListener(networkClient, callback),
                     new TargetingEstimateErrorListener(networkClient, targetingSpec, callback));
             // Both request paths use the same retry policy values.
-            request.retryPolicy = new RequestRetryPolicy(500000, 0, 1.0F);
+            request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0F));
             networkClient.requestQueue.add(request);
         } else if (!viaTargeting) {
             AdSetEstimateCallback callback = new AdSetEstimateCallback(this);
             String url = StringHelper.concat("https://graph.facebook.com/v12.0/", adSetId, "/delivery_estimate");
             Log.e("Fb Ad Set", "url: " + url);
-            NetworkRequest request = new AdSetEstimateRequest(networkClient, 0, url, null,
+            GraphJsonRequest request = new GraphJsonRequest(networkClient, 0, url, null,
                     new AdSetEstimateResponseListener(networkClient, callback),
-                    new AdSetEstimateErrorListener(networkClient, adSetId, callback));
-            request.retryPolicy = new RequestRetryPolicy(500000, 0, 1.0F);
+                    new AdSetsStatsErrorListener(networkClient, adSetId, callback));
+            request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0F));
             networkClient.requestQueue.add(request);
         } else
             showNoData();

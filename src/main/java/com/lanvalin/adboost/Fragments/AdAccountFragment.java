@@ -35,8 +35,8 @@ import unnamed.DismissProgressDialog;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.UpdateAdAccountsRunnable;
-import unnamed.LockedAccountListener;
-import unnamed.ColorCompat;
+import unnamed.AdAccountActionListener;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the user's ad accounts. The first view creation shows a looping placeholder and loads
@@ -76,13 +76,13 @@ public class AdAccountFragment extends Fragment {
      * a short themed snackbar.
      */
     public void setAccounts(ArrayList<AdAccountModel> accounts) {
-        adapter = new AdAccountAdapter(AdAccountFragment.this.k(), accounts, new LockedAccountListener() {
+        adapter = new AdAccountAdapter(AdAccountFragment.this.getActivity(), accounts, new AdAccountActionListener() {
             @Override
             public void onLockedAccount() {
-                String message = G(R.string.ad_acc_locked);
+                String message = getString(R.string.ad_acc_locked);
                 Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
-                View view = snackbar.f;
-                view.setBackgroundColor(ColorCompat.Resolver.getColor(activity, R.color.theme));
+                View view = snackbar.getView();
+                view.setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
                 // Anchors to the activity's bottom navigation so the snackbar sits above it
                 // instead of under it.
                 snackbar.setAnchorView(activity.findViewById(R.id.bottom_navigation));
@@ -94,10 +94,10 @@ public class AdAccountFragment extends Fragment {
 
             }
         });
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(linearLayoutManager);
         recycler_view.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // The scroll restore waits until the RecyclerView is about to draw, after layout. Both
         // branches remove the listener, so it runs only once per setAccounts call.
@@ -116,10 +116,10 @@ public class AdAccountFragment extends Fragment {
                             // The dialog delay grows with distance at 10 ms per row and is capped
                             // at 3000 ms. For example, row 120 gives 1200 ms, and row 500 gives
                             // 3000 ms.
-                            new Handler().postDelayed(new DismissProgressDialog(this), Math.min(scrollPosition * 10, 3000));
+                            new Handler().postDelayed(new DismissProgressDialog(AdAccountFragment.this), Math.min(scrollPosition * 10, 3000));
                         } else {
                             recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
-                            I0();
+                            startPostponedEnterTransition();
                         }
                         // Returning true lets the current frame draw.
                         return true;
@@ -138,13 +138,13 @@ public class AdAccountFragment extends Fragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_adacc, container, false);
         ButterKnife.bind(this, root);
-        analytics = new FirebaseEventLogger(AddToAdSetActivity.G());
+        analytics = new FirebaseEventLogger(AddToAdSetActivity.getInstance());
         return root;
     }
 
     @Override
-    public void h0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         FirebaseEventLogger firebaseEventLogger = analytics;
         firebaseEventLogger.firebase.logEvent("screen_ad_acc", null);
         firebaseEventLogger.adsTracker.appEvents.logger.trackEvent("screen_ad_acc", null);
@@ -152,29 +152,29 @@ public class AdAccountFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity = k();
+        activity = getActivity();
 
         if (!loaded) {
             loaded = true;
             shimmer_loading.setVisibility(View.VISIBLE);
             // A repeat count of -1 makes the Lottie animation loop until it is cancelled further
             // down.
-            shimmer_loading.h();
+            shimmer_loading.playAnimation();
             shimmer_loading.setRepeatCount(-1);
             // Accounts are loaded 300 ms after the view is created, by UpdateAdAccountsRunnable.
             new Handler().postDelayed(new UpdateAdAccountsRunnable(this), 300);
         } else {
-            r0();
+            postponeEnterTransition();
             // An empty list shows the not-found art in place of an empty RecyclerView.
             if (this.accounts.isEmpty()) {
                 recycler_view.setVisibility(View.GONE);
-                shimmer_loading.c();
+                shimmer_loading.cancelAnimation();
                 shimmer_loading.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);
-                I0();
+                startPostponedEnterTransition();
             } else {
                 search_not_found_art.setVisibility(View.GONE);
-                shimmer_loading.c();
+                shimmer_loading.cancelAnimation();
                 shimmer_loading.setVisibility(View.GONE);
                 recycler_view.setVisibility(View.VISIBLE);
                 setAccounts(this.accounts);

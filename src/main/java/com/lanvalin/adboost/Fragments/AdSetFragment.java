@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +43,9 @@ import unnamed.AdAccountSaver;
 import unnamed.AdSetCountryClickListener;
 import unnamed.AdSetStatsClickHandler;
 import unnamed.AdsEventTracker;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.Session;
@@ -54,7 +53,7 @@ import unnamed.UserSessionManager;
 import unnamed.SubscriptionCheckCallback;
 import unnamed.AdSetsLoadedCallback;
 import unnamed.AdSetClickListener;
-import unnamed.DismissSnackbarListener;
+import unnamed.SnackbarDismissListener;
 
 /**
  * Ad sets of one campaign, with four actions: stats, create, just add and layering. Every click
@@ -93,7 +92,7 @@ public class AdSetFragment extends Fragment {
     public ArrayList<AdSetModel> adSets = new ArrayList<>();
     public ArrayList<CountryModel> countries, countryFilter;
     public LoadingDialog loadingDialog;
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     public FirebaseEventLogger analytics;
 
     @BindView(R.id.layering_button)
@@ -124,10 +123,10 @@ public class AdSetFragment extends Fragment {
      * arguments.
      */
     public void setAdSets(ArrayList<AdSetModel> adSets) {
-        adapter = new AdSetAdapter(AdSetFragment.this.k(), adSets, adAccount, campaign, new AdSetClickListener(AdSetFragment.this));
+        adapter = new AdSetAdapter(AdSetFragment.this.getActivity(), adSets, adAccount, campaign, new AdSetClickListener(AdSetFragment.this));
         recycler_view.setAdapter(adapter);
-        recycler_view.setLayoutManager(new LinearLayoutManager(n()));
-        adapter.a.b();
+        recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -137,12 +136,12 @@ public class AdSetFragment extends Fragment {
      */
     public final void showErrorSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_INDEFINITE);
-        View snackBarView = snackbar.f;
-        snackBarView.setBackgroundColor(ColorCompat.Resolver.getColor(activity, R.color.theme));
+        View snackBarView = snackbar.getView();
+        snackBarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
 
         snackbar.setAnchorView(layering_button);
-        snackbar.setAction(R.string.ok, new DismissSnackbarListener(snackbar));
+        snackbar.setAction(R.string.ok, new SnackbarDismissListener(snackbar));
 
         Animation animationFadeOut = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
         snackBarView.setAnimation(animationFadeOut);
@@ -155,8 +154,8 @@ public class AdSetFragment extends Fragment {
      */
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
-        View snackBarView = snackbar.f;
-        snackBarView.setBackgroundColor(ColorCompat.Resolver.getColor(activity, R.color.theme));
+        View snackBarView = snackbar.getView();
+        snackBarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
 
         snackbar.setAnchorView(just_add_button);
@@ -190,29 +189,29 @@ public class AdSetFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_adset, container, false);
         ButterKnife.bind(this, root);
 
-        dataSource = new AdAccountFetcher(AdSetFragment.this.n());
+        dataSource = new AdAccountFetcher(AdSetFragment.this.getContext());
         new AdAccountSaver();
-        analytics = new FirebaseEventLogger(AddToAdSetActivity.G());
+        analytics = new FirebaseEventLogger(AddToAdSetActivity.getInstance());
 
         // Arguments are expected. Without them, adAccount and campaign stay null, and
         // onViewCreated reads campaign.getId() on the first load.
-        Bundle bundle = this.s;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
-            adAccount = bundle.getParcelable(G(R.string.keyAdAccModelSingle));
-            campaign = bundle.getParcelable(G(R.string.keyCampaignModelSingle));
+            adAccount = bundle.getParcelable(getString(R.string.keyAdAccModelSingle));
+            campaign = bundle.getParcelable(getString(R.string.keyCampaignModelSingle));
 
             String transitionName = bundle.getString("fragment_container_transform");
             // ButterKnife.bind above has already set main_layout, so the transition name can be
             // applied here.
             main_layout.setTransitionName(transitionName);
 
-            pageModel = bundle.getBoolean(G(R.string.isPageModel));
+            pageModel = bundle.getBoolean(getString(R.string.isPageModel));
             // Page-plus-interest entries are copied into plain InterestModel objects, so the rest
             // of the fragment works with a single list type. The interest id comes from
             // getInterest_id.
             if (pageModel) {
 
-                pagePlusInterests = bundle.getParcelableArrayList(G(R.string.keyPagePlusInterestModelArrayList));
+                pagePlusInterests = bundle.getParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList));
                 for (PagePlusInterestModel model : pagePlusInterests) {
                     InterestModel interest = new InterestModel();
                     interest.setId(model.getInterest_id());
@@ -226,7 +225,7 @@ public class AdSetFragment extends Fragment {
                 }
 
             } else {
-                interests = bundle.getParcelableArrayList(G(R.string.keyInterestModelArrayList));
+                interests = bundle.getParcelableArrayList(getString(R.string.keyInterestModelArrayList));
 
             }
 
@@ -250,7 +249,7 @@ public class AdSetFragment extends Fragment {
                 dataSource.fetchCountries(new AdAccountFetcher.CountriesCallback() {
                     @Override
                     public void onError(Exception e) {
-                        showErrorSnackbar(G(R.string.something_went_wrong));
+                        showErrorSnackbar(getString(R.string.something_went_wrong));
                         activity.onBackPressed();
                     }
 
@@ -274,13 +273,13 @@ public class AdSetFragment extends Fragment {
 
 
     @Override
-    public void d0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void h0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         FirebaseEventLogger firebaseEventLogger = analytics;
         firebaseEventLogger.firebase.logEvent("screen_adSet", null);
         firebaseEventLogger.adsTracker.appEvents.logger.trackEvent("screen_adSet", null);
@@ -288,7 +287,7 @@ public class AdSetFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity = k();
+        activity = getActivity();
 
         // The create button stays unclickable on the first load. Only the reuse branch below
         // re-enables it within this method.
@@ -298,14 +297,14 @@ public class AdSetFragment extends Fragment {
             search_not_found_art.setVisibility(View.GONE);
             recycler_view.setVisibility(View.GONE);
             shimmer_loading.setVisibility(View.VISIBLE);
-            shimmer_loading.h();
+            shimmer_loading.playAnimation();
             shimmer_loading.setRepeatCount(-1);
 
-            AdAccountFetcher dataSource = new AdAccountFetcher(n());
+            AdAccountFetcher dataSource = new AdAccountFetcher(getContext());
             // Reads campaign.getId(), so campaign must be non-null here.
             dataSource.fetchAdSets(Session.current(), campaign.getId(), new AdSetsLoadedCallback(this));
         } else {
-            r0();
+            postponeEnterTransition();
             if (this.adSets.isEmpty()) {
                 recycler_view.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);
@@ -315,7 +314,7 @@ public class AdSetFragment extends Fragment {
                 setAdSets(adSets);
             }
             create_ad_set_button.setClickable(true);
-            I0();
+            startPostponedEnterTransition();
         }
 
     }
@@ -349,8 +348,8 @@ public class AdSetFragment extends Fragment {
      */
     public final void checkAndHandleClick(boolean booleanValue, String stats_button) {
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
-                UserSessionManager.checkSubscription(AddToAdSetActivity.G(), false, true, new SubscriptionCheckCallback(this, booleanValue, stats_button));
+            if (UserSessionManager.isPlanExpired()) {
+                UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true, new SubscriptionCheckCallback(this, booleanValue, stats_button));
             } else {
                 if (booleanValue) {
                     handleButtonClick(stats_button);
@@ -358,7 +357,7 @@ public class AdSetFragment extends Fragment {
             }
         } else {
             if (UserSessionManager.isOldPeriodExpired()) {
-                UserSessionManager.checkSubscription(AddToAdSetActivity.G(), false, true, new SubscriptionCheckCallback(this, booleanValue, stats_button));
+                UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true, new SubscriptionCheckCallback(this, booleanValue, stats_button));
             } else {
                 if (booleanValue) {
                     handleButtonClick(stats_button);
@@ -403,22 +402,22 @@ public class AdSetFragment extends Fragment {
                     // goal. With a budget, creation is capped and the first ad set's goal is
                     // passed on, or null if there are none.
                     if (campaign.getDaily_budget() == null && campaign.getLifetime_budget() == null) {
-                        ((AddToAdSetActivity) AdSetFragment.this.activity).L(create_ad_set_button, "new_ad_set_fragment_tag", adAccount, campaign, null);
+                        ((AddToAdSetActivity) AdSetFragment.this.activity).openNewAdSetFragment(create_ad_set_button, "new_ad_set_fragment_tag", adAccount, campaign, null);
                     } else {
                         // 200 or more ad sets blocks creation. For example, 199 still allows it
                         // and 200 shows cbo_max_AdSet_200.
                         if (!adSets.isEmpty() && adSets.size() >= 200) {
-                            showSnackbar(G(R.string.cbo_max_AdSet_200));
+                            showSnackbar(getString(R.string.cbo_max_AdSet_200));
                         } else {
                             if (adSets.isEmpty()) {
-                                ((AddToAdSetActivity) AdSetFragment.this.activity).L(create_ad_set_button, "new_ad_set_fragment_tag", adAccount, campaign, null);
+                                ((AddToAdSetActivity) AdSetFragment.this.activity).openNewAdSetFragment(create_ad_set_button, "new_ad_set_fragment_tag", adAccount, campaign, null);
                             } else {
-                                ((AddToAdSetActivity) AdSetFragment.this.activity).L(create_ad_set_button, "new_ad_set_fragment_tag", adAccount, campaign, adSets.get(defaultIndex).getOptimization_goal());
+                                ((AddToAdSetActivity) AdSetFragment.this.activity).openNewAdSetFragment(create_ad_set_button, "new_ad_set_fragment_tag", adAccount, campaign, adSets.get(defaultIndex).getOptimization_goal());
                             }
                         }
                     }
                 } else {
-                    showErrorSnackbar(G(R.string.objective_not_supported));
+                    showErrorSnackbar(getString(R.string.objective_not_supported));
                 }
                 break;
             case "just_add_button":
@@ -428,21 +427,20 @@ public class AdSetFragment extends Fragment {
                         // The confirmation dialog is built only while an activity is attached.
                         // Confirming hands off to AdSetCountryClickListener.
                         if (activity != null) {
-                            AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
-                            AlertController.b params = builder.params;
-                            params.e = "Just Add?";
-                            params.c = R.drawable.plan_circle_icon;
-                            params.g = "Are you sure you want to add all keywords together in one layer in the selected AdSet?";
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CalenderStyle);
+                            builder.setTitle("Just Add?");
+                            builder.setIcon(R.drawable.plan_circle_icon);
+                            builder.setMessage("Are you sure you want to add all keywords together in one layer in the selected AdSet?");
                             builder.setNegativeButton(R.string.no, null);
                             builder.setPositiveButton(R.string.yes, new AdSetCountryClickListener(AdSetFragment.this));
                             dialog = builder.create();
                             dialog.show();
                         }
                     } else {
-                        showSnackbar(G(R.string.selectAdSet));
+                        showSnackbar(getString(R.string.selectAdSet));
                     }
                 } else {
-                    showSnackbar(G(R.string.no_adset_available));
+                    showSnackbar(getString(R.string.no_adset_available));
                 }
 
                 break;
@@ -484,18 +482,18 @@ public class AdSetFragment extends Fragment {
                             bundle.putString("status", status);
 
                             adsEventTracker.appEvents.logger.trackEvent("layering_button_adSet", bundle);
-                            ((AddToAdSetActivity) activity).M(layering_button, "layering_fragment_tag", campaign, selectedAdSet, adAccount, 3, null, null, null, false,
+                            ((AddToAdSetActivity) activity).openLayeringFragment(layering_button, "layering_fragment_tag", campaign, selectedAdSet, adAccount, 3, null, null, null, false,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, false, 0, 0);
 
                         } else {
-                            showSnackbar(G(R.string.layering_at_least_2));
+                            showSnackbar(getString(R.string.layering_at_least_2));
                         }
                     } else {
-                        showSnackbar(G(R.string.selectAdSet));
+                        showSnackbar(getString(R.string.selectAdSet));
                     }
                 } else {
-                    showSnackbar(G(R.string.no_adset_available));
+                    showSnackbar(getString(R.string.no_adset_available));
                 }
                 break;
             case "stats_button":
@@ -513,12 +511,12 @@ public class AdSetFragment extends Fragment {
 
                         // countries is still empty here if the country fetch has not yet returned.
                         countryDialog = new CountryDialog(AdSetFragment.this.activity, countries, new AdSetStatsClickHandler(AdSetFragment.this));
-                        countryDialog.show3();
+                        countryDialog.show();
                     } else {
-                        showSnackbar(G(R.string.selectAdSet));
+                        showSnackbar(getString(R.string.selectAdSet));
                     }
                 } else {
-                    showSnackbar(G(R.string.no_adset_available));
+                    showSnackbar(getString(R.string.no_adset_available));
                 }
                 break;
         }

@@ -65,4 +65,8 @@ public class AdSetFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

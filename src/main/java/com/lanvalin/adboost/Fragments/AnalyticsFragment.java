@@ -41,7 +41,7 @@ import unnamed.AdAccountCallback;
 import unnamed.AdAccountFetcher;
 import unnamed.AppUiHelpers;
 import unnamed.ClicksComparator;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CpcComparator;
 import unnamed.CppComparator;
 import unnamed.CpmComparator;
@@ -51,13 +51,13 @@ import unnamed.FontLoader;
 import unnamed.FrequencyComparator;
 import unnamed.ImpressionsComparator;
 import unnamed.JsonParser;
-import unnamed.ReachComparator;
-import unnamed.SlideVisibility;
+import unnamed.ReachDescendingComparator;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.Session;
 import unnamed.SpendComparator;
 import unnamed.TotalActionsComparator;
 import unnamed.TotalUniqueActionsComparator;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UctrComparator;
 import unnamed.UniqueClicksComparator;
 import unnamed.UniqueImpressionsComparator;
@@ -151,8 +151,7 @@ public class AnalyticsFragment extends Fragment implements
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
-        Object lock = ColorCompat.LOCK;
-        snackbarView.setBackgroundColor(ColorCompat.Impl.getColor(activity, R.color.theme));
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         if (action_plus_button_layout.getVisibility() == View.VISIBLE) {
             snackbar.setAnchorView(action_plus_button_layout);
         } else {
@@ -334,7 +333,7 @@ public class AnalyticsFragment extends Fragment implements
                 break;
 
             case "Reach":
-                keywords.sort(ReachComparator.INSTANCE);
+                keywords.sort(ReachDescendingComparator.INSTANCE);
                 break;
 
             case "Frequency":
@@ -394,10 +393,10 @@ public class AnalyticsFragment extends Fragment implements
         // Results are dropped before the selection form comes back, so a later metric change or
         // sort starts from an empty list.
         keywords.clear();
-        SlideVisibility slideVisibility = new SlideVisibility(0, false);
+        MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, false);
         // The transition begins before the visibility changes below so those changes happen within
         // it.
-        TransitionHelper.beginTransition(main_layout, slideVisibility);
+        TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
         selection_dropdown_frame.setVisibility(View.VISIBLE); //Visibility Set
         action_plus_button_layout.setVisibility(View.GONE); //Visibility Set
         recycler_view.setVisibility(View.GONE); //Visibility Set

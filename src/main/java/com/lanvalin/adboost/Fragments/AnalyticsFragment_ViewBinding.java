@@ -106,4 +106,8 @@ public class AnalyticsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

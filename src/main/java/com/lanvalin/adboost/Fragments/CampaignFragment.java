@@ -39,6 +39,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUiHelpers;
 import unnamed.CampaignItemListener;
+import unnamed.DismissProgressRunnable;
 import unnamed.CampaignsFetchCallback;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
@@ -46,7 +47,7 @@ import unnamed.UserSessionManager;
 import unnamed.Session;
 import unnamed.AdAccountFetcher;
 import unnamed.SubscriptionCheckCallback;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Only loadingStarted gets an initial value, so pageModel stays null until it is read from the
@@ -80,34 +81,34 @@ public class CampaignFragment extends Fragment {
     public FrameLayout create_split_test_button;
 
     @Override
-    public View U(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                   final ViewGroup container, final Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_campaign,
                 container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
-        analytics = new FirebaseEventLogger(AddToAdSetActivity.G());
+        analytics = new FirebaseEventLogger(AddToAdSetActivity.getInstance());
 
         // adAccount, pageModel and the interest list are set only when this bundle is present.
-        if (s != null) {
-            adAccount = s.getParcelable(G(R.string.keyAdAccModelSingle));
+        if (getArguments() != null) {
+            adAccount = getArguments().getParcelable(getString(R.string.keyAdAccModelSingle));
 
             String YOUR_START_INDEX_TRANSITION = "fragment_container_transform";
 
             // The name stored under this key becomes the root layout's transition name, so a
             // shared-element transition can pair this screen with the view it was opened from.
-            String b = s.getString(YOUR_START_INDEX_TRANSITION);
+            String b = getArguments().getString(YOUR_START_INDEX_TRANSITION);
             main_layout.setTransitionName(b);
 
             // Check if this is a Page model
-            pageModel = s.getBoolean(G(R.string.isPageModel));
+            pageModel = getArguments().getBoolean(getString(R.string.isPageModel));
 
             if (pageModel) {
                 // Page interests are copied field by field into plain InterestModel objects and
                 // appended to this.interests, so the split-test check below counts them the same
                 // way as ordinary interests.
-                pagePlusInterests = s.getParcelableArrayList(G(R.string.keyPagePlusInterestModelArrayList));
+                pagePlusInterests = getArguments().getParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList));
                 for (PagePlusInterestModel pagePlusInterest : pagePlusInterests) {
                     InterestModel in = new InterestModel();
                     in.setId(pagePlusInterest.getInterest_id());
@@ -122,7 +123,7 @@ public class CampaignFragment extends Fragment {
                 }
             } else {
                 // Get Interests
-                interests = s.getParcelableArrayList(G(R.string.keyInterestModelArrayList));
+                interests = getArguments().getParcelableArrayList(getString(R.string.keyInterestModelArrayList));
             }
         }
 
@@ -130,8 +131,8 @@ public class CampaignFragment extends Fragment {
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
         analytics.Event_Screen_Campaign();
     }
 
@@ -140,9 +141,9 @@ public class CampaignFragment extends Fragment {
      * reuse the stored list and redraw from it.
      */
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        activity = k();
+        activity = getActivity();
 
         // The split-test button stays unclickable while this setup runs and is enabled again at
         // the end of the method.
@@ -158,22 +159,22 @@ public class CampaignFragment extends Fragment {
             shimmer_loading.setVisibility(View.VISIBLE);
 
             // Start Loading
-            shimmer_loading.h();
+            shimmer_loading.playAnimation();
             shimmer_loading.setRepeatCount(ValueAnimator.INFINITE);
 
-            AdAccountFetcher adAccountFetcher = new AdAccountFetcher(n());
+            AdAccountFetcher adAccountFetcher = new AdAccountFetcher(getContext());
             // adAccount must already have been read from the arguments, because its id is
             // dereferenced here.
             adAccountFetcher.fetchCampaigns(Session.getToken(), adAccount.getId(), new CampaignsFetchCallback(this));
         } else {
 
-            r0();
+            postponeEnterTransition();
 
             // Show search art when array is empty
             if (campaigns.isEmpty()) {
                 recycler_view.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);
-                I0();
+                startPostponedEnterTransition();
             } else {
                 recycler_view.setVisibility(View.VISIBLE);
                 search_not_found_art.setVisibility(View.GONE);
@@ -204,12 +205,12 @@ public class CampaignFragment extends Fragment {
     public final void checkSubscriptionAndOpen(boolean isFromClick, String s) {
 
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isSubscriptionRequired())
-                UserSessionManager.showSubscriptionDialog(AddToAdSetActivity.G(), false, true, new SubscriptionCheckCallback(this, isFromClick, s));
+            if (UserSessionManager.isPlanExpired())
+                UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true, new SubscriptionCheckCallback(this, isFromClick, s));
             else if (isFromClick) openCreateScreen(s);
         } else {
-            if (UserSessionManager.isInvoiceRenewalRequired())
-                UserSessionManager.showSubscriptionDialog(AddToAdSetActivity.G(), false, true, new SubscriptionCheckCallback(this, isFromClick, s));
+            if (UserSessionManager.isOldPeriodExpired())
+                UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true, new SubscriptionCheckCallback(this, isFromClick, s));
             else if (isFromClick) openCreateScreen(s);
         }
     }
@@ -244,11 +245,11 @@ public class CampaignFragment extends Fragment {
                         analytics.Event_Split_Test_Button();
                         ((AddToAdSetActivity) activity).setSplitTestFragment(create_split_test_button, adAccount, campaigns);
                     } else
-                        showSnackbar(G(R.string.max_40));
+                        showSnackbar(getString(R.string.max_40));
 
                 } else {
 
-                    showSnackbar(G(R.string.split_test_at_least_2));
+                    showSnackbar(getString(R.string.split_test_at_least_2));
                 }
                 break;
 
@@ -259,13 +260,13 @@ public class CampaignFragment extends Fragment {
     public void showCampaigns(ArrayList<CampaignModel> campaigns) {
         // A new adapter is built on every call, so the list always reflects the campaigns passed
         // in.
-        adapter = new CampaignAdapter(k(), campaigns, adAccount,
+        adapter = new CampaignAdapter(getActivity(), campaigns, adAccount,
                 new CampaignItemListener(this));
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         recycler_view.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {
@@ -278,7 +279,7 @@ public class CampaignFragment extends Fragment {
                         // pre-draw only.
                         if (scrollPosition > 0) {
 
-                            layoutManager.W0(recycler_view, new RecyclerView.x(),
+                            layoutManager.smoothScrollToPosition(recycler_view, new RecyclerView.State(),
                                     scrollPosition);
                             recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
 
@@ -287,18 +288,10 @@ public class CampaignFragment extends Fragment {
                             loadingDialog.setCancelable(false);
                             loadingDialog.setMessage("Loading...");
                             loadingDialog.show();
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // The position is cleared so a later showCampaigns does not
-                                    // scroll again.
-                                    scrollPosition = 0;
-                                    I0();
-                                }
-                            }, Math.min(scrollPosition * 10, 3000));
+                            new Handler().postDelayed(new DismissProgressRunnable(CampaignFragment.this), Math.min(scrollPosition * 10, 3000));
                         } else {
                             recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
-                            I0();
+                            startPostponedEnterTransition();
                         }
 
                         // Returning true lets the current frame draw.
@@ -310,16 +303,16 @@ public class CampaignFragment extends Fragment {
 
     public final void showSnackbar(String message) {
 
-        Snackbar snackbar = Snackbar.m(main_layout, message, Snackbar.LENGTH_SHORT);
-        int color = ColorCompat.getColor(activity, R.color.theme);
-        snackbar.f.setBackgroundColor(color);
+        Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
+        int color = ContextCompat.getColor(activity, R.color.theme);
+        snackbar.getView().setBackgroundColor(color);
         // The snackbar is tied to the create-campaign button.
-        snackbar.h(create_campaign_button);
+        snackbar.setAnchorView(create_campaign_button);
 
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
-        snackbar.f.setAnimation(animation);
+        snackbar.getView().setAnimation(animation);
 
-        TextView textView = snackbar.f.findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         Typeface customFont = FontLoader.getFont(activity, R.font.montserrat_bold);
         textView.setTypeface(customFont);
         AppUiHelpers.applyColorAndShow(activity, R.color.white, textView, snackbar);

@@ -47,4 +47,8 @@ public class CampaignFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,11 +46,11 @@ import java.util.stream.IntStream;
 import org.json.JSONObject;
 
 import unnamed.AdAccountFetcher;
-import unnamed.AdClickListener;
+import unnamed.AdSelectionListener;
 import unnamed.AdSetsLoadCallback;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CopyAdsClickListener;
 import unnamed.CopyAdsSubscriptionCallback;
 import unnamed.DelayedProgressRunnable;
@@ -60,7 +59,7 @@ import unnamed.FontLoader;
 import unnamed.IntEqualsPredicate;
 import unnamed.MiscUtils;
 import unnamed.Session;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -91,7 +90,7 @@ public class CopyAdsFragment extends Fragment {
     public ArrayList<AdModel> ads = new ArrayList<>();
     public AdAdapter adAdapter;
     public AdAccountModel adAccount;
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
     public LoadingDialog loadingDialog;
     public ProgressDialog progressDialog;
     /**
@@ -139,37 +138,37 @@ public class CopyAdsFragment extends Fragment {
      * key leaves its field null and a missing boolean leaves it false.
      */
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_copy_ad, container, false);
         // Binding has to happen before loadAds, because loadAds changes the visibility of the
         // bound views straight away.
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
-        adRepository = new AdAccountFetcher(n());
+        adRepository = new AdAccountFetcher(getContext());
         eventTracker = new FirebaseEventLogger(AddToAdSetActivity.getInstance());
-        if (s != null) {
-            adAccount = s.getParcelable(G(R.string.keyAdAccModelSingle));
-            campaigns = s.getParcelableArrayList(G(R.string.keyCampaignModelArrayList));
-            adSetName = s.getString(G(R.string.adSetName));
-            adSetId = s.getString("adset_id");
-            objectiveSelected = s.getString(G(R.string.objectiveSelected));
-            optimizationSelected = s.getString(G(R.string.optimizationSelected));
-            statusSelected = s.getString(G(R.string.statusSelected));
-            campaignName = s.getString(G(R.string.campaignName));
-            isCboOn = s.getBoolean(G(R.string.cboOn));
-            isDailyBudget = s.getBoolean(G(R.string.isDailyBudget));
-            budget = s.getString(G(R.string.budget));
+        if (getArguments() != null) {
+            adAccount = getArguments().getParcelable(getString(R.string.keyAdAccModelSingle));
+            campaigns = getArguments().getParcelableArrayList(getString(R.string.keyCampaignModelArrayList));
+            adSetName = getArguments().getString(getString(R.string.adSetName));
+            adSetId = getArguments().getString("adset_id");
+            objectiveSelected = getArguments().getString(getString(R.string.objectiveSelected));
+            optimizationSelected = getArguments().getString(getString(R.string.optimizationSelected));
+            statusSelected = getArguments().getString(getString(R.string.statusSelected));
+            campaignName = getArguments().getString(getString(R.string.campaignName));
+            isCboOn = getArguments().getBoolean(getString(R.string.cboOn));
+            isDailyBudget = getArguments().getBoolean(getString(R.string.isDailyBudget));
+            budget = getArguments().getString(getString(R.string.budget));
         }
         // Assigned before loadAds, which can reach showAds and showSnackbar. Both of those use
         // activity.
-        activity = k();
+        activity = getActivity();
         loadAds();
         return v;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -177,21 +176,21 @@ public class CopyAdsFragment extends Fragment {
      * bold font. Text colour and dismissal are passed to AppUiHelpers.
      */
     public final void showSnackbar(String msg) {
-        Snackbar snackbar = Snackbar.m(main_layout, msg, Snackbar.LENGTH_SHORT);
-        View sbView = snackbar.f;
-        sbView.setBackgroundColor(ColorCompat.Impl.getColor(activity, R.color.theme));
-        snackbar.h(confirm_button);
+        Snackbar snackbar = Snackbar.make(main_layout, msg, Snackbar.LENGTH_SHORT);
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
+        snackbar.setAnchorView(confirm_button);
         Animation slideUpAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
         sbView.setAnimation(slideUpAnimation);
         TextView tv = sbView.findViewById(R.id.snackbar_text);
-        tv.setTypeface(FontLoader.loadFont(activity, R.font.montserrat_bold));
+        tv.setTypeface(FontLoader.getFont(activity, R.font.montserrat_bold));
         AppUiHelpers.setColorAndDismissSnackbar(activity, R.color.white, tv, snackbar);
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        eventTracker.analytics.a("screen_copy_ad", null);
+    public void onResume() {
+        super.onResume();
+        eventTracker.analytics.logEvent("screen_copy_ad", null);
         eventTracker.eventsLogger.a.a.d("screen_copy_ad", null);
         // With okPressed false, only the subscription check runs. The empty click type would match
         // no case in handleButtonClick anyway.
@@ -204,7 +203,7 @@ public class CopyAdsFragment extends Fragment {
         // gets okPressed and whichClick so it can resume the action; when not expired and
         // okPressed is false, nothing happens.
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true,
                         new CopyAdsSubscriptionCallback(this, okPressed, whichClick));
             } else {
@@ -231,7 +230,7 @@ public class CopyAdsFragment extends Fragment {
         switch (type) {
             case "refresh_button":
                 refresh_button.setClickable(true);
-                eventTracker.analytics.a("refresh_button_copy", null);
+                eventTracker.analytics.logEvent("refresh_button_copy", null);
                 eventTracker.eventsLogger.a.a.d("refresh_button_copy", null);
                 // The order matters: clearing isLoading lets loadAds past its guard, and the
                 // refresh flag sends it through the campaign fetch first.
@@ -241,14 +240,14 @@ public class CopyAdsFragment extends Fragment {
                 break;
             case "cant_see_ad_button": {
                 cant_see_ad_button.setClickable(true);
-                eventTracker.analytics.a("cant_see_my_ad_button_copy", null);
+                eventTracker.analytics.logEvent("cant_see_my_ad_button_copy", null);
                 eventTracker.eventsLogger.a.a.d("cant_see_my_ad_button_copy", null);
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("isViaSplitTest", false);
                 intent.putExtra("isForStripePayment", false);
                 intent.putExtra(activity.getString(R.string.web_view_url), "https://helpcenter.example/hc");
-                G0(intent, ActivityOptions.makeSceneTransitionAnimation(activity, cant_see_ad_button,
-                        G(R.string.transition_container)).toBundle());
+                startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, cant_see_ad_button,
+                        getString(R.string.transition_container)).toBundle());
                 break;
             }
             case "confirm_button":
@@ -258,26 +257,25 @@ public class CopyAdsFragment extends Fragment {
                 if (!ads.isEmpty()) {
                     ArrayList<AdModel> selectedAds = adAdapter.getSelectedAds();
                     if (selectedAds.size() > 0) {
-                        AlertDialogBuilder.AppAlertDialogBuilder builder =
-                                new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
-                        AlertController.b params = builder.params;
-                        params.e = "Confirm?";
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(activity, R.style.CalenderStyle);
+                        builder.setTitle("Confirm?");
                         // This dialog is opened with the copy confirmation message built from the
                         // selected ads, and the copy itself runs only from the positive button's
                         // listener.
-                        params.l = false;
-                        params.c = R.drawable.plan_circle_icon;
-                        builder.params.g = AppUiHelpers.appendSizeAndSuffix(selectedAds,
-                                AppUiHelpers.newBuilderWith("Are you sure you want to copy "), " Ads in chosen AdSet?");
+                        builder.setCancelable(false);
+                        builder.setIcon(R.drawable.plan_circle_icon);
+                        builder.setMessage(AppUiHelpers.appendSizeAndSuffix(selectedAds,
+                                AppUiHelpers.newBuilderWith("Are you sure you want to copy "), " Ads in chosen AdSet?"));
                         builder.setNegativeButton(R.string.no, null);
                         builder.setPositiveButton(R.string.yes, new CopyAdsClickListener(this));
                         alertDialog = builder.create();
                         alertDialog.show();
                     } else {
-                        showSnackbar(G(R.string.select_an_ad));
+                        showSnackbar(getString(R.string.select_an_ad));
                     }
                 } else {
-                    showSnackbar(G(R.string.no_ads_available));
+                    showSnackbar(getString(R.string.no_ads_available));
                 }
                 break;
         }
@@ -293,7 +291,7 @@ public class CopyAdsFragment extends Fragment {
             search_not_found_art.setVisibility(View.GONE);
             recycler_view.setVisibility(View.GONE);
             shimmer_loading.setVisibility(View.VISIBLE);
-            shimmer_loading.h();
+            shimmer_loading.playAnimation();
             shimmer_loading.setRepeatCount(LottieDrawable.INFINITE);
             // A refresh reloads campaigns and then ad sets. A normal load goes straight to ad sets
             // with the campaigns from the arguments.
@@ -302,8 +300,8 @@ public class CopyAdsFragment extends Fragment {
                 adRepository.fetchCampaigns(Session.getToken(), adAccount.getId(), new AdAccountFetcher.Callback() {
                     @Override
                     public void onEmpty() {
-                        shimmer_loading.c();
-                        TransitionHelper.apply(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
+                        shimmer_loading.cancelAnimation();
+                        TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
                         recycler_view.setVisibility(View.GONE);
                         search_not_found_art.setVisibility(View.VISIBLE);
                     }
@@ -317,14 +315,14 @@ public class CopyAdsFragment extends Fragment {
 
                     @Override
                     public void onError(VolleyError volleyError) {
-                        shimmer_loading.c();
-                        TransitionHelper.apply(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
+                        shimmer_loading.cancelAnimation();
+                        TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
                         recycler_view.setVisibility(View.GONE);
                         search_not_found_art.setVisibility(View.VISIBLE);
 
                         try {
-                            if (volleyError.m != null) {
-                                String responseString = new String(volleyError.m.data, MiscUtils.parseCharset(volleyError.m.headers));
+                            if (volleyError.networkResponse != null) {
+                                String responseString = new String(volleyError.networkResponse.data, MiscUtils.parseCharset(volleyError.networkResponse.headers));
                                 JSONObject responseJson = new JSONObject(responseString);
                                 if (responseJson.optJSONObject("error") != null) {
                                     JSONObject errorObjectJson = responseJson.getJSONObject("error");
@@ -341,25 +339,25 @@ public class CopyAdsFragment extends Fragment {
                                                 if (mCodeSub == 2446079) {
                                                     UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
                                                 } else {
-                                                    showSnackbar(G(R.string.networkErrorRefresh));
+                                                    showSnackbar(getString(R.string.networkErrorRefresh));
                                                 }
                                             } else {
-                                                showSnackbar(G(R.string.networkErrorRefresh));
+                                                showSnackbar(getString(R.string.networkErrorRefresh));
                                             }
                                         } else {
-                                            showSnackbar(G(R.string.networkErrorRefresh));
+                                            showSnackbar(getString(R.string.networkErrorRefresh));
                                         }
                                     } else {
-                                        showSnackbar(G(R.string.networkErrorRefresh));
+                                        showSnackbar(getString(R.string.networkErrorRefresh));
                                     }
                                 } else {
-                                    showSnackbar(G(R.string.networkErrorRefresh));
+                                    showSnackbar(getString(R.string.networkErrorRefresh));
                                 }
                             } else {
-                                showSnackbar(G(R.string.networkErrorRefresh));
+                                showSnackbar(getString(R.string.networkErrorRefresh));
                             }
                         } catch (Exception e) {
-                            showSnackbar(G(R.string.networkErrorRefresh));
+                            showSnackbar(getString(R.string.networkErrorRefresh));
                         }
                     }
                 });
@@ -369,15 +367,15 @@ public class CopyAdsFragment extends Fragment {
         } else {
             // A load is already marked in progress here, so the held ads are shown, or the empty
             // state if there are none.
-            r0();
+            postponeEnterTransition();
             if (!ads.isEmpty()) {
                 showAds(ads);
             } else {
-                shimmer_loading.c();
-                TransitionHelper.apply(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
+                shimmer_loading.cancelAnimation();
+                TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
                 recycler_view.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);
-                I0();
+                startPostponedEnterTransition();
             }
         }
     }
@@ -387,11 +385,11 @@ public class CopyAdsFragment extends Fragment {
      * call is replaced.
      */
     public void showAds(ArrayList<AdModel> ads) {
-        adAdapter = new AdAdapter(activity, ads, new AdClickListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        adAdapter = new AdAdapter(activity, ads, new AdSelectionListener(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adAdapter);
-        adAdapter.a.b();
+        adAdapter.notifyDataSetChanged();
 
         // Runs on the first pre-draw after layout and is removed in both branches, so it fires
         // once. Returning true lets that frame draw.
@@ -400,7 +398,7 @@ public class CopyAdsFragment extends Fragment {
                     @Override
                     public boolean onPreDraw() {
                         if (scrollPosition > 0) {
-                            layoutManager.W0(recycler_view, new RecyclerView.x(), scrollPosition);
+                            layoutManager.smoothScrollToPosition(recycler_view, new RecyclerView.State(), scrollPosition);
                             recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
 
                             progressDialog = new ProgressDialog(activity, R.style.CalenderStyle);
@@ -409,10 +407,10 @@ public class CopyAdsFragment extends Fragment {
                             progressDialog.show();
                             // The delay is 10 ms per position, capped at 3000 ms. For example,
                             // position 120 waits 1200 ms, and position 500 is capped at 3000 ms.
-                            new Handler().postDelayed(new DelayedProgressRunnable(this), Math.min(scrollPosition * 10, 3000));
+                            new Handler().postDelayed(new DelayedProgressRunnable(CopyAdsFragment.this), Math.min(scrollPosition * 10, 3000));
                         } else {
                             recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
-                            I0();
+                            startPostponedEnterTransition();
                         }
                         return true;
                     }

@@ -52,4 +52,8 @@ public class CopyAdsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

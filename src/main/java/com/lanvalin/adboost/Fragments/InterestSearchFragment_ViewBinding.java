@@ -136,4 +136,8 @@ public class InterestSearchFragment_ViewBinding implements Unbinder {
     });
     target.countTv = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.countTv, "field 'countTv'"), R.id.countTv, "field 'countTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -57,8 +57,8 @@ import org.json.JSONObject;
 import unnamed.AdAccountFetcher;
 import unnamed.AppUiHelpers;
 import unnamed.DivideByAudienceListener;
-import unnamed.DivideRandomlyListener;
-import unnamed.ErrorCodePredicate;
+import unnamed.LayerClickListener2;
+import unnamed.EqualsIntPredicate;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.InterestLayerPredicate;
@@ -67,11 +67,11 @@ import unnamed.LayeringUpdater;
 import unnamed.MiscUtils;
 import unnamed.PageLayerPredicate;
 import unnamed.PageLayeringUpdater;
-import unnamed.SlideVisibility;
-import unnamed.SnackbarActionListener;
+import com.google.android.material.transition.MaterialSharedAxis;
+import unnamed.SnackbarDismissListener;
 import unnamed.StatsRequestListener;
 import unnamed.SubscriptionCheckListener;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -224,11 +224,11 @@ public class LayeringFragment extends Fragment {
         Snackbar snackbar = Snackbar.make(fragment.main_layout, message, Snackbar.LENGTH_INDEFINITE);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(fragment.activity, R.color.theme));
         snackbar.setAnchorView(fragment.tab_layout);
-        snackbar.setAction(R.string.ok, new SnackbarActionListener(snackbar));
+        snackbar.setAction(R.string.ok, new SnackbarDismissListener(snackbar));
         Animation slideUp = AnimationUtils.loadAnimation(fragment.activity, R.anim.slide_up);
         snackbar.getView().setAnimation(slideUp);
         TextView tv2 = snackbar.getView().findViewById(R.id.snackbar_text);
-        tv2.setTypeface(FontLoader.load(fragment.activity, R.font.montserrat_bold));
+        tv2.setTypeface(FontLoader.getFont(fragment.activity, R.font.montserrat_bold));
         AppUiHelpers.setColorAndDismissSnackbar(fragment.activity, R.color.white, tv2, snackbar);
     }
 
@@ -375,7 +375,7 @@ public class LayeringFragment extends Fragment {
                     alertDialogBuilder.setIcon(R.drawable.plan_circle_icon);
                     alertDialogBuilder.setMessage(R.string.sure_divide_randomly);
                     alertDialogBuilder.setNegativeButton(R.string.no, null);
-                    alertDialogBuilder.setPositiveButton(R.string.yes, new DivideRandomlyListener(this));
+                    alertDialogBuilder.setPositiveButton(R.string.yes, new LayerClickListener2(this));
                     alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
                 } else {
@@ -403,7 +403,7 @@ public class LayeringFragment extends Fragment {
         // SubscriptionCheckListener receives the same flag and button. Otherwise the action runs
         // at once, but only when flag is true.
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true, new SubscriptionCheckListener(this, flag, button));
             } else {
                 if (flag) {
@@ -487,7 +487,7 @@ public class LayeringFragment extends Fragment {
         // The loading dialog is shown before the payload is built. On success zipAdAccount
         // receives it, and on error it shows the failure message.
         loadingDialog = new LoadingDialog(activity, 3, true);
-        loadingDialog.showFrom4();
+        loadingDialog.show();
         try {
             JSONObject adSetPayloadJson = new JSONObject();
             adSetPayloadJson.put("name", adSetName);
@@ -617,7 +617,7 @@ public class LayeringFragment extends Fragment {
                                     // Codes listed in UserSessionManager.requestCodes also bring
                                     // up the please-wait screen. The failure message is shown
                                     // either way.
-                                    if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new ErrorCodePredicate(resultCode))) {
+                                    if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new EqualsIntPredicate(resultCode))) {
                                         UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
                                     }
                                 }
@@ -999,14 +999,14 @@ public class LayeringFragment extends Fragment {
 
 
     /**
-     * Show the Interests (instead of layer) layout using SlideVisibility.
+     * Show the Interests (instead of layer) layout using MaterialSharedAxis.
      */
     public final void showInterestsTab() {
         // This does nothing when the interests panel is already visible, so the slide transition
         // is not replayed.
         if (interests_layout.getVisibility() == View.GONE) {
-            SlideVisibility slide = new SlideVisibility(0, true);
-            TransitionHelper.beginSlide(main_layout, slide);
+            MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+            TransitionManager.beginDelayedTransition(main_layout, slide);
             layer_text_view.setTextColor(activity.getColor(R.color.white));
             interests_text_view.setTextColor(activity.getColor(R.color.colorAccent));
             interests_layout.setVisibility(View.VISIBLE);
@@ -1015,13 +1015,13 @@ public class LayeringFragment extends Fragment {
     }
 
     /**
-     * Show the Layers (instead of interests) layout using SlideVisibility.
+     * Show the Layers (instead of interests) layout using MaterialSharedAxis.
      */
     public final void showLayersTab() {
         // This does nothing when the layers panel is already visible.
         if (layers_layout.getVisibility() == View.GONE) {
-            SlideVisibility slide = new SlideVisibility(0, false);
-            TransitionHelper.beginSlide(main_layout, slide);
+            MaterialSharedAxis slide = new MaterialSharedAxis(0, false);
+            TransitionManager.beginDelayedTransition(main_layout, slide);
             layer_text_view.setTextColor(activity.getColor(R.color.colorAccent));
             interests_text_view.setTextColor(activity.getColor(R.color.white));
             interests_layout.setVisibility(View.GONE);
@@ -1041,7 +1041,7 @@ public class LayeringFragment extends Fragment {
         Animation slideUp = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
         snackbar.getView().setAnimation(slideUp);
         TextView tv2 = snackbar.getView().findViewById(R.id.snackbar_text);
-        Typeface typeFace2 = FontLoader.load(activity, R.font.montserrat_bold);
+        Typeface typeFace2 = FontLoader.getFont(activity, R.font.montserrat_bold);
         tv2.setTypeface(typeFace2);
         AppUiHelpers.setColorAndDismissSnackbar(activity, R.color.white, tv2, snackbar);
     }
@@ -1079,7 +1079,7 @@ public class LayeringFragment extends Fragment {
                 }
             }
         } else {
-            r0();
+            postponeEnterTransition();
         }
 
         progressDialog = new ProgressDialog(activity, R.style.CalenderStyle);
@@ -1092,7 +1092,7 @@ public class LayeringFragment extends Fragment {
         showInterestsTab();
         recycler_view_in.setVisibility(View.GONE);
         shimmer_loading_in.setVisibility(View.VISIBLE);
-        shimmer_loading_in.h();
+        shimmer_loading_in.playAnimation();
         // Lottie treats -1 as repeating forever.
         shimmer_loading_in.setRepeatCount(-1);
         new Handler().postDelayed(new LayeringUpdater(this), 300);
@@ -1100,7 +1100,7 @@ public class LayeringFragment extends Fragment {
         showLayersTab();
         recycler_view_ly.setVisibility(View.GONE);
         shimmer_loading_ly.setVisibility(View.VISIBLE);
-        shimmer_loading_ly.h();
+        shimmer_loading_ly.playAnimation();
         shimmer_loading_ly.setRepeatCount(-1);
         new Handler().postDelayed(new PageLayeringUpdater(this), 300);
 

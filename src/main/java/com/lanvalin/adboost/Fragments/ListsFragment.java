@@ -39,13 +39,13 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 
 import unnamed.AdAccountSaver;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CreateListCallback;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
-import unnamed.ListItemListener;
+import unnamed.ListActionListener;
 import unnamed.UserSessionManager;
 
 public class ListsFragment extends Fragment {
@@ -80,12 +80,12 @@ public class ListsFragment extends Fragment {
      */
     public int pendingScrollPosition = 0;
     public ProgressDialog progressDialog;
-    public AlertDialogBuilder fragmentHelper;
+    public AlertDialog fragmentHelper;
     public FirebaseEventLogger analytics;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -101,13 +101,13 @@ public class ListsFragment extends Fragment {
     @Override
     public void onViewCreated(final View v, Bundle savedInstanceState) {
         // Cached here for click handlers and snackbars. Until onViewCreated runs it is null.
-        activity = k();
+        activity = getActivity();
         refreshLists();
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onPause() {
+        super.onPause();
     }
 
     @OnClick(com.lanvalin.adboost.R.id.list_create_button)
@@ -120,7 +120,7 @@ public class ListsFragment extends Fragment {
         // Which expiry check applies depends on whether an invoice was created. If the check
         // passes, createList runs directly; otherwise it runs from the checkSubscription callback.
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(MainActivity.getInstance(), true, false, successful -> createList());
             } else {
                 createList();
@@ -153,7 +153,7 @@ public class ListsFragment extends Fragment {
                 showSnackbar(getString(com.lanvalin.adboost.R.string.edit_text_empty));
             } else {
                 loadingDialog = new LoadingDialog(activity, 10, false);
-                loadingDialog.show4();
+                loadingDialog.show();
                 // The list is created asynchronously, and the result is handled by
                 // CreateListCallback.
                 listApi.createList(currentUser.getFb_user_id(), list_name, null, new CreateListCallback(this, currentUser));
@@ -187,8 +187,8 @@ public class ListsFragment extends Fragment {
     public final void showLists(final ArrayList<ListModel> lists) {
         list_not_found_art.setVisibility(View.GONE);
         recycler_view.setVisibility(View.VISIBLE);
-        adapter = new ListFragmentAdapter(k(), lists, new ListItemListener() {});
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        adapter = new ListFragmentAdapter(getActivity(), lists, new ListActionListener() {});
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class ListsFragment extends Fragment {
                     }, Math.min(pendingScrollPosition * 10, 3000));
                 } else {
                     recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
-                    I0();
+                    startPostponedEnterTransition();
                 }
                 // Returning true lets the current frame draw.
                 return true;
@@ -249,7 +249,7 @@ public class ListsFragment extends Fragment {
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(ColorCompat.Impl.getColor(activity, com.lanvalin.adboost.R.color.theme));
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity, com.lanvalin.adboost.R.color.theme));
         // Anchored to the activity's bottom navigation, so the snackbar appears above it.
         snackbar.setAnchorView(activity.findViewById(com.lanvalin.adboost.R.id.bottom_navigation));
         Animation animSlideUp = AnimationUtils.loadAnimation(activity, com.lanvalin.adboost.R.anim.slide_up);

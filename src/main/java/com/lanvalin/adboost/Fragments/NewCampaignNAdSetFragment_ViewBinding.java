@@ -297,4 +297,8 @@ public class NewCampaignNAdSetFragment_ViewBinding implements Unbinder {
     });
     target.frequency_dropdown = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.frequency_dropdown, "field 'frequency_dropdown'"), R.id.frequency_dropdown, "field 'frequency_dropdown'", Spinner.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,11 +18,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AdsEventTracker;
 import unnamed.UserSessionManager;
-import unnamed.BackStackRecord;
-import unnamed.SlideVisibility;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.vi;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.fragment.app.FragmentManager;
+import unnamed.FragmentTransactionRecord;
+import androidx.transition.Transition;
 
 /*
  * This fragment is the first screen in onboarding.
@@ -47,30 +46,30 @@ public class Onb1 extends Fragment{
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Two SlideVisibility objects are built that differ only in the boolean flag. Both list
+        // Two MaterialSharedAxis objects are built that differ only in the boolean flag. Both list
         // the next and back buttons, and each is handed off separately.
-        vi slide = new SlideVisibility(0,true);
-        slide.n(com.lanvalin.adboost.R.id.next_button,true);
-        slide.n(com.lanvalin.adboost.R.id.back_button,true);
-        A0(slide);
-        vi slide2 = new SlideVisibility(0,false);
-        slide2.n(com.lanvalin.adboost.R.id.next_button,true);
-        slide2.n(com.lanvalin.adboost.R.id.back_button,true);
-        j().n=slide2;
+        Transition slide = new MaterialSharedAxis(0,true);
+        slide.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        slide.excludeTarget(com.lanvalin.adboost.R.id.back_button, true);
+        setExitTransition(slide);
+        Transition slide2 = new MaterialSharedAxis(0,false);
+        slide2.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        slide2.excludeTarget(com.lanvalin.adboost.R.id.back_button, true);
+        setReenterTransition(slide2);
 
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.lanvalin.adboost.R.layout.onboarding1, container, false);
         // Binding must come after inflating, since the button fields stay null until
         // ButterKnife.bind runs on this view.
         ButterKnife.bind(this, view);
         //Get the host activity
-        hostActivity = k();
+        hostActivity = getActivity();
 
 
         return view;
@@ -78,12 +77,12 @@ public class Onb1 extends Fragment{
 
     @OnClick(com.lanvalin.adboost.R.id.next_button)
     public void setNext_button() {
-        FragmentManager fm = x();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fm);
+        FragmentManager fm = getParentFragmentManager();
+        FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fm);
         // A new Onb2 is created on every tap, so each tap builds its own transaction.
-        fragmentTransaction.g(com.lanvalin.adboost.R.id.frame_layout, new Onb2(), null);
-        fragmentTransaction.d("fragment_container_transform_on_boarding");
-        fragmentTransaction.e(); // save the changes
+        fragmentTransaction.replace(com.lanvalin.adboost.R.id.frame_layout, new Onb2(), null);
+        fragmentTransaction.addToBackStack("fragment_container_transform_on_boarding");
+        fragmentTransaction.commit(); // save the changes
 
     }
     @OnClick(com.lanvalin.adboost.R.id.back_button)
@@ -91,8 +90,8 @@ public class Onb1 extends Fragment{
         UserSessionManager.openWelcome(hostActivity,3);
     }
     @Override
-    public void  h0() {
-        super. h0();
+    public void onResume() {
+        super.onResume();
         // Analytics use the activity from OnboardingActivity.getCurrentActivity(), not
         // hostActivity.
         final OnboardingActivity activity = OnboardingActivity.getCurrentActivity();
@@ -100,7 +99,7 @@ public class Onb1 extends Fragment{
         AdsEventTracker fb = new AdsEventTracker(activity);
 
         // Both trackers log the same event name, so their screen counts line up.
-        mFirebaseAnalytics.a("screen_onb1", null);
+        mFirebaseAnalytics.logEvent("screen_onb1", null);
         fb.logger.impl.logEvent("screen_onb1",null);
 
     }

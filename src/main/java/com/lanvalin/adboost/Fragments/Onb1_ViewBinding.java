@@ -35,4 +35,8 @@ public class Onb1_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,33 +16,32 @@ import com.lanvalin.adboost.Activities.OnboardingActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AdsEventTracker;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.SlideVisibility;
-import unnamed.Transition;
-import unnamed.TransactionImpl;
+import androidx.fragment.app.FragmentManager;
+import unnamed.FragmentTransactionRecord;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.Transition;
 
 /**
  * Fourth onboarding step. Its next button replaces it with Onb5 inside frame_layout.
  */
 public class Onb4 extends Fragment {
-    @BindView
+    @BindView(com.lanvalin.adboost.R.id.next_button)
     public Button next_button;
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Set up both screen transitions, each given the next button
-        Transition enterTransition = new SlideVisibility(0, true);
-        enterTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
-        j().k = enterTransition;
+        Transition enterTransition = new MaterialSharedAxis(0, true);
+        enterTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        setEnterTransition(enterTransition);
 
         // This matches the enter transition except that the second constructor argument is false.
-        // Both animate only next_button.
-        Transition exitTransition = new SlideVisibility(0, false);
-        exitTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
-        j().l = exitTransition;
+        // Both leave next_button out of the animation.
+        Transition exitTransition = new MaterialSharedAxis(0, false);
+        exitTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        setReturnTransition(exitTransition);
 
     }
     @Override
@@ -56,12 +55,12 @@ public class Onb4 extends Fragment {
         // wired to setNext_button.
         ButterKnife.bind(this, v);
 
-        k();
+        getActivity();
         return v;
     }
     @Override
-    public void h0() {
-        super.Q = true;
+    public void onResume() {
+        super.onResume();
         OnboardingActivity onboardingActivity = OnboardingActivity.getCurrentActivity();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(onboardingActivity);
         AdsEventTracker adsEventTracker = new AdsEventTracker(onboardingActivity);
@@ -72,14 +71,14 @@ public class Onb4 extends Fragment {
         // screen's counts between them.
         Bundle eventData = null;
 
-        mFirebaseAnalytics.a(eventName, eventData);
+        mFirebaseAnalytics.logEvent(eventName, eventData);
         adsEventTracker.logger.analytics.logEvent(eventName, eventData);
     }
     @OnClick
     public void setNext_button() {
-        FragmentManager fragmentManager = x();
-        FragmentTransaction fragmentTransition =
-                new TransactionImpl(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransactionRecord fragmentTransition =
+                new FragmentTransactionRecord(fragmentManager);
 
         // A fresh Onb5 is created per click, so repeated taps each push another step.
         fragmentTransition.replace(com.lanvalin.adboost.R.id.frame_layout, new Onb5(), null);

@@ -24,4 +24,8 @@ public class Onb6_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

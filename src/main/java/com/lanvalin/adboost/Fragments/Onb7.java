@@ -18,8 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AdsEventTracker;
 import unnamed.PrefsHelper;
-import unnamed.SlideVisibility;
-import unnamed.Transition;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.Transition;
 import unnamed.UserSessionManager;
 
 /**
@@ -27,22 +27,22 @@ import unnamed.UserSessionManager;
  * instead.
  */
 public class Onb7 extends Fragment {
-    @BindView
+    @BindView(com.lanvalin.adboost.R.id.next_button)
     public Button next_button;
     public Activity activity;
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Set up both screen transitions, each given the next button
-        Transition enterTransition = new SlideVisibility(0, true);
-        enterTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
-        j().k = enterTransition;
+        Transition enterTransition = new MaterialSharedAxis(0, true);
+        enterTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        setEnterTransition(enterTransition);
 
-        Transition exitTransition = new SlideVisibility(0, false);
-        exitTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
-        j().l = exitTransition;
+        Transition exitTransition = new MaterialSharedAxis(0, false);
+        exitTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        setReturnTransition(exitTransition);
 
     }
 
@@ -54,15 +54,15 @@ public class Onb7 extends Fragment {
         ButterKnife.bind(this, v);
         // The field is kept because setNext_button needs it. It is set in the same call that wires
         // the click, so no tap can reach a null activity.
-        activity = k();
+        activity = getActivity();
         // isFirstRun is cleared as soon as this view is created, not on the tap, and it is written
         // again on every recreation.
         PrefsHelper.putBoolean(activity, "isFirstRun", false);
         return v;
     }
     @Override
-    public void h0() {
-        super.Q = true;
+    public void onResume() {
+        super.onResume();
         OnboardingActivity onboardingActivity = OnboardingActivity.getCurrentActivity();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(onboardingActivity);
         AdsEventTracker adsEventTracker = new AdsEventTracker(onboardingActivity);
@@ -71,7 +71,7 @@ public class Onb7 extends Fragment {
         String eventName = "screen_onb7";
         Bundle eventData = null;
 
-        mFirebaseAnalytics.a(eventName, eventData);
+        mFirebaseAnalytics.logEvent(eventName, eventData);
         adsEventTracker.logger.analytics.logEvent(eventName, eventData);
 
     }

@@ -22,4 +22,8 @@ public class Onb7_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -13,30 +13,30 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import unnamed.SlideVisibility;
-import unnamed.Transition;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.Transition;
 import unnamed.UserSessionManager;
 
 /**
  * This step follows Onb7's pattern but logs no screen event and leaves isFirstRun untouched.
  */
 public class Onb8 extends Fragment {
-    @BindView
+    @BindView(com.lanvalin.adboost.R.id.next_button)
     public Button next_button;
     public Activity activity;
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Set up both screen transitions, each given the next button
-        Transition enterTransition = new SlideVisibility(0, true);
-        enterTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
-        j().k = enterTransition;
+        Transition enterTransition = new MaterialSharedAxis(0, true);
+        enterTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        setEnterTransition(enterTransition);
 
-        Transition exitTransition = new SlideVisibility(0, false);
-        exitTransition.addTarget(com.lanvalin.adboost.R.id.next_button, true);
-        j().l = exitTransition;
+        Transition exitTransition = new MaterialSharedAxis(0, false);
+        exitTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
+        setReturnTransition(exitTransition);
 
     }
     @Override
@@ -48,12 +48,12 @@ public class Onb8 extends Fragment {
 
         // setNext_button reads this field. It is assigned here, after the bind call has wired the
         // click.
-        activity = k();
+        activity = getActivity();
         return v;
     }
     @Override
-    public void h0() {
-        super.Q = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @OnClick

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,10 +51,10 @@ import java.util.Date;
 
 import unnamed.AdAccountFetcher;
 import unnamed.AdAccountSaver;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
 import unnamed.Analytics;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CountersOnlyFailureListener;
 import unnamed.CountersOnlySuccessListener;
 import unnamed.DateUtils;
@@ -65,19 +64,19 @@ import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.HourCountFailureListener;
 import unnamed.HourCountSuccessListener;
-import unnamed.HourDayTimeCountersFailureListener;
+import unnamed.FragmentErrorListener;
 import unnamed.HourDayTimeCountersSuccessListener;
-import unnamed.HourTimeCountFailureListener;
+import unnamed.SearchErrorCallback;
 import unnamed.HourTimeCountSuccessListener;
 import unnamed.HourTimeCountersFailureListener;
 import unnamed.HourTimeCountersSuccessListener;
 import unnamed.NewHourSearchCallback;
 import unnamed.PageSearchClickListener;
 import unnamed.SameHourSearchCallback;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.SnackbarDismissListener;
 import unnamed.SubscriptionCheckCallback;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 public class PageSearchFragment extends Fragment{
@@ -89,18 +88,18 @@ public class PageSearchFragment extends Fragment{
     @BindView(R.id.add_to_list_button) public Button add_to_list_button;
     @BindView(R.id.select_all_button) public Button select_all_button;
     @BindView(R.id.filter_button) public FrameLayout filter_button;
-    @BindView(R.id.search_param) public EditText search_edit_text;
-    @BindView(R.id.skeletonLayout) public LottieAnimationView shimmer_loading;
+    @BindView(R.id.search_edit_text) public EditText search_edit_text;
+    @BindView(R.id.shimmer_loading) public LottieAnimationView shimmer_loading;
     @BindView(R.id.main_layout) public RelativeLayout main_layout;
     @BindView(R.id.top_layout) public LinearLayout top_layout;
     @BindView(R.id.copy_add_to_list_layout) public LinearLayout copy_add_to_list_layout;
-    @BindView(R.id.subtitle_tv) public TextView subtitle_tv;
+    @BindView(R.id.text_view) public TextView subtitle_tv;
     @BindView(R.id.search_art) public ImageView search_art;
     @BindView(R.id.search_inside_layout) public LinearLayout search_inside_layout;
     @BindView(R.id.search_not_found_art) public ImageView search_not_found_art;
     @BindView(R.id.search_button) public FrameLayout search_button;
 
-    @BindView(R.id.arrow_button) public FloatingActionButton floatingActionButton;
+    @BindView(R.id.floating_action_button) public FloatingActionButton floatingActionButton;
     @BindView(R.id.clear_button) public FrameLayout clear_button;
     @BindView(R.id.countTv) public TextView countTv;
     public PageAdapter pageAdapter;
@@ -123,7 +122,7 @@ public class PageSearchFragment extends Fragment{
 
     public FirebaseEventLogger FirebaseEventLogger;
     public static final int REQUEST_NONE = 0;
-    public AlertDialogBuilder searchDialog;
+    public AlertDialog searchDialog;
     /**
      * Receives the page count and hourly call count once a search finishes, to update the limits.
      */
@@ -147,7 +146,7 @@ public class PageSearchFragment extends Fragment{
         userModel = UserSessionManager.currentUser;
         firestoreHelper = new AdAccountSaver();
         FirebaseEventLogger = new FirebaseEventLogger(MainActivity.getInstance());
-        activity =k();
+        activity =getActivity();
         return view;
     }
 
@@ -174,7 +173,7 @@ public class PageSearchFragment extends Fragment{
      */
     public final void guardAction(String action) {
         if (!userModel.isA_invoice_created()){
-            if (UserSessionManager.isCurrentPeriodEnded()){
+            if (UserSessionManager.isPlanExpired()){
                 UserSessionManager.checkSubscription(MainActivity.getInstance(), true,false, new SubscriptionCheckCallback(this, action));
             }else {
                 handleAction(action);
@@ -201,11 +200,10 @@ public class PageSearchFragment extends Fragment{
                 if (mSearchesLeft>0){
 
                     if (!TextUtils.isEmpty(search_text)) {
-                        AlertDialogBuilder.AppAlertDialogBuilder appAlertDialogBuilder = new  AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
-                        AlertController.AlertParams params = appAlertDialogBuilder.params;
-                        params.mTitle = "Confirm Search?";
-                        params.mIconId = R.drawable.plan_circle_icon;
-                        params.mMessage = "Due to complexity of this search, it might take 1 to 5 minutes. Do you wish to continue?";
+                        AlertDialog.Builder appAlertDialogBuilder = new  AlertDialog.Builder(activity, R.style.CalenderStyle);
+                        appAlertDialogBuilder.setTitle("Confirm Search?");
+                        appAlertDialogBuilder.setIcon(R.drawable.plan_circle_icon);
+                        appAlertDialogBuilder.setMessage("Due to complexity of this search, it might take 1 to 5 minutes. Do you wish to continue?");
                         appAlertDialogBuilder.setNegativeButton(R.string.no, null);
                         // The search starts only from the positive button; that listener receives
                         // the trimmed text.
@@ -249,7 +247,7 @@ public class PageSearchFragment extends Fragment{
                                 bundle.putString("search_text", searchText);
                                 bundle.putInt("searches_left", searches_left);
                                 bundle.putInt("clicks_left", clicks_left);
-                                FirebaseEventLogger.analytics.a("filter_button_pg", bundle);
+                                FirebaseEventLogger.analytics.logEvent("filter_button_pg", bundle);
                                 Bundle adsBundle = new Bundle();
                                 adsBundle.putString("search_text", searchText);
                                 adsBundle.putInt("searches_left", searches_left);
@@ -302,7 +300,7 @@ public class PageSearchFragment extends Fragment{
                     // Between 1 and 400 selected pages can be added to an ad set at once.
                     if (selectedPages.size()<=400) {
                         if (activity != null) {
-                            FirebaseEventLogger.analytics.a("add_to_adSet_button_pg", null);
+                            FirebaseEventLogger.analytics.logEvent("add_to_adSet_button_pg", null);
                             FirebaseEventLogger.adsEventTracker.logger.a.d("add_to_adSet_button_pg", null);
                             Intent goToAdSetActivity = new Intent(activity, AddToAdSetActivity.class);
                             goToAdSetActivity.putExtra(getString(R.string.isPageModel), true);
@@ -326,7 +324,7 @@ public class PageSearchFragment extends Fragment{
                 if (selectedPages.size()>0) {
 
                     if (activity != null) {
-                        FirebaseEventLogger.analytics.a("add_to_list_button_pg", null);
+                        FirebaseEventLogger.analytics.logEvent("add_to_list_button_pg", null);
                         FirebaseEventLogger.adsEventTracker.logger.a.d("add_to_list_button_pg", null);
                         Intent goToAdSetActivity = new Intent(activity, AddToListActivity.class);
                         goToAdSetActivity.putExtra(getString(R.string.isPageModel), true);
@@ -400,7 +398,7 @@ public class PageSearchFragment extends Fragment{
 
     }
 
-    @OnClick(R.id.arrow_button)
+    @OnClick(R.id.floating_action_button)
     public void setFloatingActionButton() {
         String action  = "floating_action_button";
         guardAction(action);
@@ -491,12 +489,12 @@ public class PageSearchFragment extends Fragment{
         // Keeps the layout in step with the text: the clear button appears and the box shrinks to
         // weight 9.5 when text exists. Emptying the field restores weight 11.
         if (interest.length()>0){
-            TransitionHelper.beginDelayedTransition(main_layout,new SlideVisibility(0, false));
+            TransitionManager.beginDelayedTransition(main_layout,new MaterialSharedAxis(0, false));
             clear_button.setVisibility(View.VISIBLE);
             searchLayoutParams.weight = 9.5f;
             search_inside_layout.setLayoutParams(searchLayoutParams);
         }else {
-            TransitionHelper.beginDelayedTransition(main_layout,new SlideVisibility(0, true));
+            TransitionManager.beginDelayedTransition(main_layout,new MaterialSharedAxis(0, true));
             clear_button.setVisibility(View.GONE);
             searchLayoutParams.weight = 11f;
             search_inside_layout.setLayoutParams(searchLayoutParams);
@@ -504,20 +502,20 @@ public class PageSearchFragment extends Fragment{
     }
 
     @Override
-    public void d0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void h0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         userModel = UserSessionManager.currentUser;
         // The filter button is green while a filter or sort is active and plain otherwise, based
         // on isUnfiltered.
         if (isUnfiltered){
-            filter_button.setBackground(ColorCompat.DrawableHelper.getDrawable(activity, R.drawable.squarebuttonbg));
+            filter_button.setBackground(ContextCompat.getDrawable(activity, R.drawable.squarebuttonbg));
         }else
-            filter_button.setBackground( ColorCompat.DrawableHelper.getDrawable(activity, R.drawable.squarebuttonbggreen));
+            filter_button.setBackground( ContextCompat.getDrawable(activity, R.drawable.squarebuttonbggreen));
 
     }
     /**
@@ -532,7 +530,7 @@ public class PageSearchFragment extends Fragment{
         bundle.putString("search_text", searchText);
         bundle.putInt("searches_left", searches_left);
         bundle.putInt("clicks_left", clicks_left);
-        FirebaseEventLogger.analytics.a("page_search", bundle);
+        FirebaseEventLogger.analytics.logEvent("page_search", bundle);
         Bundle adsBundle = new Bundle();
         adsBundle.putString("search_text", searchText);
         adsBundle.putInt("searches_left", searches_left);
@@ -543,7 +541,7 @@ public class PageSearchFragment extends Fragment{
             setFloatingActionButton();
         }
         if (filter_button.getVisibility() == View.VISIBLE){
-            filter_button.setBackground(ColorCompat.DrawableHelper.getDrawable(activity, R.drawable.squarebuttonbg));
+            filter_button.setBackground(ContextCompat.getDrawable(activity, R.drawable.squarebuttonbg));
         }
         pageList = null;
         search_art.setVisibility(View.GONE);
@@ -552,17 +550,17 @@ public class PageSearchFragment extends Fragment{
         copy_add_to_list_layout.setVisibility(View.GONE);
         recycler_view.setVisibility(View.GONE);
         shimmer_loading.setVisibility(View.VISIBLE);
-        shimmer_loading.h();
+        shimmer_loading.playAnimation();
         // -1 makes the Lottie animation loop until it is stopped in a listener callback.
         shimmer_loading.setRepeatCount(-1);
 
         try {
-            new AdAccountFetcher(n()).searchPages(searchText, new AdAccountFetcher.PageSearchListener() {
+            new AdAccountFetcher(getContext()).searchPages(searchText, new AdAccountFetcher.PageSearchListener() {
 
                 @Override
                 public void onError(Exception e) {
                     subtitle_tv.setText(getString(R.string.networkErrorShort));
-                    shimmer_loading.c();
+                    shimmer_loading.cancelAnimation();
                     shimmer_loading.setVisibility(View.GONE);
                     recycler_view.setVisibility(View.GONE);
                     search_art.setVisibility(View.VISIBLE);
@@ -573,9 +571,9 @@ public class PageSearchFragment extends Fragment{
                 @Override
                 public void onSearchCompleted(int counter, int pageCallCount) {
                     String count = AppUiHelpers.startBuilder("0 ").append(getString(R.string.page_found_subtitle)).toString();
-                    shimmer_loading.c();
-                    SlideVisibility slide = AppUiHelpers.hideWithSlide(shimmer_loading, 8, 0, true);
-                    TransitionHelper.beginDelayedTransition(main_layout, slide);
+                    shimmer_loading.cancelAnimation();
+                    MaterialSharedAxis slide = AppUiHelpers.hideWithSlide(shimmer_loading, 8, 0, true);
+                    TransitionManager.beginDelayedTransition(main_layout, slide);
                     subtitle_tv.setText(count);
                     copy_add_to_list_layout.setVisibility(View.GONE);
                     filter_button.setVisibility(View.GONE);
@@ -642,8 +640,8 @@ public class PageSearchFragment extends Fragment{
 
         if (pageAdapter!=null){
             pageAdapter.pages = filteredList;
-            pageAdapter.a.b();
-            pageAdapter.a.b();
+            pageAdapter.notifyDataSetChanged();
+            pageAdapter.notifyDataSetChanged();
         }else
             showSnackbar(getString(R.string.something_went_wrong_short));
     }
@@ -654,12 +652,12 @@ public class PageSearchFragment extends Fragment{
      */
     public final void showIndefiniteSnackbar(String message) {
        Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.view.setBackgroundColor(ColorCompat.ColorHelper.getColor(activity, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         snackbar.setAnchorView(activity.findViewById(R.id.bottom_navigation));
         snackbar.setAction(R.string.ok, new SnackbarDismissListener(snackbar));
         Animation slideUp = AnimationUtils.loadAnimation(activity,R.anim.slide_up);
-        snackbar.view.setAnimation(slideUp);
-        TextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        snackbar.getView().setAnimation(slideUp);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(activity, R.font.montserrat_bold));
         AppUiHelpers.setColorAndDismissSnackbar(activity, R.color.white, textView, snackbar);
     }
@@ -668,11 +666,11 @@ public class PageSearchFragment extends Fragment{
      */
     public final void showSnackbar(String with) {
         Snackbar snackbar = Snackbar.make(main_layout, with, Snackbar.LENGTH_SHORT);
-        snackbar.view.setBackgroundColor(ColorCompat.ColorHelper.getColor(activity, R.color.theme));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
         snackbar.setAnchorView(activity.findViewById(R.id.bottom_navigation));
         Animation slideUp = AnimationUtils.loadAnimation(activity,R.anim.slide_up);
-        snackbar.view.setAnimation(slideUp);
-        TextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        snackbar.getView().setAnimation(slideUp);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTypeface(FontLoader.getFont(activity, R.font.montserrat_bold));
         AppUiHelpers.setColorAndDismissSnackbar(activity, R.color.white, textView, snackbar);
     }
@@ -741,25 +739,25 @@ public class PageSearchFragment extends Fragment{
         // stays untouched.
         if (hour_page_search_time == null) {
             if (day_page_search_time == null) {
-                firestoreHelper.firestore.a("user").a(firestoreHelper.userId)
-                        .g("hour_page_call_count", updated_hour_page_call, "day_page_search_call_count", day_page_search_call_count)
-                        .h(new CountersOnlySuccessListener(listener)).e(new CountersOnlyFailureListener(listener));
+                firestoreHelper.firestore.collection("user").document(firestoreHelper.userId)
+                        .update("hour_page_call_count", updated_hour_page_call, "day_page_search_call_count", day_page_search_call_count)
+                        .addOnSuccessListener(new CountersOnlySuccessListener(listener)).addOnFailureListener(new CountersOnlyFailureListener(listener));
             } else {
-                firestoreHelper.firestore.a("user").a(firestoreHelper.userId)
-                        .g("day_page_search_time", day_page_search_time, "hour_page_call_count", updated_hour_page_call,
+                firestoreHelper.firestore.collection("user").document(firestoreHelper.userId)
+                        .update("day_page_search_time", day_page_search_time, "hour_page_call_count", updated_hour_page_call,
                                 "day_page_search_call_count", day_page_search_call_count)
-                        .h(new DayTimeCountersSuccessListener(listener)).e(new DayTimeCountersFailureListener(listener));
+                        .addOnSuccessListener(new DayTimeCountersSuccessListener(listener)).addOnFailureListener(new DayTimeCountersFailureListener(listener));
             }
         } else if (day_page_search_time == null) {
-            firestoreHelper.firestore.a("user").a(firestoreHelper.userId)
-                    .g("hour_page_search_time", hour_page_search_time, "hour_page_call_count", updated_hour_page_call,
+            firestoreHelper.firestore.collection("user").document(firestoreHelper.userId)
+                    .update("hour_page_search_time", hour_page_search_time, "hour_page_call_count", updated_hour_page_call,
                             "day_page_search_call_count", day_page_search_call_count)
-                    .h(new HourTimeCountersSuccessListener(listener)).e(new HourTimeCountersFailureListener(listener));
+                    .addOnSuccessListener(new HourTimeCountersSuccessListener(listener)).addOnFailureListener(new HourTimeCountersFailureListener(listener));
         } else {
-            firestoreHelper.firestore.a("user").a(firestoreHelper.userId)
-                    .g("hour_page_search_time", hour_page_search_time, "day_page_search_time", day_page_search_time,
+            firestoreHelper.firestore.collection("user").document(firestoreHelper.userId)
+                    .update("hour_page_search_time", hour_page_search_time, "day_page_search_time", day_page_search_time,
                             "hour_page_call_count", updated_hour_page_call, "day_page_search_call_count", day_page_search_call_count)
-                    .h(new HourDayTimeCountersSuccessListener(listener)).e(new HourDayTimeCountersFailureListener(listener));
+                    .addOnSuccessListener(new HourDayTimeCountersSuccessListener(listener)).addOnFailureListener(new FragmentErrorListener(listener));
         }
     }
     /**
@@ -795,12 +793,12 @@ public class PageSearchFragment extends Fragment{
                     }
                 };
         if (hourTime == null) {
-            firestoreHelper.firestore.a("user").a(firestoreHelper.userId).g("hour_page_call_count", newCallCount)
-                    .h(new HourCountSuccessListener(listener)).e(new HourCountFailureListener(listener));
+            firestoreHelper.firestore.collection("user").document(firestoreHelper.userId).update("hour_page_call_count", newCallCount)
+                    .addOnSuccessListener(new HourCountSuccessListener(listener)).addOnFailureListener(new HourCountFailureListener(listener));
         } else {
-            firestoreHelper.firestore.a("user").a(firestoreHelper.userId)
-                    .g("hour_page_search_time", hourTime, "hour_page_call_count", newCallCount)
-                    .h(new HourTimeCountSuccessListener(listener)).e(new HourTimeCountFailureListener(listener));
+            firestoreHelper.firestore.collection("user").document(firestoreHelper.userId)
+                    .update("hour_page_search_time", hourTime, "hour_page_call_count", newCallCount)
+                    .addOnSuccessListener(new HourTimeCountSuccessListener(listener)).addOnFailureListener(new SearchErrorCallback(listener));
         }
     }
 

@@ -131,4 +131,8 @@ public class PageSearchFragment_ViewBinding implements Unbinder {
     });
     target.countTv = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(source, R.id.countTv, "field 'countTv'"), R.id.countTv, "field 'countTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

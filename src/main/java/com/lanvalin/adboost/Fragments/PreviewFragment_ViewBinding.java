@@ -26,4 +26,8 @@ public class PreviewFragment_ViewBinding implements Unbinder {
     target.layer_empty_art = BindingUtils.findRequiredViewAsType(source, R.id.layer_empty_art, "field 'layer_empty_art'", ImageView.class);
     target.textView = BindingUtils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

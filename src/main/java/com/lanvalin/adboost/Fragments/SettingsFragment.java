@@ -38,18 +38,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.CircleCropTransformation;
-import unnamed.ColorCompat;
-import unnamed.DownsampleMode;
+import androidx.core.content.ContextCompat;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.InvoiceCheckCallback;
 import unnamed.LogoutClickListener;
 import unnamed.PhotoLoadListener;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.UserSessionManager;
 
 /**
@@ -63,7 +61,7 @@ public class SettingsFragment extends Fragment {
 
     public Activity activity;
     public UserModel user;
-    public AlertDialogBuilder alertDialog;
+    public AlertDialog alertDialog;
     public static final int noFlags = 0;
 
     @BindView(R.id.logout_button) public Button logout_button;
@@ -100,7 +98,7 @@ public class SettingsFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         // The session user must be non-null here, because its getters are called directly.
-        user = UserSessionManager.getCurrentUser();
+        user = UserSessionManager.currentUser;
         analyticsTracker = new FirebaseEventLogger(MainActivity.getInstance());
         fbUserId = user.getFb_user_id();
 
@@ -158,8 +156,8 @@ public class SettingsFragment extends Fragment {
         // The loading animation is handed, with this fragment, to the listener of the
         // circle-cropped photo load.
         final LottieAnimationView temp = loading_circle;
-        ImageLoader.with(this).load(user.getPhoto())
-                .apply(new RequestOptions().transform(DownsampleMode.CROP,new CircleCropTransformation()))
+        Glide.with(this).load(user.getPhoto())
+                .apply(new RequestOptions().circleCrop())
                 .listener(new PhotoLoadListener(this,temp)).into(photo_bg);
 
         return view;
@@ -170,7 +168,7 @@ public class SettingsFragment extends Fragment {
         super.onResume();
         // The user is re-read on each resume, so the gating in handleGatedButtonAction sees the
         // current session user. The header text is not rebuilt.
-        user = UserSessionManager.getCurrentUser();
+        user = UserSessionManager.currentUser;
         name.setSelected(true);
         designation_company.setSelected(true);
     }
@@ -245,7 +243,7 @@ public class SettingsFragment extends Fragment {
     public void setSupport_button() {
         analyticsTracker.logSupportButton();
 
-        UserSessionManager.sendSupportEmail(MainActivity.getInstance(),2);
+        UserSessionManager.contactSupport(MainActivity.getInstance(),2);
     }
 
     /**
@@ -255,7 +253,7 @@ public class SettingsFragment extends Fragment {
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(main_layout,message, Snackbar.LENGTH_SHORT);
         View snackBarView = snackbar.getView();
-        snackBarView.setBackgroundColor(ColorCompat.getColor(activity,R.color.theme));
+        snackBarView.setBackgroundColor(ContextCompat.getColor(activity,R.color.theme));
 
         snackbar.setAnchorView(activity.findViewById(R.id.bottom_navigation));
 
@@ -276,7 +274,7 @@ public class SettingsFragment extends Fragment {
      */
     public final void handleGatedButtonAction(final String buttonName) {
         if(!user.isA_invoice_created()) {
-            if(UserSessionManager.isCurrentPeriodEnded()) {
+            if(UserSessionManager.isPlanExpired()) {
                 UserSessionManager.checkSubscription(MainActivity.getInstance(),true,false,new InvoiceCheckCallback(this,buttonName));
             } else {
                 handleButtonAction(buttonName);
@@ -298,14 +296,14 @@ public class SettingsFragment extends Fragment {
         switch (buttonName) {
             case "logout_button" :
                 logout_button.setClickable(true);
-                AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity,R.style.CalenderStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.CalenderStyle);
 
-                builder.params.mTitle = activity.getString(R.string.confirm_logout);
-                builder.params.mIconId = R.drawable.alerticon;
+                builder.setTitle(activity.getString(R.string.confirm_logout));
+                builder.setIcon(R.drawable.alerticon);
 
                 final String content = "Are you sure you want to logout?";
 
-                builder.params.mMessage = content;
+                builder.setMessage(content);
                 builder.setNegativeButton(R.string.no,null);
                 builder.setPositiveButton(R.string.yes,new LogoutClickListener(this));
 
@@ -316,7 +314,7 @@ public class SettingsFragment extends Fragment {
                 subscription_button.setClickable(true);
                 if(activity != null) {
                     // Reads the session user afresh here instead of using the field.
-                    UserModel user1 = UserSessionManager.getCurrentUser();
+                    UserModel user1 = UserSessionManager.currentUser;
                     analyticsTracker.logSubscriptionButton(user1.getName(),user1.getEmail(),user1.getLocation(),user1.getGender(),
                             user1.getPlan_checkout(),user1.getPlan(),user1.getA_status(),user1.getA_invoice_status(),
                             user1.getA_current_period_start(),user1.getA_current_period_end(),user1.getA_current_period_end_old(),

@@ -113,4 +113,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // snackbar is shown.
     target.main_layout = BindingUtils.findRequiredViewAsType(source, R.id.main_layout, "field 'main_layout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

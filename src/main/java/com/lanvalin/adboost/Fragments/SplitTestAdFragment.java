@@ -48,12 +48,12 @@ import java.util.stream.IntStream;
 
 import org.json.JSONObject;
 
-import unnamed.j10;
+import unnamed.Session;
 import unnamed.AdAccountFetcher;
 import unnamed.AdSelectionListener;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ConfirmDialogListener;
 import unnamed.DelayedScrollRunnable;
 import unnamed.FirebaseEventLogger;
@@ -62,8 +62,8 @@ import unnamed.IntEqualsPredicate2;
 import unnamed.InterestComparator;
 import unnamed.MiscUtils;
 import unnamed.SplitTestAdListener;
-import unnamed.SubscriptionCallback;
-import unnamed.TransitionHelper;
+import unnamed.SubscriptionCheckCallback;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -77,6 +77,8 @@ public class SplitTestAdFragment extends Fragment {
     public Activity activity;
     public AdAccountFetcher apiClient;
     public String campaignName;
+    // The id of the split test's campaign once created (AdCampaignLauncher); its ad sets use it.
+    public String campaignIdFromFB;
     public String adSetName;
     public Boolean isLoading = false;
     public Boolean shouldRefresh = false;
@@ -91,7 +93,7 @@ public class SplitTestAdFragment extends Fragment {
     public ArrayList<String> layers = new ArrayList<>();
     public ArrayList<InterestModel> interests = new ArrayList<>();
     public ProgressDialog progressDialog;
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     public LoadingDialog loadingDialog;
     public AdAccountModel adAccount;
     public String objectiveSelected;
@@ -137,11 +139,11 @@ public class SplitTestAdFragment extends Fragment {
         // Bind runs right after, so the @BindView fields are set before anything touches them.
         View rootView = inflater.inflate(R.layout.fragment_split_test_ad, container, false);
         ButterKnife.bind(this, rootView);
-        apiClient = new AdAccountFetcher(n());
-        analyticsTracker = new FirebaseEventLogger(AddToAdSetActivity.G());
+        apiClient = new AdAccountFetcher(getContext());
+        analyticsTracker = new FirebaseEventLogger(AddToAdSetActivity.getInstance());
         // Without arguments, every field keeps its default: the lists stay empty, the Boolean
         // flags stay false, and cboOn and noOverlap stay null.
-        Bundle arguments = this.s;
+        Bundle arguments = this.getArguments();
         if (arguments != null){
             layers = arguments.getStringArrayList(getString(R.string.layerList));
             adAccount = arguments.getParcelable(getString(R.string.keyAdAccModelSingle));
@@ -179,13 +181,13 @@ public class SplitTestAdFragment extends Fragment {
         return rootView;
     }
     @Override
-    public void d0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void h0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         analyticsTracker.analytics.logEvent("screen_split_test_ad", null);
         analyticsTracker.eventsLogger.loggerImpl.logger.logEvent("screen_split_test_ad", null);
     }
@@ -195,7 +197,7 @@ public class SplitTestAdFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Captured before loading starts because the dialogs, snackbars and adapter built later
         // all use this activity.
-        activity = k();
+        activity = getActivity();
         // shouldRefresh is false on first entry, so this first load fetches ads only and keeps the
         // campaigns from the arguments.
         loadCampaignsAndAds();
@@ -235,10 +237,10 @@ public class SplitTestAdFragment extends Fragment {
                 if (!ads.isEmpty()){
                     ArrayList<AdModel> adsSelected = adAdapter.getSelectedAds();
                     if (adsSelected.size()>0){
-                        AlertDialogBuilder.AppAlertDialogBuilder dialogBuilder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.CalenderStyle);
-                        dialogBuilder.params.e = "Confirm?";
-                        dialogBuilder.params.l = false;
-                        dialogBuilder.params.c = R.drawable.plan_circle_icon;
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.CalenderStyle);
+                        dialogBuilder.setTitle("Confirm?");
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.setIcon(R.drawable.plan_circle_icon);
                         // Example: 3 layers, 12 interests and 2 selected ads produce "create 1
                         // Campaign, 3 AdSets with 12 interests into splits & 2 Ads in each AdSet?"
                         String message = AppUiHelpers.newBuilderWith("Are you sure you want to create 1 Campaign, ")
@@ -249,7 +251,7 @@ public class SplitTestAdFragment extends Fragment {
                                 .append(adsSelected.size())
                                 .append(" Ads in each AdSet?")
                                 .toString();
-                        dialogBuilder.params.g = message;
+                        dialogBuilder.setMessage(message);
                         dialogBuilder.setNegativeButton(R.string.no, null);
                         // Only "yes" continues, via ConfirmDialogListener holding this fragment.
                         // "no" has no listener.
@@ -285,8 +287,8 @@ public class SplitTestAdFragment extends Fragment {
      */
     public final void onSplitTestClick(boolean shouldClick, String tag) {
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
-            if (UserSessionManager.isCurrentPeriodEnded()) {
-                UserSessionManager.checkSubscription(AddToAdSetActivity.G(),false, true, new SubscriptionCallback(
+            if (UserSessionManager.isPlanExpired()) {
+                UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(),false, true, new SubscriptionCheckCallback(
                         this,
                         shouldClick,
                         tag
@@ -298,7 +300,7 @@ public class SplitTestAdFragment extends Fragment {
             }
         } else {
             if (UserSessionManager.isOldPeriodExpired()) {
-                UserSessionManager.checkSubscription(AddToAdSetActivity.G(),false, true, new SubscriptionCallback(
+                UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(),false, true, new SubscriptionCheckCallback(
                         this,
                         shouldClick,
                         tag
@@ -321,7 +323,7 @@ public class SplitTestAdFragment extends Fragment {
             search_not_found_art.setVisibility(View.GONE);
             recycler_view.setVisibility(View.GONE);
             shimmer_loading.setVisibility(View.VISIBLE);
-            shimmer_loading.h();
+            shimmer_loading.playAnimation();
             // Loops the loading animation. Each result path below hides this view again.
             shimmer_loading.setRepeatCount(ValueAnimator.INFINITE);
             if (shouldRefresh){
@@ -329,19 +331,19 @@ public class SplitTestAdFragment extends Fragment {
                 shouldRefresh = false;
                 // Campaigns are replaced first and ads fetched only inside this callback. This way
                 // the ad listener always runs after campaigns holds the new list.
-                apiClient.fetchCampaigns(j10.a(), adAccount.getId(), new AdAccountFetcher.CampaignLoadListener() {
+                apiClient.fetchCampaigns(Session.getToken(), adAccount.getId(), new AdAccountFetcher.CampaignLoadListener() {
                     @Override
                     public void onCampaignsLoaded(ArrayList<CampaignModel> loadedCampaigns) {
                         campaigns = loadedCampaigns;
-                        apiClient.fetchAds(j10.a(), adAccount.getId(), new SplitTestAdListener(
+                        apiClient.fetchAds(Session.getToken(), adAccount.getId(), new SplitTestAdListener(
                                 SplitTestAdFragment.this
                                 ));
                     }
 
                     @Override
                     public void onCampaignsEmpty() {
-                        shimmer_loading.c();
-                        TransitionHelper.beginDelayedTransition(main_layout,
+                        shimmer_loading.cancelAnimation();
+                        TransitionManager.beginDelayedTransition(main_layout,
                                 AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true)
                         );
                         recycler_view.setVisibility(View.GONE);
@@ -350,8 +352,8 @@ public class SplitTestAdFragment extends Fragment {
 
                     @Override
                     public void onCampaignsError(VolleyError error) {
-                        shimmer_loading.c();
-                        TransitionHelper.beginDelayedTransition(main_layout,
+                        shimmer_loading.cancelAnimation();
+                        TransitionManager.beginDelayedTransition(main_layout,
                                 AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true)
                         );
                         recycler_view.setVisibility(View.GONE);
@@ -363,7 +365,7 @@ public class SplitTestAdFragment extends Fragment {
                             if (error.networkResponse!=null){
                                 // The body bytes are decoded with the charset taken from the
                                 // response before JSON parsing.
-                                String utf8String = new String(error.networkResponse.a, MiscUtils.parseCharset(error.networkResponse.b));
+                                String utf8String = new String(error.networkResponse.data, MiscUtils.parseCharset(error.networkResponse.headers));
                                 JSONObject obj = new JSONObject(utf8String);
                                 if (obj.optJSONObject("error")!=null){
                                     JSONObject errorObj = obj.getJSONObject("error");
@@ -372,7 +374,7 @@ public class SplitTestAdFragment extends Fragment {
                                         if (IntStream.of(UserSessionManager.requestCodes).anyMatch(new IntEqualsPredicate2(responseCode))){
                                             if (errorObj.has("error_subcode")) {
                                                 if (errorObj.getInt("error_subcode") == 2446079) {
-                                                    UserSessionManager.showPleaseWait(AddToAdSetActivity.G());
+                                                    UserSessionManager.showPleaseWait(AddToAdSetActivity.getInstance());
                                                 } else {
                                                     showSnackbar(getString(R.string.networkErrorRefresh));
                                                 }
@@ -399,23 +401,23 @@ public class SplitTestAdFragment extends Fragment {
             } else {
                 // Without a refresh, the campaigns from the arguments are kept and only ads are
                 // loaded.
-                apiClient.fetchAds(j10.a(), adAccount.getId(), new SplitTestAdListener(
+                apiClient.fetchAds(Session.getToken(), adAccount.getId(), new SplitTestAdListener(
                         SplitTestAdFragment.this
                 ));
             }
         } else {
-            r0();
+            postponeEnterTransition();
             // With no held ads, the empty state is shown just as it is after an empty fetch.
             if (!ads.isEmpty()){
                 showAdList(ads);
             } else {
-                shimmer_loading.c();
-                TransitionHelper.beginDelayedTransition(main_layout,
+                shimmer_loading.cancelAnimation();
+                TransitionManager.beginDelayedTransition(main_layout,
                         AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true)
                 );
                 recycler_view.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);
-                I0();
+                startPostponedEnterTransition();
             }
         }
     }
@@ -427,10 +429,10 @@ public class SplitTestAdFragment extends Fragment {
         adAdapter = new AdAdapter(activity, ads, new AdSelectionListener(
                 SplitTestAdFragment.this
         ));
-        LinearLayoutManager theLayoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager theLayoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(theLayoutManager);
         recycler_view.setAdapter(adAdapter);
-        adAdapter.a.b();
+        adAdapter.notifyDataSetChanged();
         // Wait until the RecyclerView and its layout manager have been laid out (drawn on screen)
         recycler_view.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {
@@ -453,12 +455,12 @@ public class SplitTestAdFragment extends Fragment {
                             progressDialog.show();//show progress dialog
                             // The wait grows with distance and is capped at 3 s. Position 50 waits
                             // 500 ms; position 400 or more waits 3000 ms.
-                            new Handler().postDelayed(new DelayedScrollRunnable(this), Math.min(scrollPosition*10, 3000));
+                            new Handler().postDelayed(new DelayedScrollRunnable(SplitTestAdFragment.this), Math.min(scrollPosition*10, 3000));
                         } else {
                             // Remove the ViewTreeObserver to prevent this method from being called
                             // multiple times
                             recycler_view.getViewTreeObserver().removeOnPreDrawListener(this);
-                            I0();
+                            startPostponedEnterTransition();
                         }
                         return true; // Return true so that the layout process is not canceled
                     }
@@ -467,8 +469,8 @@ public class SplitTestAdFragment extends Fragment {
     public final void showSnackbar(String message){
         // Built on main_layout so the snackbar stays inside this fragment's view.
         Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.f;
-        snackbarView.setBackgroundColor(ColorCompat.ColorResolver.getColor(activity,
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(activity,
                 R.color.theme));
         // Anchored to confirm_button so the snackbar sits above the button and does not cover it.
         snackbar.setAnchorView(confirm_button);

@@ -51,11 +51,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.TintResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.AdsEventTracker;
 import unnamed.FirebaseEventLogger;
 import unnamed.AppUiHelpers;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.PageLayerPredicate;
 import unnamed.FontLoader;
 import unnamed.AdSetSliderChangeListener;
@@ -64,20 +64,20 @@ import unnamed.UserSessionManager;
 import unnamed.SplitBudgetCheckListener;
 import unnamed.BudgetFetchCallback;
 import unnamed.SliderTouchListener;
-import unnamed.ContainerTransform;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import unnamed.InterestLayerPredicate;
 import unnamed.PageLayerChangeListener;
 import unnamed.FragmentTransactionRecord;
-import unnamed.SlideVisibility;
+import com.google.android.material.transition.MaterialSharedAxis;
 import unnamed.NoOverlapSwitchListener;
 import unnamed.InterestLayerChangeListener;
 import unnamed.AdSetLayerActionListener;
 import unnamed.AdAccountFetcher;
 import unnamed.AdSetListPreDrawListener;
-import unnamed.SceneTransition;
+import android.transition.Transition;
 import unnamed.BudgetCheckListener;
-import unnamed.ColorCompat;
-import unnamed.TransitionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.transition.TransitionManager;
 
 public class SplitTestSplitFragment extends Fragment {
 
@@ -193,7 +193,7 @@ public class SplitTestSplitFragment extends Fragment {
     public FirebaseEventLogger analyticsHelper;
 
     public AddToLayerDialog addToLayerDialog;
-    public AlertDialogBuilder layerStateHelper;
+    public AlertDialog layerStateHelper;
 
     /**
      * The initial ad set count shown in the summary before the slider is moved.
@@ -206,53 +206,53 @@ public class SplitTestSplitFragment extends Fragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_split_test_split, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        apiService = new AdAccountFetcher(n());
+        apiService = new AdAccountFetcher(getContext());
         analyticsHelper = new FirebaseEventLogger(AddToAdSetActivity.getInstance());
 
         //Get Bundle Data
-        Bundle bundle = s;
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            adAccount = bundle.getParcelable(G(R.string.keyAdAccModelSingle));
-            campaignModels = bundle.getParcelableArrayList(G(R.string.keyCampaignModelArrayList));
-            campaignName = bundle.getString(G(R.string.campaignName));
-            adSetName = bundle.getString(G(R.string.adSetName));
-            objective = bundle.getString(G(R.string.objectiveSelected));
-            cboEnabled = bundle.getBoolean(G(R.string.cboOn));
-            budgetType = bundle.getString(G(R.string.budgetChosen));
-            budgetAmount = bundle.getString(G(R.string.budget120));
-            startDate = bundle.getString(G(R.string.startDate));
-            endDate = bundle.getString(G(R.string.endDate));
-            timezone = bundle.getString(G(R.string.timezone));
-            optimizationGoal = bundle.getString(G(R.string.optimizationSelected));
-            adStatus = bundle.getString(G(R.string.statusSelected));
-            gender = bundle.getString(G(R.string.genderSelected));
-            ageMin = bundle.getString(G(R.string.ageMin));
-            ageMax = bundle.getString(G(R.string.ageMax));
-            countryModels = bundle.getParcelableArrayList(G(R.string.selectedCountryModelsArrayList));
-            pixelId = bundle.getString(G(R.string.pixelSelected));
-            customEvent = bundle.getString(G(R.string.customEventSelected));
-            appModel = bundle.getParcelable(G(R.string.appSelected));
-            objectStore = bundle.getString(G(R.string.objectStoreSelected));
-            pageSelected = bundle.getString(G(R.string.pageSelected));
-            isPageModel = bundle.getBoolean(G(R.string.isPageModel));
-            frequencyCapEnabled = bundle.getBoolean(G(R.string.isFrequencyCapEnabled));
-            intervalDays = bundle.getInt(G(R.string.intervalSelected));
-            frequency = bundle.getInt(G(R.string.frequencySelected));
+            adAccount = bundle.getParcelable(getString(R.string.keyAdAccModelSingle));
+            campaignModels = bundle.getParcelableArrayList(getString(R.string.keyCampaignModelArrayList));
+            campaignName = bundle.getString(getString(R.string.campaignName));
+            adSetName = bundle.getString(getString(R.string.adSetName));
+            objective = bundle.getString(getString(R.string.objectiveSelected));
+            cboEnabled = bundle.getBoolean(getString(R.string.cboOn));
+            budgetType = bundle.getString(getString(R.string.budgetChosen));
+            budgetAmount = bundle.getString(getString(R.string.budget120));
+            startDate = bundle.getString(getString(R.string.startDate));
+            endDate = bundle.getString(getString(R.string.endDate));
+            timezone = bundle.getString(getString(R.string.timezone));
+            optimizationGoal = bundle.getString(getString(R.string.optimizationSelected));
+            adStatus = bundle.getString(getString(R.string.statusSelected));
+            gender = bundle.getString(getString(R.string.genderSelected));
+            ageMin = bundle.getString(getString(R.string.ageMin));
+            ageMax = bundle.getString(getString(R.string.ageMax));
+            countryModels = bundle.getParcelableArrayList(getString(R.string.selectedCountryModelsArrayList));
+            pixelId = bundle.getString(getString(R.string.pixelSelected));
+            customEvent = bundle.getString(getString(R.string.customEventSelected));
+            appModel = bundle.getParcelable(getString(R.string.appSelected));
+            objectStore = bundle.getString(getString(R.string.objectStoreSelected));
+            pageSelected = bundle.getString(getString(R.string.pageSelected));
+            isPageModel = bundle.getBoolean(getString(R.string.isPageModel));
+            frequencyCapEnabled = bundle.getBoolean(getString(R.string.isFrequencyCapEnabled));
+            intervalDays = bundle.getInt(getString(R.string.intervalSelected));
+            frequency = bundle.getInt(getString(R.string.frequencySelected));
 
             if (isPageModel) {
-                pagePlusInterestModels = bundle.getParcelableArrayList(G(R.string.keyPagePlusInterestModelArrayList));
+                pagePlusInterestModels = bundle.getParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList));
                 // Sorted by audience upper bound, largest first, because Float.compare is called
                 // with b before a.
                 pagePlusInterestModels.sort((a, b) ->
                         Float.compare(b.getAudience_size_upper_bound(), a.getAudience_size_upper_bound()));
             } else {
-                interestModels = bundle.getParcelableArrayList(G(R.string.keyInterestModelArrayList));
+                interestModels = bundle.getParcelableArrayList(getString(R.string.keyInterestModelArrayList));
                 interestModels.sort((a, b) ->
                         Float.compare(b.getAudience_size_upper_bound(), a.getAudience_size_upper_bound()));
             }
@@ -274,7 +274,7 @@ public class SplitTestSplitFragment extends Fragment {
         seek_bar_ad_set.setLabelFormatter(value -> Integer.toString((int) value));
 
         // The summary is refreshed only when the touch is released, not on every value change.
-        seek_bar_ad_set.z.add(new SliderTouchListener() {
+        seek_bar_ad_set.addOnSliderTouchListener(SliderTouchListener.forSlider(new SliderTouchListener() {
             @Override
             public void onStartTrackingTouch(Object o) {
 
@@ -285,14 +285,14 @@ public class SplitTestSplitFragment extends Fragment {
                 Slider slider = (Slider) o;
                 updateSummary(Math.round(slider.getValue()));
             }
-        });
+        }));
 
-        seek_bar_ad_set.y.add(new AdSetSliderChangeListener(this));
+        seek_bar_ad_set.addOnChangeListener(new AdSetSliderChangeListener(this));
 
         switch_no_overlap.setUseMaterialThemeColors(false);
 
-        switch_no_overlap.setThumbTintList(TintResources.getColorStateList(t0(), R.color.thumb_selector));
-        switch_no_overlap.setTrackTintList(TintResources.getColorStateList(t0(), R.color.track_selector));
+        switch_no_overlap.setThumbTintList(AppCompatResources.getColorStateList(requireContext(), R.color.thumb_selector));
+        switch_no_overlap.setTrackTintList(AppCompatResources.getColorStateList(requireContext(), R.color.track_selector));
 
         switch_no_overlap.setOnCheckedChangeListener(new NoOverlapSwitchListener(this));
 
@@ -300,14 +300,14 @@ public class SplitTestSplitFragment extends Fragment {
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
         FirebaseEventLogger logger = analyticsHelper;
         // The screen view is logged to both Firebase and the ads tracker under the same event
         // name.
@@ -406,10 +406,10 @@ public class SplitTestSplitFragment extends Fragment {
                         }
 
                     } else {
-                        showSnackbar(G(R.string.ad_sets_empty));
+                        showSnackbar(getString(R.string.ad_sets_empty));
                     }
                 } else {
-                    showSnackbar(G(R.string.drag_slider_please));
+                    showSnackbar(getString(R.string.drag_slider_please));
 
                     showAdSetTab();
                 }
@@ -426,11 +426,11 @@ public class SplitTestSplitFragment extends Fragment {
                 // payment flow.
                 web_view.putExtra("isViaSplitTest", false);
                 web_view.putExtra("isForStripePayment", false);
-                web_view.putExtra(G(R.string.web_view_url), "https://help-center.example/hc");
+                web_view.putExtra(getString(R.string.web_view_url), "https://help-center.example/hc");
 
-                Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity, help_button, (G(R.string.transition_container)))
+                Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity, help_button, (getString(R.string.transition_container)))
                         .toBundle();
-                G0(web_view, bundle);
+                startActivity(web_view, bundle);
 
                 break;
             }
@@ -446,9 +446,9 @@ public class SplitTestSplitFragment extends Fragment {
      */
     public final void checkBillingThenClick(boolean isPaywall, String viewId) {
 
-        if (!UserSessionManager.userModel.isA_invoice_created()) {
+        if (!UserSessionManager.currentUser.isA_invoice_created()) {
 
-            if (UserSessionManager.isCurrentPeriodEnded()) {
+            if (UserSessionManager.isPlanExpired()) {
 
                 UserSessionManager.checkSubscription(AddToAdSetActivity.getInstance(), false, true, new SubscriptionCheckCallback(SplitTestSplitFragment.this, isPaywall, viewId));
 
@@ -534,8 +534,8 @@ public class SplitTestSplitFragment extends Fragment {
     public final void showAdSetTab() {
 
         if (ad_set_layout.getVisibility() == View.GONE) {
-            SlideVisibility slideTransition = new SlideVisibility(0, false);
-            TransitionHelper.beginDelayedTransition(main_layout, slideTransition);
+            MaterialSharedAxis slideTransition = new MaterialSharedAxis(0, false);
+            TransitionManager.beginDelayedTransition(main_layout, slideTransition);
 
             ad_set_text_view.setTextColor(activity.getColor(R.color.colorAccent));
             interests_text_view.setTextColor(activity.getColor(R.color.white));
@@ -552,8 +552,8 @@ public class SplitTestSplitFragment extends Fragment {
     public final void showInterestsTab() {
 
         if (interests_layout.getVisibility() == View.GONE) {
-            SlideVisibility slideTransition = new SlideVisibility(0, true);
-            TransitionHelper.beginDelayedTransition(main_layout, slideTransition);
+            MaterialSharedAxis slideTransition = new MaterialSharedAxis(0, true);
+            TransitionManager.beginDelayedTransition(main_layout, slideTransition);
 
 
             ad_set_text_view.setTextColor(activity.getColor(R.color.white));
@@ -566,9 +566,9 @@ public class SplitTestSplitFragment extends Fragment {
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        activity = k();
+        activity = getActivity();
 
         // The layers are set up only on the first view creation. AdSet-1 is created and every
         // model is placed in it. When the view is created again, the existing layer assignments
@@ -579,23 +579,23 @@ public class SplitTestSplitFragment extends Fragment {
 
             //init (add layerName as AdSet-1, change selectedState to AdSet-1)
 
-            layerNames.add(G(R.string.ad_set) + "-1");
+            layerNames.add(getString(R.string.ad_set) + "-1");
 
             if (isPageModel) {
 
                 for (PagePlusInterestModel model : pagePlusInterestModels) {
-                    model.setInLayer(G(R.string.ad_set) + "-1");
+                    model.setInLayer(getString(R.string.ad_set) + "-1");
                 }
 
             } else {
 
                 for (InterestModel model : interestModels) {
-                    model.setInLayer(G(R.string.ad_set) + "-1");
+                    model.setInLayer(getString(R.string.ad_set) + "-1");
                 }
             }
 
         } else {
-            r0();
+            postponeEnterTransition();
         }
 
         // The interests tab is shown first so its list is set up. The method ends on the ad set
@@ -606,32 +606,32 @@ public class SplitTestSplitFragment extends Fragment {
         // the same pass in which it is started.
         recycler_view_in.setVisibility(View.GONE);
         shimmer_loading_in.setVisibility(View.VISIBLE);
-        shimmer_loading_in.h();
+        shimmer_loading_in.playAnimation();
         shimmer_loading_in.setRepeatCount(-1);
 
         if (isPageModel) {
 
-            shimmer_loading_in.c();
+            shimmer_loading_in.cancelAnimation();
             shimmer_loading_in.setVisibility(View.GONE);
             recycler_view_in.setVisibility(View.VISIBLE);
 
-            pageAdapter = new LayeringPageAdapter(k(), pagePlusInterestModels, layerNames, true, new PageLayerChangeListener(this));
+            pageAdapter = new LayeringPageAdapter(getActivity(), pagePlusInterestModels, layerNames, true, new PageLayerChangeListener(this));
             recycler_view_in.setAdapter(pageAdapter);
-            recycler_view_in.setLayoutManager(new LinearLayoutManager(n()));
+            recycler_view_in.setLayoutManager(new LinearLayoutManager(getContext()));
 
-            pageAdapter.a.b();
+            pageAdapter.notifyDataSetChanged();
 
         } else {
 
-            shimmer_loading_in.c();
+            shimmer_loading_in.cancelAnimation();
             shimmer_loading_in.setVisibility(View.GONE);
             recycler_view_in.setVisibility(View.VISIBLE);
 
-            interestAdapter = new LayeringInterestAdapter(k(), interestModels, layerNames, true, new InterestLayerChangeListener(this));
+            interestAdapter = new LayeringInterestAdapter(getActivity(), interestModels, layerNames, true, new InterestLayerChangeListener(this));
             recycler_view_in.setAdapter(interestAdapter);
-            recycler_view_in.setLayoutManager(new LinearLayoutManager(n()));
+            recycler_view_in.setLayoutManager(new LinearLayoutManager(getContext()));
 
-            interestAdapter.a.b();
+            interestAdapter.notifyDataSetChanged();
         }
 
         // Switches back to the ad set tab after the interests list is ready.
@@ -639,17 +639,17 @@ public class SplitTestSplitFragment extends Fragment {
 
         recycler_view_ly.setVisibility(View.GONE);
         shimmer_loading_ly.setVisibility(View.VISIBLE);
-        shimmer_loading_ly.h();
+        shimmer_loading_ly.playAnimation();
         shimmer_loading_ly.setRepeatCount(-1);
 
-        shimmer_loading_ly.c();
+        shimmer_loading_ly.cancelAnimation();
         shimmer_loading_ly.setVisibility(View.GONE);
         recycler_view_ly.setVisibility(View.VISIBLE);
 
         adSetAdapter = new AdSetSplitAdapter(activity, layerNames, new AdSetLayerActionListener(SplitTestSplitFragment.this, layerNames));
 
         final LinearLayoutManager layoutManager =
-                new LinearLayoutManager(n());
+                new LinearLayoutManager(getContext());
         recycler_view_ly.setLayoutManager(layoutManager);
         recycler_view_ly.setAdapter(adSetAdapter);
 
@@ -772,17 +772,17 @@ public class SplitTestSplitFragment extends Fragment {
         int intervalDays = input.intervalDays;
         int frequency = input.frequency;
 
-        ContainerTransform exitTransition = new ContainerTransform();
+        MaterialContainerTransform exitTransition = new MaterialContainerTransform();
 
-        SceneTransition forwardTransition = activity.createFragmentTransition();
+        Transition forwardTransition = activity.createFragmentTransition();
 
         // The transitions must be set on the new fragment before the transaction commits, or the
         // container transform from next_button will not run.
-        activity.activeFragment = new SplitTestAdFragment();
+        activity.splitTestAdFragment = new SplitTestAdFragment();
 
-        activity.activeFragment.j().o = forwardTransition;
-        activity.activeFragment.j().p = activity.createFragmentTransition();
-        activity.activeFragment.j().m = exitTransition;
+        activity.splitTestAdFragment.setSharedElementEnterTransition(forwardTransition);
+        activity.splitTestAdFragment.setSharedElementReturnTransition(activity.createFragmentTransition());
+        activity.splitTestAdFragment.setExitTransition(exitTransition);
 
         FragmentTransactionRecord transaction = new FragmentTransactionRecord(activity.fragmentManager);
         Bundle args = new Bundle();
@@ -821,15 +821,15 @@ public class SplitTestSplitFragment extends Fragment {
         // interests under the same key.
         args.putParcelableArrayList(activity.getString(R.string.keyInterestModelArrayList), interestModels);
 
-        activity.activeFragment.z0(args);
+        activity.splitTestAdFragment.setArguments(args);
 
-        transaction.reorderingAllowed = true;
+        transaction.setReorderingAllowed(true);
 
         // The shared element name must match the transition name used by the destination layout
         // for the container transform.
         transaction.addSharedElement(view, "fragment_container_transform_chooseAd");
 
-        transaction.replace(R.id.main_frame, activity.activeFragment, "choose_ad_fragment_tag");
+        transaction.replace(R.id.main_frame, activity.splitTestAdFragment, "choose_ad_fragment_tag");
         transaction.addToBackStack("choose_ad_fragment_tag");
         transaction.commit();
     }
@@ -968,21 +968,21 @@ public class SplitTestSplitFragment extends Fragment {
                     bundle.putString("targeting", String.valueOf(targetingJsonObject));
                     bundle.putString("optimization_goal", input.optimizationGoal);
 
-                    stats_dialog.z0(bundle);
+                    stats_dialog.setArguments(bundle);
                     // The progress dialog is closed before the bottom sheet opens, so the two
                     // never overlap.
                     input.progressDialog.dismiss();
-                    stats_dialog.N0(input.m(), "ad_set_stats_fragment_tag");
+                    stats_dialog.show(input.getChildFragmentManager(), "ad_set_stats_fragment_tag");
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     input.progressDialog.dismiss();
 
-                    input.showSnackbar(input.G(R.string.something_went_wrong_short));
+                    input.showSnackbar(input.getString(R.string.something_went_wrong_short));
                 }
 
             } else {
-                input.showSnackbar(input.G(R.string.adset_is_empty));
+                input.showSnackbar(input.getString(R.string.adset_is_empty));
             }
 
         } else {
@@ -1105,19 +1105,19 @@ public class SplitTestSplitFragment extends Fragment {
                     bundle.putString("targeting", String.valueOf(targetingJsonObject));
                     bundle.putString("optimization_goal", input.optimizationGoal);
 
-                    stats_dialog.z0(bundle);
+                    stats_dialog.setArguments(bundle);
                     input.progressDialog.dismiss();
-                    stats_dialog.N0(input.m(), "ad_set_stats_fragment_tag");
+                    stats_dialog.show(input.getChildFragmentManager(), "ad_set_stats_fragment_tag");
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     input.progressDialog.dismiss();
 
-                    input.showSnackbar(input.G(R.string.something_went_wrong_short));
+                    input.showSnackbar(input.getString(R.string.something_went_wrong_short));
                 }
 
             } else {
-                input.showSnackbar(input.G(R.string.adset_is_empty));
+                input.showSnackbar(input.getString(R.string.adset_is_empty));
             }
 
         }
@@ -1125,20 +1125,20 @@ public class SplitTestSplitFragment extends Fragment {
 
     public final void showSnackbar(String message) {
 
-        Snackbar snackbar = Snackbar.m(main_layout, message, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
 
-        snackbar.f
-                .setBackgroundColor(ColorCompat.Resolver.getColor(this.activity, R.color.theme));
+        snackbar.getView()
+                .setBackgroundColor(ContextCompat.getColor(this.activity, R.color.theme));
 
 
         // Anchored to the tab bar so the snackbar appears above it rather than over it.
-        snackbar.h(tab_layout);
+        snackbar.setAnchorView(tab_layout);
 
         Animation slideUpAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_up);
 
-        snackbar.f.setAnimation(slideUpAnimation);
+        snackbar.getView().setAnimation(slideUpAnimation);
 
-        TextView textView = snackbar.f
+        TextView textView = snackbar.getView()
                 .findViewById(R.id.snackbar_text);
 
         textView.setTypeface(FontLoader.getFont(this.activity,

@@ -15,17 +15,15 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.Map;
 
 import unnamed.AdAccountSaver;
-import unnamed.BigTextStyle;
-import unnamed.ContextProvider;
+import com.facebook.FacebookSdk;
 import unnamed.DataImageTarget;
-import unnamed.DataMap;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.NotificationBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationImageTarget;
-import unnamed.NotificationSender;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PrefsHelper;
-import unnamed.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import unnamed.TokenSaveListener;
 import unnamed.UserSessionManager;
 
@@ -41,35 +39,10 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.e(LOG_TAG, "From: " + remoteMessage.m.getString("from"));
+        Log.e(LOG_TAG, "From: " + remoteMessage.getFrom());
 
-        // Build the data payload once from the bundle, skipping reserved keys.
-        if (remoteMessage.n == null) {
-
-            Bundle bundle = remoteMessage.m;
-            DataMap<String, String> map = new DataMap<>();
-            for (String key : bundle.keySet()) {
-
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-
-                    String stringValue = (String) value;
-                    // Only String values are kept. Keys starting with "google." or "gcm.", plus
-                    // from, message_type and collapse_key, are left out, so the checks below see
-                    // only app-defined keys.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-
-                        map.put(key, stringValue);
-                    }
-                }
-            }
-            // Storing the map back on the message means the loop only runs while that field is
-            // still null.
-            remoteMessage.n = map;
-        }
-        // Never null here: it was either already set or was just built above.
-        Map<String, String> data = remoteMessage.n;
+        // The data payload without the reserved keys; never null.
+        Map<String, String> data = remoteMessage.getData();
 
         // Check if message contains a data payload.
         if (data.size() > 0) {
@@ -91,9 +64,8 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
 
                     final Bitmap[] placeHolder_bitmap = {null};
 
-                    ImageRequestBuilder request = ImageLoader.with(ContextProvider.getContext()).asBitmap();
-                    request.model = data.get("imageUrl");
-                    request.isModelSet = true;
+                    RequestBuilder<Bitmap> request = Glide.with(FacebookSdk.getApplicationContext()).asBitmap();
+                    request.load(data.get("imageUrl"));
                     request.into(new DataImageTarget(placeHolder_bitmap, context, data));
                 } else {
 
@@ -102,22 +74,22 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     // both the constructor and channelId.
                     final String channel_id = data.containsKey("android_channel_id") ? data.get("android_channel_id") : "1";
 
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, channel_id);
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channel_id);
                     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.rocketicon));
-                    notificationBuilder.notification.icon = R.mipmap.rocketicon;
+                    notificationBuilder.setSmallIcon(R.mipmap.rocketicon);
                     notificationBuilder.setContentTitle(data.get("title"));
                     notificationBuilder.setContentText(data.get("body"));
-                    BigTextStyle bigTextStyle = new BigTextStyle();
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                     bigTextStyle.bigText(data.get("body"));
                     notificationBuilder.setStyle(bigTextStyle);
-                    notificationBuilder.channelId = channel_id;
+                    notificationBuilder.setChannelId(channel_id);
                     // Platform vibrate pattern in milliseconds, starting with a delay: wait 400,
                     // buzz 200, wait 400.
-                    notificationBuilder.notification.vibrate = new long[]{400, 200, 400};
+                    notificationBuilder.setVibrate(new long[]{400, 200, 400});
                     notificationBuilder.setSound(defaultSound);
                     notificationBuilder.setAutoCancel(true);
                     // 1 is the platform's high priority level.
-                    notificationBuilder.priority = 1;
+                    notificationBuilder.setPriority(1);
                     int requestCode = 100;
                     // Without a "url" key no tap action is attached.
                     if (data.containsKey("url")) {
@@ -126,9 +98,9 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                         // The request code is fixed at 100, so FLAG_CANCEL_CURRENT cancels the
                         // intent held by an earlier url notification. FLAG_IMMUTABLE is required
                         // on Android 12 and later.
-                        notificationBuilder.contentIntent = PendingIntent.getActivity(context, requestCode, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, requestCode, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                     }
-                    NotificationSender notificationHandler = new NotificationSender(context);
+                    NotificationManagerCompat notificationHandler = NotificationManagerCompat.from(context);
                     // Fixed ID: each message replaces the previous notification rather than
                     // stacking.
                     notificationHandler.notify(1 /*ID of notification*/, notificationBuilder.build());
@@ -140,11 +112,11 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
 
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            Log.e(LOG_TAG, "Message Notification Title: " + notification.a);
-            Log.e(LOG_TAG, "Message Notification Body: " + notification.b);
-            Log.e(LOG_TAG, "Message Notification Channel Id: " + notification.e);
+            Log.e(LOG_TAG, "Message Notification Title: " + notification.getTitle());
+            Log.e(LOG_TAG, "Message Notification Body: " + notification.getBody());
+            Log.e(LOG_TAG, "Message Notification Channel Id: " + notification.getChannelId());
             Log.e(LOG_TAG, "Message Notification Image URL: " + notification.getImageUrl());
-            Log.e(LOG_TAG, "Message Notification Click Action: " + notification.d);
+            Log.e(LOG_TAG, "Message Notification Click Action: " + notification.getClickAction());
 
             Context context = getApplicationContext();
 
@@ -153,30 +125,29 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
 
                 final Bitmap[] placeHolder_bitmap = {null};
 
-                ImageRequestBuilder request = ImageLoader.with(ContextProvider.getContext()).asBitmap();
-                request.model = notification.getImageUrl();
-                request.isModelSet = true;
+                RequestBuilder<Bitmap> request = Glide.with(FacebookSdk.getApplicationContext()).asBitmap();
+                request.load(notification.getImageUrl());
                 request.into(new NotificationImageTarget(placeHolder_bitmap, context, notification));
             } else {
 
                 Uri defaultSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.adboost);
                 // Same "1" fallback as the data branch. This branch never attaches a tap action.
-                final String channel_id = notification.e != null ? notification.e : "1";
+                final String channel_id = notification.getChannelId() != null ? notification.getChannelId() : "1";
 
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, channel_id);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channel_id);
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.rocketicon));
-                notificationBuilder.notification.icon = R.mipmap.rocketicon;
-                notificationBuilder.setContentTitle(notification.a);
-                notificationBuilder.setContentText(notification.b);
-                BigTextStyle bigTextStyle = new BigTextStyle();
-                bigTextStyle.bigText(notification.b);
+                notificationBuilder.setSmallIcon(R.mipmap.rocketicon);
+                notificationBuilder.setContentTitle(notification.getTitle());
+                notificationBuilder.setContentText(notification.getBody());
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(notification.getBody());
                 notificationBuilder.setStyle(bigTextStyle);
-                notificationBuilder.channelId = channel_id;
-                notificationBuilder.notification.vibrate = new long[]{400, 200, 400};
+                notificationBuilder.setChannelId(channel_id);
+                notificationBuilder.setVibrate(new long[]{400, 200, 400});
                 notificationBuilder.setSound(defaultSound);
                 notificationBuilder.setAutoCancel(true);
-                notificationBuilder.priority = 1;
-                NotificationSender notificationHandler = new NotificationSender(context);
+                notificationBuilder.setPriority(1);
+                NotificationManagerCompat notificationHandler = NotificationManagerCompat.from(context);
                 notificationHandler.notify(1 /*ID of notification*/, notificationBuilder.build());
             }
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.AddToLayerCallback;
 import unnamed.AddToLayerItemListener;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Non-cancelable picker listing layer or ad set names. The cancel button closes it; items report
@@ -29,7 +29,7 @@ import unnamed.AlertDialogBuilder;
  */
 public class AddToLayerDialog {
 
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     public Activity activity;
     public View contentView;
     public ArrayList<String> layers;
@@ -67,9 +67,9 @@ public class AddToLayerDialog {
 
     public void show() {
 
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(contentView);
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         dialog = builder.create();
         dialog.show();
 

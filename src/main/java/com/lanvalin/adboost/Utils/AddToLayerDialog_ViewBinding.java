@@ -34,4 +34,8 @@ public class AddToLayerDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

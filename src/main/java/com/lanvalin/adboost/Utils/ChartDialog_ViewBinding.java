@@ -16,4 +16,8 @@ public class ChartDialog_ViewBinding implements Unbinder {
   public ChartDialog_ViewBinding(ChartDialog target, View source) {
     target.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

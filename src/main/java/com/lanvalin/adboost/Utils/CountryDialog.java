@@ -23,9 +23,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CountryCallback;
 import unnamed.FontLoader;
 
@@ -35,7 +35,7 @@ import unnamed.FontLoader;
  */
 public class CountryDialog {
 
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     public Activity activity;
     public View contentView;
     public CountryCallback callback;
@@ -61,9 +61,9 @@ public class CountryDialog {
 
     public void show() {
 
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(contentView);
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         dialog = builder.create();
         dialog.show();
 
@@ -98,7 +98,7 @@ public class CountryDialog {
             String msg = activity.getString(R.string.select_at_least_one);
             // -1 is Snackbar.LENGTH_SHORT. The snackbar is anchored above the confirm button.
             Snackbar snackBar = Snackbar.make(main_layout, msg, -1);
-            snackBar.getView().setBackgroundColor(ColorCompat.Impl.getColor(activity, R.color.theme));
+            snackBar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
             snackBar.setAnchorView(confirm_button);
             Animation a = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
             snackBar.getView().setAnimation(a);

@@ -24,14 +24,14 @@ import com.lanvalin.adboost.R;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiHelpers;
-import unnamed.ContainerTransition;
-import unnamed.FadeTransition;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.SlideVisibility;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import android.transition.Fade;
+import androidx.fragment.app.FragmentManager;
+import unnamed.FragmentTransactionRecord;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
 
 /**
@@ -41,26 +41,26 @@ import unnamed.UserSessionManager;
 public class LoadingDialog {
 
 
-    public AlertDialogBuilder dialog;
+    public AlertDialog dialog;
     public final Activity activity;
     public View contentView;
     @BindView(R.id.main_layout)
     public RelativeLayout main_layout;
-    @BindView(R.id.loadingView)
+    @BindView(R.id.loading_view)
     public LottieAnimationView loadingView;
-    @BindView(R.id.loadingText)
+    @BindView(R.id.loading_text)
     public TextView loadingText;
-    @BindView(R.id.successView)
+    @BindView(R.id.success_view)
     public LottieAnimationView successView;
-    @BindView(R.id.successText)
+    @BindView(R.id.success_text)
     public TextView successText;
-    @BindView(R.id.failedView)
+    @BindView(R.id.failed_view)
     public LottieAnimationView failedView;
-    @BindView(R.id.failedText)
+    @BindView(R.id.failed_text)
     public TextView failedText;
-    @BindView(R.id.awesomeButton)
+    @BindView(R.id.awesome_button)
     public FrameLayout awesomeButton;
-    @BindView(R.id.failedButton)
+    @BindView(R.id.failed_button)
     public FrameLayout failedButton;
     @BindView(R.id.copy_ad_button)
     public FrameLayout copy_ad_button;
@@ -84,13 +84,13 @@ public class LoadingDialog {
 
     public void show() {
 
-        AlertDialogBuilder.AppAlertDialogBuilder builder = new AlertDialogBuilder.AppAlertDialogBuilder(activity, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setView(contentView);
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         dialog = builder.create();
         dialog.show();
 
-        loadingView.h();
+        loadingView.playAnimation();
         loadingView.setRepeatCount(LottieDrawable.INFINITE);
         loadingText.setVisibility(View.VISIBLE);
     }
@@ -98,16 +98,16 @@ public class LoadingDialog {
     public void showSuccess(String successMessage) {
 
         // The transition begins before the visibility changes, so those changes are animated.
-        SlideVisibility s = new SlideVisibility(1, true);
-        TransitionHelper.beginDelayedTransition(main_layout, s);
-        loadingView.c();
+        MaterialSharedAxis s = new MaterialSharedAxis(1, true);
+        TransitionManager.beginDelayedTransition(main_layout, s);
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
         loadingText.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
         failedText.setVisibility(View.GONE);
         failedButton.setVisibility(View.GONE);
         successView.setVisibility(View.VISIBLE);
-        successView.h();
+        successView.playAnimation();
         successText.setVisibility(View.VISIBLE);
         // A null or empty message keeps whatever text the layout already holds.
         if (successMessage != null && !successMessage.isEmpty()) {
@@ -131,9 +131,9 @@ public class LoadingDialog {
     public void showError(String errorMessage, int stateClick, boolean exactMessage) {
 
         state = stateClick;
-        SlideVisibility s = new SlideVisibility(1, true);
-        TransitionHelper.beginDelayedTransition(main_layout, s);
-        loadingView.c();
+        MaterialSharedAxis s = new MaterialSharedAxis(1, true);
+        TransitionManager.beginDelayedTransition(main_layout, s);
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
         loadingText.setVisibility(View.GONE);
         successView.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class LoadingDialog {
         awesomeButton.setVisibility(View.GONE);
         copy_ad_button.setVisibility(View.GONE);
         failedView.setVisibility(View.VISIBLE);
-        failedView.h();
+        failedView.playAnimation();
         failedText.setVisibility(View.VISIBLE);
         if (exactMessage) {
 
@@ -162,9 +162,9 @@ public class LoadingDialog {
     public void showFailure(String errorMessage, int stateClick) {
 
         state = stateClick;
-        SlideVisibility s = new SlideVisibility(1, true);
-        TransitionHelper.beginDelayedTransition(main_layout, s);
-        loadingView.c();
+        MaterialSharedAxis s = new MaterialSharedAxis(1, true);
+        TransitionManager.beginDelayedTransition(main_layout, s);
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
         loadingText.setVisibility(View.GONE);
         successView.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class LoadingDialog {
         awesomeButton.setVisibility(View.GONE);
         copy_ad_button.setVisibility(View.GONE);
         failedView.setVisibility(View.VISIBLE);
-        failedView.h();
+        failedView.playAnimation();
         failedText.setVisibility(View.VISIBLE);
         String original_msg = "Campaign Created but AdSet Failed. Error Message: (" + errorMessage
                 + ") Please do the changes & retry again or contact support from settings";
@@ -180,26 +180,26 @@ public class LoadingDialog {
         failedButton.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.loadingView)
+    @OnClick(R.id.loading_view)
     public void setLoadingView() {
 
     }
 
-    @OnClick(R.id.successView)
+    @OnClick(R.id.success_view)
     public void setSuccessView() {
 
         successView.setVisibility(View.VISIBLE);
-        successView.h();
+        successView.playAnimation();
     }
 
-    @OnClick(R.id.failedView)
+    @OnClick(R.id.failed_view)
     public void setFailedView() {
 
         failedView.setVisibility(View.VISIBLE);
-        failedView.h();
+        failedView.playAnimation();
     }
 
-    @OnClick(R.id.awesomeButton)
+    @OnClick(R.id.awesome_button)
     public void setAwesomeButton() {
 
         // Cases 0 and 3 cast the host to AddToAdSetActivity, so this dialog must be shown from
@@ -209,7 +209,7 @@ public class LoadingDialog {
             case 0: {
 
                 dismissDialog();
-                ((AddToAdSetActivity) activity).goToFragment("campaign_fragment_tag");
+                ((AddToAdSetActivity) activity).navigateToTag("campaign_fragment_tag");
             }
             break;
 
@@ -229,13 +229,13 @@ public class LoadingDialog {
             case 3: {
 
                 dismissDialog();
-                ((AddToAdSetActivity) activity).goToFragment("ad_set_fragment_tag");
+                ((AddToAdSetActivity) activity).navigateToTag("ad_set_fragment_tag");
             }
             break;
         }
     }
 
-    @OnClick(R.id.failedButton)
+    @OnClick(R.id.failed_button)
     public void setFailedButton() {
 
         switch (state) {
@@ -243,7 +243,7 @@ public class LoadingDialog {
             case 0: {
 
                 dismissDialog();
-                ((AddToAdSetActivity) activity).goToFragment("campaign_fragment_tag");
+                ((AddToAdSetActivity) activity).navigateToTag("campaign_fragment_tag");
             }
             break;
 
@@ -301,19 +301,19 @@ public class LoadingDialog {
 
         // Attach the transitions to the new fragment before it replaces the current one
         Fragment fragment = activity.copyAdsFragment;
-        ContainerTransition enterTransition = activity.createContainerTransition();
-        fragment.j().o = enterTransition;
+        MaterialContainerTransform enterTransition = activity.createSharedTransition();
+        fragment.setSharedElementEnterTransition(enterTransition);
         Fragment fragment1 = activity.copyAdsFragment;
-        ContainerTransition returnTransition = activity.createContainerTransition();
-        fragment1.j().p = returnTransition;
+        MaterialContainerTransform returnTransition = activity.createSharedTransition();
+        fragment1.setSharedElementReturnTransition(returnTransition);
         Fragment fragment2 = activity.copyAdsFragment;
-        FadeTransition fadeTransition = new FadeTransition();
-        fragment2.j().m = fadeTransition;
+        Fade fadeTransition = new Fade();
+        fragment2.setExitTransition(fadeTransition);
 
         FragmentManager fragmentManager = activity.fragmentManager;
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
         // Reordering must be allowed for the shared-element transition below to run.
-        transaction.reorderingAllowed = true;
+        transaction.setReorderingAllowed(true);
         // The fragment's target view needs this same transition name for the transform to match.
         transaction.addSharedElement(copy_ad_button, "fragment_container_transform_copyAd");
         transaction.replace(R.id.main_frame, activity.copyAdsFragment, "copy_ad_fragment_tag");

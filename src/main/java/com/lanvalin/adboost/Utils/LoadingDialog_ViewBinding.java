@@ -74,4 +74,8 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     });
     target.main_layout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

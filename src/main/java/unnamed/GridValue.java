@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value held in a GridCell.
+ */
+public interface GridValue {
+}

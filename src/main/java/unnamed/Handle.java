@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handle a HandleProvider supplies.
+ */
+public interface Handle {
+}

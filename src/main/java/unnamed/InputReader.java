@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source of wire-format fields read by a {@link Schema}. */
+public interface InputReader {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lanvalin.adboost.Models.TTCModel;
+
+import java.util.function.Consumer;
+
+/** Counts one more interest on the topic item whose value it holds. */
+public final class InterestTopicSelector implements Consumer<TTCModel> {
+    public final String value;
+
+    public InterestTopicSelector(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(TTCModel item) {
+        if (item.getPath().equals(this.value)) {
+            item.setCount(item.getCount() + 1);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes an item.
+ */
+public interface ItemConsumer {
+    void accept(Object object);
+}

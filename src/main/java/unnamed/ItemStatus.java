@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The status of a key in a keyset. */
+public enum ItemStatus {
+    UNKNOWN_STATUS,
+    ENABLED,
+    DISABLED,
+    DESTROYED
+}

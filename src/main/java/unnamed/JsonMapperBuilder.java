@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for JsonParser, used by AdAccountsCallback.
+ */
+public class JsonMapperBuilder extends JsonParser {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The local store StoreProvider creates.
+ */
+public final class LocalStore {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Gives the {@link MessageInfo} of the message classes it supports. */
+public interface MessageInfoSource {
+    boolean isSupported(Class<?> messageType);
+
+    MessageInfo messageInfoFor(Class<?> messageType);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the object that knows where message schemas come from. */
+public interface MessageSchemaFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A dependency of CompositeComponent.
+ */
+public interface PrimaryDependency {
+}

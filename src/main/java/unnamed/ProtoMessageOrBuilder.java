@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Implemented by generated messages and their builders alike. */
+public interface ProtoMessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message handed to a MessageRelay.
+ */
+public interface RelayMessage {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sends queued requests.
+ */
+public interface RequestDispatcher {
+    void dispatch(RequestPayload payload);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The content of a queued request.
+ */
+public interface RequestPayload {
+}

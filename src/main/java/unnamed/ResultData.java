@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result delivered to a ResultOwner.
+ */
+public interface ResultData {
+}

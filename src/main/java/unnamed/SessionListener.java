@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a session; held by ProviderHolder and ProfileHolder.
+ */
+public interface SessionListener {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * After UserSessionManager.loadUserThenRoute has loaded the user, the plan limits are applied to
+ * the user's lists and ad accounts for screen 3 (the verification flow), checked with the date windows (syncUserData), and callback gets the two
+ * reset flags; a failed load goes to callback.onError.
+ */
+public final class SessionRouter implements SimpleCallback {
+    public final AdAccountStore data;
+    public final AdAccountSaver adAccountSaver;
+    public final AdActionCallback callback;
+
+    public SessionRouter(AdAccountStore data, AdAccountSaver adAccountSaver, AdActionCallback callback) {
+        this.data = data;
+        this.adAccountSaver = adAccountSaver;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess() {
+        UserSessionManager.syncUserData(data, adAccountSaver, callback);
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        callback.onError(e);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module StoreProvider provides a LocalStore for.
+ */
+public final class StoreModule {
+}

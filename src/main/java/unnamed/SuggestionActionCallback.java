@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.lanvalin.adboost.Activities.SuggestionActivity;
+import com.lanvalin.adboost.R;
+
+/**
+ * SuggestionActivity's answer to UserSessionManager.checkSubscription: takes the reloaded user where the screen
+ * keeps one, shows "refreshed" when the subscription state was checked again, and then replays
+ * the action (button key) that was waiting for the check, when it was asked to run.
+ */
+public final class SuggestionActionCallback implements SubscriptionCallback {
+    public final SuggestionActivity screen;
+    public final boolean run;
+    public final String action;
+
+    public SuggestionActionCallback(SuggestionActivity screen, boolean run, String action) {
+        this.screen = screen;
+        this.run = run;
+        this.action = action;
+    }
+
+    @Override
+    public final void onUpdated(boolean adAccReset, boolean listsReset) {
+        screen.showSnackbar(screen.getString(R.string.refreshed));
+        if (run) {
+            screen.performAction(action);
+        }
+    }
+
+    @Override
+    public final void onInvoiceCreated() {
+        if (run) {
+            screen.performAction(action);
+        }
+    }
+
+    @Override
+    public final void onUnchanged() {
+        if (run) {
+            screen.performAction(action);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The side that schedules a DeferredTransfer.
+ */
+public interface TransferOwner {
+}

@@ -1,0 +1,160 @@
+package com.crystal.crystalrangeseekbar.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+
+/**
+ * Stands in for crystalrangeseekbar's CrystalRangeSeekbar (com.crystal:crystalrangeseekbar, not
+ * served): a two-thumb range bar with only what the filter screen uses. The callers set the range
+ * and start values through the fields below (named as the app's build named the library's
+ * fields) and then call b(), the library's apply(). Dragging a thumb reports the selected ends to
+ * the change listener, and letting go reports them to the final-value listener.
+ */
+public class CrystalRangeSeekbar extends View {
+    /** absoluteMinValue: the lowest value of the bar. */
+    public float o;
+    /** absoluteMaxValue: the highest value of the bar. */
+    public float p = 100f;
+    /** absoluteMinStartValue: where the left thumb starts. */
+    public float q;
+    /** absoluteMaxStartValue: where the right thumb starts. */
+    public float r = 100f;
+    /** minValue: the lowest value as last set. */
+    public float s;
+    /** maxValue: the highest value as last set. */
+    public float t = 100f;
+    /** minStartValue: where the left thumb starts, as last set. */
+    public float u;
+    /** maxStartValue: where the right thumb starts, as last set. */
+    public float v = 100f;
+
+    private float selectedMin;
+    private float selectedMax = 100f;
+    private int pressedThumb;
+    private OnRangeSeekbarChangeListener changeListener;
+    private OnRangeSeekbarFinalValueListener finalValueListener;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float density;
+
+    public CrystalRangeSeekbar(Context context) {
+        this(context, null);
+    }
+
+    public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
+        this.changeListener = listener;
+        if (listener != null) {
+            listener.valueChanged(selectedMin, selectedMax);
+        }
+    }
+
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
+        this.finalValueListener = listener;
+    }
+
+    /** The library's apply(): puts the thumbs on the start values and reports them. */
+    public void b() {
+        float min = Math.max(o, Math.min(q, p));
+        float max = Math.max(min, Math.min(r, p));
+        selectedMin = min;
+        selectedMax = max;
+        invalidate();
+        if (changeListener != null) {
+            changeListener.valueChanged(selectedMin, selectedMax);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = resolveSize((int) (32 * density), heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+    }
+
+    private float thumbRadius() {
+        return 10 * density;
+    }
+
+    private float valueToX(float value) {
+        float left = getPaddingLeft() + thumbRadius();
+        float width = getWidth() - getPaddingRight() - thumbRadius() - left;
+        float span = p - o;
+        return span <= 0 ? left : left + width * (value - o) / span;
+    }
+
+    private float xToValue(float x) {
+        float left = getPaddingLeft() + thumbRadius();
+        float width = getWidth() - getPaddingRight() - thumbRadius() - left;
+        if (width <= 0) {
+            return o;
+        }
+        float fraction = Math.max(0f, Math.min(1f, (x - left) / width));
+        return o + fraction * (p - o);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float cy = getHeight() / 2f;
+        paint.setStrokeWidth(4 * density);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawLine(valueToX(o), cy, valueToX(p), cy, paint);
+        paint.setColor(Color.DKGRAY);
+        canvas.drawLine(valueToX(selectedMin), cy, valueToX(selectedMax), cy, paint);
+        canvas.drawCircle(valueToX(selectedMin), cy, thumbRadius(), paint);
+        canvas.drawCircle(valueToX(selectedMax), cy, thumbRadius(), paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        float x = event.getX();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                pressedThumb = Math.abs(x - valueToX(selectedMin)) <= Math.abs(x - valueToX(selectedMax)) ? 1 : 2;
+                getParent().requestDisallowInterceptTouchEvent(true);
+                moveThumb(x);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                moveThumb(x);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                moveThumb(x);
+                pressedThumb = 0;
+                if (finalValueListener != null) {
+                    finalValueListener.finalValue(selectedMin, selectedMax);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    private void moveThumb(float x) {
+        float value = xToValue(x);
+        if (pressedThumb == 1) {
+            selectedMin = Math.min(value, selectedMax);
+        } else if (pressedThumb == 2) {
+            selectedMax = Math.max(value, selectedMin);
+        } else {
+            return;
+        }
+        invalidate();
+        if (changeListener != null) {
+            changeListener.valueChanged(selectedMin, selectedMax);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.firebase.firestore;
+
+/**
+ * Stands in for Firestore's FirebaseFirestoreException (firebase-firestore is not served): the
+ * error the in-process Firestore replacement reports, with its status code.
+ */
+public class FirebaseFirestoreException extends Exception {
+
+    public enum Code {
+        OK(0), CANCELLED(1), UNKNOWN(2), INVALID_ARGUMENT(3), DEADLINE_EXCEEDED(4), NOT_FOUND(5),
+        ALREADY_EXISTS(6), PERMISSION_DENIED(7), RESOURCE_EXHAUSTED(8), FAILED_PRECONDITION(9),
+        ABORTED(10), OUT_OF_RANGE(11), UNIMPLEMENTED(12), INTERNAL(13), UNAVAILABLE(14),
+        DATA_LOSS(15), UNAUTHENTICATED(16);
+
+        public final int value;
+
+        Code(int value) {
+            this.value = value;
+        }
+
+        public int value() {
+            return value;
+        }
+
+        public static Code fromValue(int value) {
+            for (Code c : values()) {
+                if (c.value == value) {
+                    return c;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    public final Code code;
+
+    public FirebaseFirestoreException(String message, Code code) {
+        super(message);
+        this.code = code;
+    }
+
+    public FirebaseFirestoreException(String message, Code code, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+}
