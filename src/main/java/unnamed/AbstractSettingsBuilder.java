@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+
 public abstract class AbstractSettingsBuilder<S extends AbstractSettingsBuilder<S>>
     extends AbstractStub<S> {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+
 public abstract class AbstractStub<S extends AbstractStub<S>> {
 
    public final Channel channel;

@@ -67,8 +67,7 @@ public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallb
         AdAccountFetcher fetcher = this.activity.accountFetcher;
         String userId = this.session.getUserId();
         Session token = this.accessToken;
-        AdAccountFetcher.SignupStep step = new AdAccountFetcher.SignupStep() {
-        };
+        AdAccountFetcher.SignupStep step = new Step(this);
         Objects.requireNonNull(fetcher);
         // The handler starts with an empty map.
         HashMap map = new HashMap<>();
@@ -106,6 +105,15 @@ public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallb
             appAlertDialogBuilder.setPositiveButton(R.string.loginnow, new ExistingAccountClickListener(createAccountActivity));
             appAlertDialogBuilder.create();
             createAccountActivity.alertDialog = createAccountActivity.alertBuilder.show();
+        }
+    }
+
+    /** The sign-up step after the profile request; it leads back to this callback. */
+    public static final class Step implements AdAccountFetcher.SignupStep {
+        public final AccountExistsCallback outer;
+
+        public Step(AccountExistsCallback outer) {
+            this.outer = outer;
         }
     }
 }

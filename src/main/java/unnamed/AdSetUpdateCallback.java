@@ -84,12 +84,12 @@ public final class AdSetUpdateCallback implements CountryCallback {
             );
             logger.analytics.logEvent("update_AdSet_button", bundle);
 
-            FacebookEventLogger facebookLogger = logger.facebookEvents;
+            AdsEventTracker facebookLogger = logger.facebookEvents;
             Bundle facebookBundle = facebookLogger.buildAdSetBundle(
                     id, name, adAccountId, campaignId, campaignObjective,
                     optimizationGoal, adSetStatus
             );
-            facebookLogger.appEventsLogger.loggerImpl.logEvent("update_AdSet_button", facebookBundle);
+            facebookLogger.logger.impl.logEvent("update_AdSet_button", facebookBundle);
 
             fragment.dataSource.postAdSetUpdate(adSet.getId(), bodyParam, new AdSetUpdateResponse(fragment, adSet));
         } catch (JSONException e) {

@@ -19,7 +19,7 @@ public class AdSlotDispatcherCallback implements AdAccountSaver.AdAccountsListen
         public void onSuccess() {
             // The renewed snapshot is applied and renewal_reload cleared before navigation, so the
             // next screen sees both.
-            new SnapshotHelper(owner.activity).applyRenewedSnapshot(owner.store, true);
+            new FirebaseEventLogger(owner.activity).logRenewal(owner.store, true);
             UserSessionManager.currentUser.setRenewal_reload(false);
             AdSlotDispatcher dispatcher = owner;
             UserSessionManager.openMainActivity(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);

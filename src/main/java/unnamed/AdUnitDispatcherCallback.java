@@ -17,7 +17,7 @@ public class AdUnitDispatcherCallback implements AdAccountSaver.AdAccountsListen
         @Override
         public void onSuccess() {
             // Uses applySnapshot with false and leaves renewal_reload unchanged.
-            new SnapshotHelper(owner.activity).applySnapshot(owner.store, false);
+            new FirebaseEventLogger(owner.activity).logPurchase(owner.store, false);
             AdUnitDispatcher dispatcher = owner;
             UserSessionManager.openMainActivity(dispatcher.activity, dispatcher.startScreen, firstFlag, secondFlag);
         }

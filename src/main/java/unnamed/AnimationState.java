@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds a flag, a set of change listeners and named {@link AverageValue}s.
+ * Holds a flag, a set of change listeners and named mean calculators.
  */
 public class AnimationState {
-    public final Map<String, AverageValue> values;
+    public final Map<String, com.airbnb.lottie.utils.MeanCalculator> values;
     public final Set<Listener> listeners;
     public boolean dirty = false;
 
@@ -17,7 +17,7 @@ public class AnimationState {
     }
 
     public AnimationState() {
-        listeners = new CompactSet<>(0);
+        listeners = new androidx.collection.ArraySet<>(0);
         values = new HashMap<>();
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
 /**
- * Destination for bytes taken from a BufferData, with its own timeout.
+ * Destination for bytes taken from a Buffer, with its own timeout.
  */
 public interface ByteSink extends Closeable, Flushable {
    @Override
@@ -15,5 +18,5 @@ public interface ByteSink extends Closeable, Flushable {
    @Override
    void flush();
 
-   void writeBytes(BufferData source, long byteCount);
+   void writeBytes(Buffer source, long byteCount);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.protobuf.ByteString;
 
+import io.grpc.Status;
 import io.grpc.StatusException;
 
 import java.security.SecureRandom;
@@ -41,7 +43,7 @@ public class ByteUtils {
      * Compares two byte sequences lexicographically, treating each byte as unsigned. When one is a
      * prefix of the other, the shorter one sorts first.
      */
-    public static int compareBytes(ByteSequence left, ByteSequence right) {
+    public static int compareBytes(ByteString left, ByteString right) {
         int size = Math.min(left.size(), right.size());
         for (int i = 0; i < size; ++i) {
             // Masking makes bytes 0x80..0xff sort above 0x7f. Read as signed, 0x80 would be -128
@@ -96,7 +98,7 @@ public class ByteUtils {
         }
     }
 
-    public static FirebaseFirestoreException toFirestoreException(OutgoingMessage outgoingMessage) {
+    public static FirebaseFirestoreException toFirestoreException(Status outgoingMessage) {
         Objects.requireNonNull(outgoingMessage);
 
         Exception exception = new StatusException(outgoingMessage);
@@ -105,13 +107,13 @@ public class ByteUtils {
         String message =     exception.getMessage();
         // The numeric status code is mapped to a Firestore code. Values with no mapping fall back
         // to UNKNOWN.
-        FirebaseFirestoreException.Code error =      FirebaseFirestoreException.Code.D.get(
-                        outgoingMessage.code.value, FirebaseFirestoreException.Code.UNKNOWN);
+        FirebaseFirestoreException.Code error =      FirebaseFirestoreException.Code.fromValue(
+                        outgoingMessage.getCode().value());
         return new FirebaseFirestoreException(message,      error, exception);
     }
 
     /** Formats the given bytes as a lowercase hex string. */
-    public static String toHex(ByteSequence data) {
+    public static String toHex(ByteString data) {
         int len = data.size();
         StringBuilder result = new StringBuilder(len * 2);
         for (int i = 0; i < len; i++) {

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.Context;
+import io.grpc.InternalLogId;
+import io.grpc.LoadBalancer;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+import io.grpc.Status;
+import io.grpc.SynchronizationContext;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -9,22 +18,22 @@ import java.util.concurrent.Executor;
 // Transport that holds new streams as pending calls until a picker yields a usable transport.
 public final class ChannelTransport implements ManagedTransport {
     public final Executor executor;
-    public final LogId logId = LogId.allocate(ChannelTransport.class, null);
-    public final SyncContext syncContext;
+    public final InternalLogId logId = InternalLogId.allocate(ChannelTransport.class, null);
+    public final SynchronizationContext syncContext;
     // Guards the pending calls, picker, runnables and termination status.
     public final Object lock = new Object();
     // Calls waiting for a picker that can serve them.
     public Collection<PendingCall> pendingCalls = new LinkedHashSet<>();
-    public LoadBalancer.Picker picker;
+    public LoadBalancer.SubchannelPicker picker;
     // Incremented whenever the picker is updated.
     public long pickerUpdateCount;
     public Runnable successRunnable;  // runs when the first pending call is added
     public Runnable failureRunnable;  // runs when no pending calls are left
     public Runnable cancelRunnable;  // runs once terminated
-    public OutgoingMessage terminationStatus;
+    public Status terminationStatus;
     public ManagedTransport.Listener listener;
 
-    public ChannelTransport(Executor executor, SyncContext sync) {
+    public ChannelTransport(Executor executor, SynchronizationContext sync) {
         this.executor = executor;
         this.syncContext = sync;
     }
@@ -33,7 +42,7 @@ public final class ChannelTransport implements ManagedTransport {
      * Queued on the transition from zero to one pending call, so onInUse(true) fires once per busy
      * period. It runs at the next drain.
      */
-    public final PendingCall createPendingCall(LoadBalancer.PickArgs request) {
+    public final PendingCall createPendingCall(LoadBalancer.PickSubchannelArgs request) {
         PendingCall retval;
         int pendingCallsSize;
         retval = new PendingCall(request);
@@ -48,13 +57,13 @@ public final class ChannelTransport implements ManagedTransport {
     }
 
     @Override
-    public final void shutdown(final OutgoingMessage status) {
+    public final void shutdown(final Status status) {
         synchronized (lock) {
             if (terminationStatus != null) {
                 return;
             }
             terminationStatus = status;
-            SyncContext sync;
+            SynchronizationContext sync;
 
             sync = syncContext;
             Runnable tmp = new Runnable() {
@@ -64,7 +73,7 @@ public final class ChannelTransport implements ManagedTransport {
                 }
             };
             StatusUtils.checkNotNull(tmp, "runnable is null");
-            sync.queue.add(tmp);
+            sync.executeLater(tmp);
             if (!hasPendingCalls() && cancelRunnable != null) {
                 syncContext.executeLater(cancelRunnable);
                 cancelRunnable = null;
@@ -104,7 +113,7 @@ public final class ChannelTransport implements ManagedTransport {
     }
 
     @Override
-    public final void shutdownNow(OutgoingMessage fc) {
+    public final void shutdownNow(Status fc) {
         shutdown(fc);
         Collection<PendingCall> savedPendingCalls;
         Runnable savedRunnable;
@@ -121,17 +130,17 @@ public final class ChannelTransport implements ManagedTransport {
             for (PendingCall pendingCall : savedPendingCalls) {
                 pendingCall.onFinalStatus(fc);
             }
-            SyncContext sync;
+            SynchronizationContext sync;
 
             sync = syncContext;
             StatusUtils.checkNotNull(savedRunnable, "runnable is null");
-            sync.queue.add(savedRunnable);
+            sync.executeLater(savedRunnable);
             sync.drain();
         }
     }
 
     @Override
-    public LogId getLogId() {
+    public InternalLogId getLogId() {
         return logId;
     }
 
@@ -139,12 +148,12 @@ public final class ChannelTransport implements ManagedTransport {
      * Creates a stream, or a pending call placeholder while no picker can serve it.
      */
     @Override
-    public final ClientStream newStream(CallMethod<?, ?> method, MessageMetadata headers, StreamOptions callOptions) {
+    public final ClientStream newStream(MethodDescriptor<?, ?> method, Metadata headers, CallOptions callOptions) {
         StreamArgs args;
         try {
             args = new StreamArgs(method, headers, callOptions);
             long lastCount = -1;
-            LoadBalancer.Picker lastPicker = null;
+            LoadBalancer.SubchannelPicker lastPicker = null;
             while (true) {
                 synchronized (lock) {
                     if (terminationStatus != null) {
@@ -165,7 +174,7 @@ public final class ChannelTransport implements ManagedTransport {
                     }
                 }
                 ClientTransport transport =
-                        TransportUtils.getTransport(lastPicker.pick(args), callOptions.isWaitForReady());
+                        TransportUtils.getTransport(lastPicker.pickSubchannel(args), callOptions.isWaitForReady());
                 if (transport != null) {
                     return transport.newStream(args.method, args.headers, args.callOptions);
                 }
@@ -178,15 +187,15 @@ public final class ChannelTransport implements ManagedTransport {
     }
 
     public class PendingCall extends PendingStream {
-        public final LoadBalancer.PickArgs request;
-        public final CallContext callContext = CallContext.current();
+        public final LoadBalancer.PickSubchannelArgs request;
+        public final Context callContext = Context.current();
 
-        public PendingCall(LoadBalancer.PickArgs request) {
+        public PendingCall(LoadBalancer.PickSubchannelArgs request) {
             this.request = request;
         }
 
         @Override
-        public void onFinalStatus(OutgoingMessage fc) {
+        public void onFinalStatus(Status fc) {
             super.onFinalStatus(fc);
             synchronized (lock) {
                 if (cancelRunnable != null) {
@@ -215,7 +224,7 @@ public final class ChannelTransport implements ManagedTransport {
      * taken under the lock and each call is picked outside it. Calls without a transport stay
      * pending for the next picker.
      */
-    public final void updatePicker(LoadBalancer.Picker picker) {
+    public final void updatePicker(LoadBalancer.SubchannelPicker picker) {
         final ArrayList<PendingCall> toProcess;
         ArrayList<PendingCall> toRemove;
         synchronized (lock) {
@@ -229,20 +238,20 @@ public final class ChannelTransport implements ManagedTransport {
         }
         toRemove = new ArrayList<>();
         for (final PendingCall call : toProcess) {
-            final LoadBalancer.PickResult result = picker.pick(call.request);
-            final StreamOptions callOptions = ((StreamArgs) call.request).callOptions;
+            final LoadBalancer.PickResult result = picker.pickSubchannel(call.request);
+            final CallOptions callOptions = ((StreamArgs) call.request).callOptions;
             final ClientTransport transport = TransportUtils.getTransport(result, callOptions.isWaitForReady());
             if (transport != null) {
                 Executor tmp;
                 tmp = executor;
                 // The call's own executor takes precedence over the transport's.
-                if (callOptions.executor != null) {
-                    tmp = callOptions.executor;
+                if (callOptions.getExecutor() != null) {
+                    tmp = callOptions.getExecutor();
                 }
                 tmp.execute(new Runnable() {
                     @Override
                     public void run() {
-                        final CallContext ctx = call.callContext.attach();
+                        final Context ctx = call.callContext.attach();
                         ClientStream realStream;
 
                         try {
@@ -279,7 +288,7 @@ public final class ChannelTransport implements ManagedTransport {
                 // Cleared after queueing, so termination is reported at most once.
                 if (terminationStatus != null && cancelRunnable != null) {
                     StatusUtils.checkNotNull(cancelRunnable, "runnable is null");
-                    syncContext.queue.add(cancelRunnable);
+                    syncContext.executeLater(cancelRunnable);
                     cancelRunnable = null;
                 }
             }

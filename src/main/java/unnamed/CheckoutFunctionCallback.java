@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +42,7 @@ public final class CheckoutFunctionCallback implements SuccessListener2 {
         Log.e("Functions Call", String.valueOf(responseData.get("url")));
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(failedPaymentActivity);
         Objects.requireNonNull(failedPaymentActivity, "context");
-        EventLogger appEventsLogger = new EventLogger(failedPaymentActivity, null, null);
+        AppEventsLogger appEventsLogger = AppEventsLogger.newLogger(failedPaymentActivity);
         String str = failedPaymentActivity.currentPlan;
         Bundle bundle = new Bundle();
         bundle.putString("plan_selected", str);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 import java.util.concurrent.Executor;
 
 /**
@@ -15,5 +18,5 @@ public interface ClientTransport extends InstrumentedTransport {
 
     void ping(PingCallback pingCallback, Executor executor);
 
-    RpcClientStream newStream(RpcMethodDescriptor<?, ?> methodDescriptor, RpcMetadata metadata, RpcCallOptions callOptions);
+    ClientStream newStream(MethodDescriptor<?, ?> methodDescriptor, Metadata metadata, CallOptions callOptions);
 }

@@ -23,7 +23,7 @@ public class ColorStopAdapter implements ValueParser {
         if (stopCount == -1) {
             stopCount = rawGradient.size() / 4;
         }
-        GradientColorData gradientColor;
+        GradientColor gradientColor;
 
         float[] positions = new float[stopCount];
         int[] colors = new int[stopCount];
@@ -50,7 +50,7 @@ public class ColorStopAdapter implements ValueParser {
                     break;
             }
         }
-        gradientColor = new GradientColorData(positions, colors);
+        gradientColor = new GradientColor(positions, colors);
 
         // Now process alphas
         int[] colors1 = gradientColor.colors;

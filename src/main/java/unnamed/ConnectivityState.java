@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.Status;
+
 /**
  * A channel state together with the status that goes with it.
  */
@@ -18,9 +20,9 @@ public final class ConnectivityState {
   }
 
   public final ChannelState state;
-  public final OutgoingMessage status;
+  public final Status status;
 
-  public ConnectivityState(ChannelState state, OutgoingMessage status) {
+  public ConnectivityState(ChannelState state, Status status) {
     StatusUtils.checkNotNull(state, "state is null");
     this.state = state;
     StatusUtils.checkNotNull(status, "status is null");
@@ -34,7 +36,7 @@ public final class ConnectivityState {
     StatusUtils.checkArgument(
         state != ChannelState.TRANSIENT_FAILURE,
         "state is TRANSIENT_ERROR. Use forError() instead");
-    return new ConnectivityState(state, OutgoingMessage.OK);
+    return new ConnectivityState(state, Status.OK);
   }
 
   @Override

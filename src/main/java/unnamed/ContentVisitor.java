@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ContentVisitor {
 
-  void resolveKeyPath(ElementPath keyPath, int depth, List<ElementPath> accumulator, ElementPath currentPartialKeyPath);
+  void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
 
-  <T> void addValueCallback(T property, PropertyCallback<T> callback);
+  <T> void addValueCallback(T property, com.airbnb.lottie.value.LottieValueCallback<T> callback);
 }

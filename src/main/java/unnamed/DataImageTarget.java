@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -72,6 +74,6 @@ public class DataImageTarget extends CustomTarget<Bitmap> {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.get("url")));
             builder.setContentIntent(PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
-        new NotificationSender(context).notify(1, builder.build());
+        NotificationManagerCompat.from(context).notify(1, builder.build());
     }
 }

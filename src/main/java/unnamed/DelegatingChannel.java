@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.grpc.ClientCall;
+import io.grpc.ConnectivityState;
+import io.grpc.ManagedChannel;
+import io.grpc.MethodDescriptor;
+import io.grpc.CallOptions;
+
 /**
  * Base for channels that wrap another ManagedChannel. Every method here forwards unchanged to
  * delegate, so subclasses override only the calls they intercept.

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DeleteMutation extends BaseMutation {
 
-  public DeleteMutation(KeyPath key, WritePrecondition precondition) {
+  public DeleteMutation(DocumentKey key, WritePrecondition precondition) {
     super(key, precondition);
   }
 
@@ -10,7 +10,7 @@ public final class DeleteMutation extends BaseMutation {
   public void a(DocumentRecord maybeDoc, DateValue serverTimestamp) {
     applyBase(maybeDoc);
     if (precondition.appliesTo(maybeDoc)) {
-      maybeDoc.markDeleted(DocumentVersion.NONE);
+      maybeDoc.markDeleted(SnapshotVersion.NONE);
     }
   }
 

@@ -13,12 +13,12 @@ public final class DeviceInfoBuilder
       copyOnWrite();
       isBuilt = false;
     }
-    ProtoItemList.appendItem(instance, item.build());
+    ProtoItemList.addItem(instance, item.build());
     return this;
   }
 
-  public final ItemValue getValue() {
-    return this.instance.getValue();
+  public final ProtoItem getValue() {
+    return this.instance.getFirstItem();
   }
 
   public DeviceInfoBuilder(BuilderAccessTag token) {

@@ -4,10 +4,10 @@ package unnamed;
  * Delivers a stored failure to the ping callback when run, for example after posting.
  */
 public class ErrorCallbackRunnable implements Runnable {
-    public final PingTransport.PingCallback callback;
+    public final ClientTransport.PingCallback callback;
     public final Throwable error;
 
-    public ErrorCallbackRunnable(PingTransport.PingCallback pingCallback, Throwable th) {
+    public ErrorCallbackRunnable(ClientTransport.PingCallback pingCallback, Throwable th) {
         this.callback = pingCallback;
         this.error = th;
     }

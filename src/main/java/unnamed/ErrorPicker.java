@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 public final class ErrorPicker extends ErrorBase {
-  public final OutgoingMessage error;
+  public final Status error;
   public final MessageHandler.ProcessingOutcome state;
   public boolean started;
 
-  public ErrorPicker(OutgoingMessage error) {
+  public ErrorPicker(Status error) {
     // Defaults the outcome to PROCESSED.
     this(error, MessageHandler.ProcessingOutcome.PROCESSED);
   }
 
-  public ErrorPicker(OutgoingMessage error, MessageHandler.ProcessingOutcome processingOutcome) {
+  public ErrorPicker(Status error, MessageHandler.ProcessingOutcome processingOutcome) {
     // Only a non-OK status may be reported as an error.
     StatusUtils.checkArgument(!error.isOk(), "error must not be OK");
     this.error = error;
@@ -28,6 +31,6 @@ public final class ErrorPicker extends ErrorBase {
     // Delivers the error once; a second start fails this check.
     StatusUtils.checkState(!started, "already started");
     started = true;
-    listener.handleOutcome(error, state, new MessageMetadata());
+    listener.handleOutcome(error, state, new Metadata());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -38,7 +40,7 @@ public final class FacebookButtonClickListener implements View.OnClickListener {
         MainActivity activity = MainActivity.getInstance();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Objects.requireNonNull(activity, "context");
-        EventLogger logger = new EventLogger(activity, null, null);
+        AppEventsLogger logger = AppEventsLogger.newLogger(activity);
         String interestId = model.getInterest_id();
         String name = model.getName();
         firebaseAnalytics.logEvent("facebook_button_pg", AppUiHelpers.pairBundle("interest_id", interestId, "interest_name", name));

@@ -22,12 +22,12 @@ class FbUserDataCallback(val callback: CreateAccountState?) :
         // The callback must be a PayloadHolder whose next is an AccountExistsCallback.Step.
         // Otherwise these casts throw ClassCastException.
         val pH = (callback as PayloadHolder)
-        val crashUserId = pH.userId
-        val nextStep = pH.next as AccountExistsCallback.Step
+        val crashUserId = pH.name
+        val nextStep = pH.config as AccountExistsCallback.Step
         val activity = nextStep.outer.activity
         val session = nextStep.outer.session
-        val accountData = pH.accountData
-        val session_ = pH.session
+        val accountData = pH.params
+        val session_ = pH.listener
 
 
         Log.e("getFbUserData Response", response.toString())

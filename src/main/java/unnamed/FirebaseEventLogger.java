@@ -366,9 +366,9 @@ public class FirebaseEventLogger {
         AppEventsLogger.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
                 adAccountStore.get("last_name", String.class), null, birthday, genderCode, null, null, null,
                 adAccountStore.get("locationCode", String.class));
-        AppEventsRecorder recorder = facebookEvents.logger.appEvents;
-        // AppEventsLogger.logPurchase's own steps: an explicitly logged (not implicit) purchase.
-        recorder.logPurchase(fbAmount, fbCurrency, fbBundle, false);
+        AppEventsLogger recorder = facebookEvents.logger.appEvents;
+        // An explicitly logged (not implicit) purchase.
+        recorder.logPurchase(fbAmount, fbCurrency, fbBundle);
     }
 
     // Method to log renewal event

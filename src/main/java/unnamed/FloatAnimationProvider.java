@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class FloatAnimationProvider extends KeyframeValueBase<Float, Float>{
+public class FloatAnimationProvider extends AnimatableValueBase<Float, Float>{
 
   public FloatAnimationProvider(List<Keyframe<Float>> list) {
     super(list);
@@ -16,7 +16,7 @@ public class FloatAnimationProvider extends KeyframeValueBase<Float, Float>{
   }
 
   @Override
-  public ValueAnimation<Float, Float> createValue() {
+  public ValueAnimation<Float, Float> createAnimation() {
     return new FloatValueAnimation(keyframes);
   }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.grpc.Metadata;
+
 /**
  * Base listener that passes each event to delegate(). delegate() is called per event, and
  * subclasses override only the events they change.
  */
-public abstract class ForwardingStreamListener implements StreamListener {
-    protected abstract StreamListener delegate();
+public abstract class ForwardingStreamListener implements MessageHandler {
+    protected abstract MessageHandler delegate();
 
     @Override
-    public void messagesAvailable(MessageSource.Producer producer) {
+    public void messagesAvailable(StreamListener.MessageProducer producer) {
         delegate().messagesAvailable(producer);
     }
 
@@ -18,13 +20,13 @@ public abstract class ForwardingStreamListener implements StreamListener {
     }
 
     @Override
-    public void handleRejected(MessageMetadata metadata) {
+    public void handleRejected(Metadata metadata) {
         delegate().handleRejected(metadata);
     }
 
     @Override
     public String toString() {
-        DebugStringBuilder helper = StatusUtils.toStringHelper(this);
+        ToStringBuilder helper = StatusUtils.toStringHelper(this);
         helper.add("delegate", delegate());
         return helper.toString();
     }

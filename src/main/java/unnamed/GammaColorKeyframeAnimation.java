@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class GammaColorKeyframeAnimation extends KeyframeAnimationBase {
+public class GammaColorKeyframeAnimation extends ValueAnimation {
 
   public GammaColorKeyframeAnimation(List keyframes) {
     super(keyframes);
@@ -10,11 +10,11 @@ public class GammaColorKeyframeAnimation extends KeyframeAnimationBase {
 
   @Override
   public Object getValue(
-      KeyframeData keyframe, float keyframeProgress) {
+      Keyframe keyframe, float keyframeProgress) {
     return interpolateValue(keyframe, keyframeProgress);
   }
 
-  public int interpolateValue(KeyframeData<Integer> keyframe, float keyframeProgress) {
+  public int interpolateValue(Keyframe<Integer> keyframe, float keyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");
     }
@@ -22,7 +22,7 @@ public class GammaColorKeyframeAnimation extends KeyframeAnimationBase {
     int startValue = keyframe.startValue;
     int endValue = keyframe.endValue;
 
-    KeyframeValueCallback<Integer> valueCallback = this.valueCallback;
+    com.airbnb.lottie.value.LottieValueCallback<Integer> valueCallback = this.valueCallback;
     if (valueCallback != null) {
       Integer value =
           valueCallback.getValueInternal(
@@ -38,6 +38,6 @@ public class GammaColorKeyframeAnimation extends KeyframeAnimationBase {
       }
     }
 
-    return CommonUtils.interpolateColor(ValueUtils.clamp(keyframeProgress, 0f, 1f), startValue, endValue);
+    return MiscUtils.interpolateColor(androidx.core.math.MathUtils.clamp(keyframeProgress, 0f, 1f), startValue, endValue);
   }
 }

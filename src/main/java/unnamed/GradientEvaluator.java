@@ -29,7 +29,7 @@ public class GradientEvaluator extends ValueEvaluator<GradientColor> {
 
         for (int i = 0; i < gradientColor1.colors.length; i++) {
             gradientColor.positions[i] =
-                    MathUtils.lerp(gradientColor1.positions[i], gradientColor2.positions[i], progressFrac);
+                    MiscUtils.lerp(gradientColor1.positions[i], gradientColor2.positions[i], progressFrac);
             gradientColor.colors[i] =
                     MiscUtils.interpolateColor(
                             progressFrac, gradientColor1.colors[i], gradientColor2.colors[i]);

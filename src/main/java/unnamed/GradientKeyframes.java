@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-public class GradientKeyframes extends FloatKeyframeAnimation<GradientColor, GradientColor> {
+public class GradientKeyframes extends AnimatableValueBase<GradientColor, GradientColor> {
     public GradientKeyframes(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public ValueAnimation<GradientColor, GradientColor> createInterpolator() {
+    public ValueAnimation<GradientColor, GradientColor> createAnimation() {
         return new GradientEvaluator(keyframes);
     }
 }

@@ -9,7 +9,7 @@ public class Http2Headers {
   public static final HeaderField METHOD_GET = new HeaderField(HeaderField.METHOD, "GET");
   public static final HeaderField METHOD_POST = new HeaderField(HeaderField.METHOD, "POST");
 
-  public static final HeaderField CONTENT_TYPE_GRPC = new HeaderField(GrpcHeaderKeys.CONTENT_TYPE_KEY.name, "application/grpc");
+  public static final HeaderField CONTENT_TYPE_GRPC = new HeaderField(GrpcHeaderKeys.CONTENT_TYPE_KEY.name(), "application/grpc");
 
   public static final HeaderField TRAILERS = new HeaderField("", "trailers");
 }

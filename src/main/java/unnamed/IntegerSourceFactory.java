@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-public class IntegerSourceFactory extends AnimatableKeyframes<Integer, Integer> {
-    public IntegerSourceFactory(List<KeyframeItem<Integer>> keyframes) {
+public class IntegerSourceFactory extends AnimatableValueBase<Integer, Integer> {
+    public IntegerSourceFactory(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public KeyframeAnimator<Integer, Integer> createAnimation() {
+    public ValueAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimation(keyframes);
     }
 }

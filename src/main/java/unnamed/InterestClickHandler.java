@@ -29,12 +29,12 @@ public class InterestClickHandler implements InterestItemListener {
         // logged and only the max-clicks message is shown.
         if (UserSessionManager.currentUser.getClicks_left() > 0) {
 
-            AnalyticsTracker tracker = fragment.firebaseLogger;
+            FirebaseEventLogger tracker = fragment.firebaseLogger;
             String id = interestModel.getId();
             String name = interestModel.getName();
             Bundle analyticsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
             tracker.analytics.logEvent("suggestion_button", analyticsBundle);
-            EventsLogger eventsLogger = tracker.eventsLogger;
+            AdsEventTracker eventsLogger = tracker.facebookEvents;
             // Same event name and keys as the analytics bundle above, so both loggers record
             // identical data.
             Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
@@ -61,12 +61,12 @@ public class InterestClickHandler implements InterestItemListener {
 
     @Override
     public void onGoogleButtonClick(final InterestModel interestModel, ImageView imageView) {
-        AnalyticsTracker tracker = fragment.firebaseLogger;
+        FirebaseEventLogger tracker = fragment.firebaseLogger;
         String id = interestModel.getId();
         String name = interestModel.getName();
         Bundle analyticsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         tracker.analytics.logEvent("gooogle_button_in", analyticsBundle);
-        EventsLogger eventsLogger = tracker.eventsLogger;
+        AdsEventTracker eventsLogger = tracker.facebookEvents;
         Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         eventsLogger.logger.impl.logEvent("gooogle_button_in", eventsBundle);
         Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
@@ -83,12 +83,12 @@ public class InterestClickHandler implements InterestItemListener {
 
     @Override
     public void onTranslateClick(final InterestModel interestModel, ImageView imageView, String urlImage) {
-        AnalyticsTracker tracker = fragment.firebaseLogger;
+        FirebaseEventLogger tracker = fragment.firebaseLogger;
         String id = interestModel.getId();
         String name = interestModel.getName();
         Bundle analyticsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         tracker.analytics.logEvent("gooogle_translate_button_in", analyticsBundle);
-        EventsLogger eventsLogger = tracker.eventsLogger;
+        AdsEventTracker eventsLogger = tracker.facebookEvents;
         Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
         eventsLogger.logger.impl.logEvent("gooogle_translate_button_in", eventsBundle);
         Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);

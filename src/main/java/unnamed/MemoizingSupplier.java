@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import java.util.Objects;
 
-public final class MemoizingSupplier<T> implements Supplier2<T> {
+public final class MemoizingSupplier<T> implements Supplier<T> {
     public volatile boolean initialized;
     public T value;
-    public volatile Supplier2<T> supplier;
+    public volatile Supplier<T> supplier;
 
-    public MemoizingSupplier(Supplier2<T> supplier) {
+    public MemoizingSupplier(Supplier<T> supplier) {
         Objects.requireNonNull(supplier);
         this.supplier = supplier;
     }
@@ -17,7 +19,7 @@ public final class MemoizingSupplier<T> implements Supplier2<T> {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    Supplier2<T> delegate2 = this.supplier;
+                    Supplier<T> delegate2 = this.supplier;
                     delegate2.getClass();
                     T value = delegate2.get();
                     this.value = value;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface MessageHandler extends MessageListener {
+import io.grpc.Metadata;
+import io.grpc.Status;
+
+public interface MessageHandler extends StreamListener {
 
     /**
      * The three outcomes that can be reported for a processed message.
@@ -11,9 +14,9 @@ public interface MessageHandler extends MessageListener {
         DROPPED
     }
 
-    void handleIncoming(OutgoingMessage outgoingMessage, MessageMetadata messageMetadata);
+    void handleIncoming(Status outgoingMessage, Metadata messageMetadata);
 
-    void handleOutcome(OutgoingMessage outgoingMessage, ProcessingOutcome processingOutcome, MessageMetadata messageMetadata);
+    void handleOutcome(Status outgoingMessage, ProcessingOutcome processingOutcome, Metadata messageMetadata);
 
-    void handleRejected(MessageMetadata messageMetadata);
+    void handleRejected(Metadata messageMetadata);
 }

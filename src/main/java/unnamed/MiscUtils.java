@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
@@ -48,40 +56,40 @@ public final class MiscUtils {
   public static long traceTagApp;
 
 
-  public static FloatAnimationProvider decodeDefault(JsonTokenReader jsonReader,
-      Composition composition) throws ReaderException {
+  public static AnimatableFloatValue decodeDefault(JsonReader jsonReader,
+      LottieComposition composition) throws IOException {
     return decodeWithScale(jsonReader, composition, true);
   }
 
-  public static FloatAnimationProvider decodeWithScale(JsonTokenReader jsonReader,
-      Composition composition, boolean isDp)
-      throws ReaderException {
-    return new FloatAnimationProvider(
+  public static AnimatableFloatValue decodeWithScale(JsonReader jsonReader,
+      LottieComposition composition, boolean isDp)
+      throws IOException {
+    return new AnimatableFloatValue(
         KeyframesParser.parse(jsonReader, composition, isDp ? ScreenUtils.dpScale() : 1f,
             FloatValueParser.INSTANCE));
   }
 
-  public static AnimatableVectorValue decodeVector(JsonTokenReader jsonReader,
-      Composition composition) throws ReaderException {
-    return new AnimatableVectorValue(parseList(jsonReader, composition, VectorValueParser.INSTANCE));
+  public static AnimatablePointValue decodeVector(JsonReader jsonReader,
+      LottieComposition composition) throws IOException {
+    return new AnimatablePointValue(parseList(jsonReader, composition, VectorValueParser.INSTANCE));
   }
 
-  public static AnimatableScaledValue decodeScaled(JsonTokenReader jsonReader,
-      Composition composition) throws ReaderException {
-    return new AnimatableScaledValue(
+  public static AnimatableScaleValue decodeScaled(JsonReader jsonReader,
+      LottieComposition composition) throws IOException {
+    return new AnimatableScaleValue(
         KeyframesParser.parse(jsonReader, composition, ScreenUtils.dpScale(),
             ScaledValueParser.INSTANCE));
   }
 
-  public static IntegerSourceFactory decodeSimple(JsonTokenReader jsonReader,
-      Composition composition)
-      throws ReaderException {
-    return new IntegerSourceFactory(parseList(jsonReader, composition, IntegerValueParser.INSTANCE));
+  public static AnimatableIntegerValue decodeSimple(JsonReader jsonReader,
+      LottieComposition composition)
+      throws IOException {
+    return new AnimatableIntegerValue(parseList(jsonReader, composition, IntegerValueParser.INSTANCE));
   }
 
-  public static <T> List<Keyframe<T>> parseList(JsonTokenReader jsonReader,
-      Composition composition, ValueParser<T> valueParser)
-      throws ReaderException {
+  public static <T> List<Keyframe<T>> parseList(JsonReader jsonReader,
+      LottieComposition composition, ValueParser<T> valueParser)
+      throws IOException {
     return KeyframesParser.parse(jsonReader, composition, 1f, valueParser);
   }
 

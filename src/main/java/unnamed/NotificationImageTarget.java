@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -64,6 +66,6 @@ public class NotificationImageTarget extends CustomTarget<Bitmap> {
         builder.setSound(defaultSound);
         builder.setAutoCancel(true);
         builder.setPriority(1);
-        new NotificationSender(context).notify(1, builder.build());
+        NotificationManagerCompat.from(context).notify(1, builder.build());
     }
 }

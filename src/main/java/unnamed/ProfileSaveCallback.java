@@ -10,7 +10,7 @@ import com.lanvalin.adboost.R;
  * Completion for saving an email. The progress dialog is dismissed either way, and the local model
  * changes only on success, so a failed save leaves it untouched.
  */
-public class ProfileSaveCallback implements FirestoreHelper.FirestoreSingleListener {
+public class ProfileSaveCallback implements AdAccountSaver.FirestoreSingleListener {
     public final MainActivity activity;
     public final ProgressDialog dialog;
     public final UserModel model;

@@ -25,12 +25,12 @@ public final class RemoteEvent {
   /**
    * The documents that were updated, by key.
    */
-  public final Map<KeyPath, Document> documentUpdates;
+  public final Map<DocumentKey, Document> documentUpdates;
 
   /**
    * A set of which document updates are due only to limbo resolution targets.
    */
-  public final Set<KeyPath> resolvedLimboDocuments;
+  public final Set<DocumentKey> resolvedLimboDocuments;
 
   /**
    * The maps and sets are stored as given, not copied, so later changes made through the caller's
@@ -40,8 +40,8 @@ public final class RemoteEvent {
       SnapshotVersion snapshotVersion,
       Map<Integer, TargetChange> targetChanges,
       Set<Integer> targetMismatches,
-      Map<KeyPath, Document> documentUpdates,
-      Set<KeyPath> resolvedLimboDocuments) {
+      Map<DocumentKey, Document> documentUpdates,
+      Set<DocumentKey> resolvedLimboDocuments) {
     this.snapshotVersion = snapshotVersion;
     this.targetChanges = targetChanges;
     this.targetMismatches = targetMismatches;

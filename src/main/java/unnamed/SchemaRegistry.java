@@ -100,6 +100,13 @@ public final class SchemaRegistry {
          * appended, and sub-messages are merged.
          */
         public final void mergeFrom(Object message, Object other) {
+            if (message instanceof ProtoMessage && other instanceof ProtoMessage) {
+                UnknownFieldStore otherUnknown = ((ProtoMessage<?, ?>) other).unknownFields;
+                if (otherUnknown.count > 0) {
+                    ProtoMessage<?, ?> target = (ProtoMessage<?, ?>) message;
+                    target.unknownFields = (UnknownFieldStore) new PersonSchema().merge(target.unknownFields, otherUnknown);
+                }
+            }
             for (Field field : this.fields) {
                 Object value = get(field, other);
                 if (isDefault(value)) {

@@ -9,13 +9,13 @@ public class SharedCache {
     /**
      * String-keyed cache, created with a size of 20
      */
-    public final BoundedCache<String, CachedItem> cache;
+    public final androidx.collection.LruCache<String, Composition> cache;
 
     /**
      * Constructor to help initialize cache
      */
     public SharedCache() {
-        cache = new BoundedCache<>(20);
+        cache = new androidx.collection.LruCache<>(20);
     }
 
 }

@@ -36,7 +36,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
      */
     @Override
     public void showNotFound() {
-        fragment.shimmer_loading.c();
+        fragment.shimmer_loading.cancelAnimation();
         Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
         TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
         fragment.recycler_view.setVisibility(View.GONE);
@@ -50,11 +50,11 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
         fragment.adSets = adSets;
 
         // Ads are requested with the current token for the fragment's ad account.
-        fragment.apiClient.fetchAds(TokenProvider.getToken(), fragment.adAccount.getId(), new AdAccountsRepository.AdLoadAdapter() {
+        fragment.apiClient.fetchAds(Session.getToken(), fragment.adAccount.getId(), new AdAccountsRepository.AdLoadAdapter() {
 
             @Override
             public void onAdsEmpty() {
-                fragment.shimmer_loading.c();
+                fragment.shimmer_loading.cancelAnimation();
                 Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
                 TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                 fragment.recycler_view.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
 
                     // Sends one creative request per ad. All three callbacks apply the same filter
                     // and the same completion step.
-                    fragment.apiClient.fetchCreativeDetails(TokenProvider.getToken(),
+                    fragment.apiClient.fetchCreativeDetails(Session.getToken(),
                             adModel.getCreative().getId(), new AdAccountsRepository.AdDetailListener() {
                                 @Override
                                 public void onCreativeLoaded(String imageUrl, String callToActionType) {
@@ -116,13 +116,13 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                         if (!list.isEmpty()) {
                                             // Also stores the filtered list in fragment.ads.
                                             fragment.showAdList(fragment.ads = list);
-                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.cancelAnimation();
                                             fragment.shimmer_loading.setVisibility(View.GONE);
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
                                             // No ad passed the filter, so the not-found state is
                                             // shown.
-                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.cancelAnimation();
                                             Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
                                             TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
@@ -150,11 +150,11 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                     if (finalCounter == rows.size()) {
                                         if (!list.isEmpty()) {
                                             fragment.showAdList(fragment.ads = list);
-                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.cancelAnimation();
                                             fragment.shimmer_loading.setVisibility(View.GONE);
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
-                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.cancelAnimation();
                                             Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
                                             TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                     if (finalCounter == rows.size()) {
                                         if (!list.isEmpty()) {
                                             fragment.showAdList(fragment.ads = list);
-                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.cancelAnimation();
                                             fragment.shimmer_loading.setVisibility(View.GONE);
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
-                                            fragment.shimmer_loading.c();
+                                            fragment.shimmer_loading.cancelAnimation();
                                             Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
                                             TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
             public void onAdsError(VolleyError error) {
                 // The not-found state is shown first; the error body only decides which message
                 // follows.
-                fragment.shimmer_loading.c();
+                fragment.shimmer_loading.cancelAnimation();
                 Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
                 TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                 fragment.recycler_view.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
      */
     @Override
     public void onAdSetsError(VolleyError error) {
-        fragment.shimmer_loading.c();
+        fragment.shimmer_loading.cancelAnimation();
         Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
         TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
         fragment.recycler_view.setVisibility(View.GONE);

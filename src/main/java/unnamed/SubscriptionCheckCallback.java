@@ -22,38 +22,38 @@ public final class SubscriptionCheckCallback implements SubscriptionCallback {
     public final String action;
 
     public SubscriptionCheckCallback(PageSearchFragment fragment, String action) {
-        this(fragment, true, action);
+        this(true, action, fragment);
     }
 
     public SubscriptionCheckCallback(SplitTestSplitFragment fragment, boolean isPaywall, String viewId) {
-        this((Object) fragment, isPaywall, viewId);
+        this(isPaywall, viewId, fragment);
     }
 
     public SubscriptionCheckCallback(AdSetFragment fragment, boolean run, String tag) {
-        this((Object) fragment, run, tag);
+        this(run, tag, fragment);
     }
 
     public SubscriptionCheckCallback(CampaignFragment fragment, boolean isFromClick, String key) {
-        this((Object) fragment, isFromClick, key);
+        this(isFromClick, key, fragment);
     }
 
     public SubscriptionCheckCallback(SplitTestAdFragment fragment, boolean shouldClick, String tag) {
-        this((Object) fragment, shouldClick, tag);
+        this(shouldClick, tag, fragment);
     }
 
     public SubscriptionCheckCallback(AddToListActivity activity, boolean run, String action) {
-        this((Object) activity, run, action);
+        this(run, action, activity);
     }
 
     public SubscriptionCheckCallback(MainActivity activity) {
-        this(activity, false, null);
+        this(false, null, activity);
     }
 
     public SubscriptionCheckCallback(AchievementActivity activity) {
-        this(activity, false, null);
+        this(false, null, activity);
     }
 
-    private SubscriptionCheckCallback(Object screen, boolean run, String action) {
+    private SubscriptionCheckCallback(boolean run, String action, Object screen) {
         this.screen = screen;
         this.run = run;
         this.action = action;

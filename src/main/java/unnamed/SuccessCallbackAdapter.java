@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Adapts a {@link FirebaseRefs.FirestoreWriteListener} to a {@link SuccessListener2}.
+ * Adapts a {@link AdAccountSaver.FirestoreWriteListener} to a {@link SuccessListener2}.
  */
 public final class SuccessCallbackAdapter implements SuccessListener2 {
 
-    public final FirebaseRefs.FirestoreWriteListener callback;
+    public final AdAccountSaver.FirestoreWriteListener callback;
 
-    public SuccessCallbackAdapter(FirebaseRefs.FirestoreWriteListener callback) {
+    public SuccessCallbackAdapter(AdAccountSaver.FirestoreWriteListener callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onSuccess(Object o) {
-        callback.onComplete();
+        callback.onSuccess();
     }
 }

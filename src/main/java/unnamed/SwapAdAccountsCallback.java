@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Handles the result of storing swapped ad accounts and their start date. Local state changes only
  * on success.
  */
-public class SwapAdAccountsCallback implements FirestoreManager.AccountsCallback {
+public class SwapAdAccountsCallback implements AdAccountSaver.AccountsCallback {
     public final SwapAdAccountsActivity activity;
     public final ArrayList adAccounts;
     public final DateValue startDate;
@@ -28,11 +28,11 @@ public class SwapAdAccountsCallback implements FirestoreManager.AccountsCallback
         ArrayList list = UserSessionManager.cachedAdAccounts = adAccounts;
         activity.currentUser.setAdAccounts(list);
         this.activity.currentUser.setStart_date_ad_acc(startDate);
-        this.activity.loadingDialog.finish(null);
+        this.activity.loadingDialog.showSuccess(null);
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         if (e != null) {
             // Stays 0 if the cast below fails, so the error dialog then shows 0.
             int code = 0;
@@ -61,7 +61,7 @@ public class SwapAdAccountsCallback implements FirestoreManager.AccountsCallback
             // Custom keys and the user id are set before logException so that they go with this
             // report.
             CrashReporter tokenReporter = CrashReporter.getInstance();
-            String token = AuthTokenProvider.getCurrent().token;
+            String token = Session.getToken();
             // Only record whether a token was present, never its value.
             tokenReporter.core.setCustomKey("access_token", token == null ? null : "[redacted]");
             CrashReporter contentReporter = CrashReporter.getInstance();

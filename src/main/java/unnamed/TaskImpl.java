@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.play.core.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 
 /**
  * Completes exactly once, with either a result or an exception; all state is read and written

@@ -13,7 +13,7 @@ public class TrackedRangeIndex {
     public PersistentTree<RangeEntry> primaryEntries = new PersistentTree<>(Collections.emptyList(), StartComparator.INSTANCE);
     public PersistentTree<RangeEntry> secondaryEntries = new PersistentTree<>(Collections.emptyList(), EndComparator.INSTANCE);
 
-    public void add(KeyPath path, int level) {
+    public void add(DocumentKey path, int level) {
         RangeEntry entry = new RangeEntry(path, level);
         // Insert returns a new root rather than changing the tree, so the field must be
         // reassigned.
@@ -21,15 +21,15 @@ public class TrackedRangeIndex {
         secondaryEntries = new PersistentTree<>(secondaryEntries.root.insert(entry, null));
     }
 
-    public void addAll(PersistentTree<KeyPath> paths, int level) {
-        Iterator<KeyPath> it = paths.iterator();
-        while (((TreeIterator<KeyPath>) it).hasNext()) {
-            KeyPath path = it.next();
+    public void addAll(PersistentTree<DocumentKey> paths, int level) {
+        Iterator<DocumentKey> it = paths.iterator();
+        while (((TreeIterator<DocumentKey>) it).hasNext()) {
+            DocumentKey path = it.next();
             add(path, level);
         }
     }
 
-    public boolean contains(KeyPath path) {
+    public boolean contains(DocumentKey path) {
         // Seeks to the first entry at or after (path, 0). The path counts as present if that entry
         // has the same path, whatever its level.
         Iterator<Map.Entry<RangeEntry, Void>> iterator = primaryEntries.root.iteratorFrom(new RangeEntry(path, 0));
@@ -38,13 +38,13 @@ public class TrackedRangeIndex {
         return entry.keyPath.equals(path);
     }
 
-    public PersistentTree<KeyPath> getKeys(int level) {
+    public PersistentTree<DocumentKey> getKeys(int level) {
         RangeEntry searchEntry = new RangeEntry( // the smallest possible entry with this level
-                new KeyPath(KeyPathSegments.fromList(Collections.<String>emptyList())),
+                new DocumentKey(KeyPathSegments.fromList(Collections.<String>emptyList())),
                 level);
         Iterator<Map.Entry<RangeEntry, Void>> iterator =
                 secondaryEntries.root.iteratorFrom(searchEntry);
-        PersistentTree<KeyPath> ret = KeyPath.ROOT;
+        PersistentTree<DocumentKey> ret = DocumentKey.ROOT;
 
         //  this loop will go through all the subsequent entries with the same level
         while (iterator.hasNext()) {
@@ -61,27 +61,27 @@ public class TrackedRangeIndex {
      * Removal matches on both path and level, so the level must be the one the path was added
      * with.
      */
-    public void remove(KeyPath path, int level) {
+    public void remove(DocumentKey path, int level) {
         RangeEntry entry = new RangeEntry(path, level);
         primaryEntries = primaryEntries.remove(entry);
         secondaryEntries = secondaryEntries.remove(entry);
     }
 
-    public void removeAll(PersistentTree<KeyPath> paths, int level) {
-        Iterator<KeyPath> it = paths.iterator();
-        while (((TreeIterator<KeyPath>) it).hasNext()) {
-            KeyPath keyPath = it.next();
+    public void removeAll(PersistentTree<DocumentKey> paths, int level) {
+        Iterator<DocumentKey> it = paths.iterator();
+        while (((TreeIterator<DocumentKey>) it).hasNext()) {
+            DocumentKey keyPath = it.next();
             remove(keyPath, level);
         }
     }
 
-    public PersistentTree<KeyPath> drain(int level) {
+    public PersistentTree<DocumentKey> drain(int level) {
         RangeEntry searchEntry = new RangeEntry( // the smallest possible entry with this level
-                new KeyPath(KeyPathSegments.fromList(Collections.<String>emptyList())),
+                new DocumentKey(KeyPathSegments.fromList(Collections.<String>emptyList())),
                 level);
         Iterator<Map.Entry<RangeEntry, Void>> iterator =
                 secondaryEntries.root.iteratorFrom(searchEntry);
-        PersistentTree<KeyPath> ret = KeyPath.ROOT;
+        PersistentTree<DocumentKey> ret = DocumentKey.ROOT;
 
         //  this loop will go through all the subsequent entries with the same level
         while (iterator.hasNext()) {

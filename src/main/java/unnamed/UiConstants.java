@@ -14,7 +14,7 @@ public interface UiConstants {
     PointF POINT_H = new PointF();
     Float ZERO = Float.valueOf(0.0f);
     PointF POINT_J = new PointF();
-    ScalePair MATRIX = new ScalePair();
+    com.airbnb.lottie.value.ScaleXY MATRIX = new com.airbnb.lottie.value.ScaleXY();
 
     Float ONE_F = Float.valueOf(1.0f);
     Float ZERO_ALIAS = ZERO;

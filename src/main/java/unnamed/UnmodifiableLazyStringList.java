@@ -9,7 +9,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 /** A read-only view of a {@link LazyStringList}. */
-public final class UnmodifiableLazyStringList extends AbstractList<String> implements RandomAccess, StringElementList {
+public final class UnmodifiableLazyStringList extends AbstractList implements RandomAccess, StringElementList {
     public final LazyStringList delegate;
 
     public UnmodifiableLazyStringList(LazyStringList delegate) {
@@ -47,12 +47,12 @@ public final class UnmodifiableLazyStringList extends AbstractList<String> imple
     }
 
     @Override
-    public final ListIterator<String> listIterator(int index) {
+    public final ListIterator listIterator(int index) {
         return new StringListIteratorView(this, index);
     }
 
     @Override
-    public final Iterator<String> iterator() {
+    public final Iterator iterator() {
         return listIterator(0);
     }
 }

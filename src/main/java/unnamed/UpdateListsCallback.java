@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.ArrayList;
 
-public class UpdateListsCallback implements FirestoreHelper.CompletionListener {
+public class UpdateListsCallback implements AdAccountSaver.Listener {
     public final UnlockListsActivity activity;
     public final ArrayList lists;
     public final DateValue startDate;

@@ -4,15 +4,20 @@ import android.content.Context
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
+import com.facebook.appevents.AppEventsLogger
 import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 class UserDataLogger(context: Context, appId: String?, session: Session?) {
-    val logger: y20
+    val logger: AppEventsLogger
     init {
-        logger =  y20(context, null, null)
+        logger = AppEventsLogger.newLogger(context, appId, session?.facebookToken)
     }
+
+    // Other names the callers use for the same logger.
+    val impl: AppEventsLogger get() = logger
+    val appEvents: AppEventsLogger get() = logger
 
     companion object {
         @JvmStatic
@@ -82,61 +87,17 @@ class UserDataLogger(context: Context, appId: String?, session: Session?) {
                     }
                 }
             }
-            // If y20.b() is null, y20.g.d() runs first. checkNotNull throws IllegalStateException
-            // if it is still null afterwards.
-            if (y20.b() == null) {
-                y20.g.d()
-            }
-            val executor: Executor = checkNotNull(y20.b())
-            executor.execute(SetUserIdTask(userID))
+            // The SDK stores the id on its own background executor.
+            AppEventsLogger.setUserID(userID)
         }
     }
 
     object DeviceIdHelper {
         @JvmStatic
         fun getAnonymousDeviceId(context: Context): String {
-            // Double-checked on y20.c(), so concurrent callers agree on one id. A stored GUID is
-            // reused. Only when none exists is a new one generated and persisted, which keeps the
-            // id stable across launches.
-            if (y20.a() == null) {
-                synchronized(y20.c()) {
-                    if (y20.a() == null) {
-                        val preferences = context.getSharedPreferences(
-                            "com.facebook.sdk.appEventPreferences",
-                            Context.MODE_PRIVATE
-                        )
-                        val storedDeviceGUID = preferences.getString("anonymousAppDeviceGUID", null)
-                        if (!CrashGuard.isCrashing(y20::class.java)) {
-                            try {
-                                y20.e = storedDeviceGUID
-                            } catch (th: Throwable) {
-                                CrashGuard.handle(th, y20::class.java)
-                            }
-                        }
-                        if (y20.a() == null) {
-                            // "XZ" plus the 36-character UUID string gives a 38-character id.
-                            val anonymousDeviceGUID = "XZ" + UUID.randomUUID().toString()
-                            if (!CrashGuard.isCrashing(y20::class.java)) {
-                                try {
-                                    y20.e = anonymousDeviceGUID
-                                } catch (th: Throwable) {
-                                    CrashGuard.handle(th, y20::class.java)
-                                }
-                            }
-                            context.getSharedPreferences(
-                                "com.facebook.sdk.appEventPreferences",
-                                Context.MODE_PRIVATE
-                            )
-                                .edit()
-                                .putString("anonymousAppDeviceGUID", y20.a())
-                                .apply()
-                        }
-                    }
-                }
-            }
-            // Throws IllegalStateException if no id was assigned, for example when CrashGuard
-            // skipped both assignments.
-            return checkNotNull(y20.a())
+            // The SDK keeps one id per install: a stored GUID is reused, and only when none
+            // exists is a new "XZ" + UUID id generated and persisted.
+            return AppEventsLogger.getAnonymousAppDeviceGUID(context)
         }
     }
 }

@@ -93,6 +93,14 @@ public class UserSessionManager {
     public static AdAccountModel sessionAdAccount;
     public static AdAccountStore blockedSnapshot;
     /**
+     * The ad set just created and the campaign values it was created with; LoadingDialog's copy-ad
+     * button hands them to CopyAdsFragment.
+     */
+    public static AdAccountModel adAccountModel;
+    public static ArrayList<CampaignModel> campaignModels;
+    public static String adSetName, adSetId, objectiveSelected, optimizationSelected, statusSelected, campaignName, budget;
+    public static boolean cboOn, isDailyBudget;
+    /**
      * loadUserFromSnapshot copies this list reference into currentUser, so it must hold the
      * account's ad accounts before that call. routeByPlanStatus refreshes it from the snapshot
      * first, and zipAdAccount replaces it after a save.
@@ -1107,6 +1115,11 @@ public class UserSessionManager {
      * reloads currentUser and calls onInvoiceCreated, and every other case calls onUnchanged. A
      * fetch error or a missing user shows the restart alert.
      */
+    /** The session user's lists become lists (UnlockListsActivity, before saving them). */
+    public static void updateLocal(ArrayList<ListModel> lists) {
+        currentUser.setLists(lists);
+    }
+
     public static void checkSubscription(Activity activity, boolean b, boolean b1, SubscriptionCallback callback) {
         ProgressDialog progressDialog = new ProgressDialog(activity, R.style.CalenderStyle);
         progressDialog.setCancelable(false);

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Lazily supplies the "volley" directory inside the app's cache directory.
  */
-public class VolleyCacheDirProvider implements yq.c {
+public class VolleyCacheDirProvider implements com.android.volley.toolbox.DiskBasedCache.FileSupplier {
 
   public final Context context;
   public File cacheDir;
@@ -18,7 +18,7 @@ public class VolleyCacheDirProvider implements yq.c {
   }
 
   @Override
-  public File a() {
+  public File get() {
     // This is not synchronized. Concurrent first calls may each create a File, but with the same
     // path.
     if (cacheDir == null) {

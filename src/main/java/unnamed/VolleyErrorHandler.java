@@ -56,7 +56,7 @@ public final  class VolleyErrorHandler implements RequestResponse.ErrorResponseL
                     }
                     AppLogger.getInstance().logger.setCustomKey("content", content);
                     AppLogger.getInstance().logMessage("Search Pages onError");
-                    AppLogger.getInstance().setUserId(AppUtils.currentUser.getFirebase_user_id());
+                    AppLogger.getInstance().setUserId(UserSessionManager.currentUser.getFirebase_user_id());
                     AppLogger.getInstance().logException(err);
                 }
             } catch (JSONException | UnsupportedEncodingException exception) {

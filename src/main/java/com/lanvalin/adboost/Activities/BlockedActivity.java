@@ -68,7 +68,7 @@ public class BlockedActivity extends BaseActivity {
 
     @OnClick(R.id.support_button)
     public void setSupport_button() {
-        AdAccountStore user = UserSessionManager.accountStore;
+        AdAccountStore user = UserSessionManager.blockedSnapshot;
         try {
             // ACTION_SENDTO with a bare mailto: URI limits the choice to email apps. EXTRA_EMAIL
             // has to be a String array.

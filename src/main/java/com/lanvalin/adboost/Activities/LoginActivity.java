@@ -44,7 +44,7 @@ import unnamed.CallbackManagerImpl;
 import androidx.core.content.ContextCompat;
 import unnamed.ConnectivityMonitor;
 import dagger.internal.Preconditions;
-import unnamed.EventLogger;
+import com.facebook.appevents.AppEventsLogger;
 import unnamed.ExecutorProvider;
 import unnamed.FacebookCredential;
 import unnamed.FontLoader;
@@ -277,9 +277,9 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     @Override
     public void onUpdateAvailable(String url, boolean forceUpdate, String messageToUser) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        EventLogger eventLogger = new EventLogger(this, null, null, null);
+        AppEventsLogger eventLogger = AppEventsLogger.newLogger(this);
         firebaseAnalytics.logEvent("screen_update", null);
-        eventLogger.impl.logEvent("screen_update", null);
+        eventLogger.logEvent("screen_update", null);
         // Set before swapping panels, so later connectivity refreshes keep showing the update
         // panel while online.
         updateAvailable = true;

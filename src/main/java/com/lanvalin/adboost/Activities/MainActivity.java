@@ -70,7 +70,7 @@ import unnamed.LoginHandler;
 import unnamed.LoginResult;
 import unnamed.LoginCallback;
 import unnamed.MainBackListener;
-import unnamed.MessageTracking;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDeniedOkListener;
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         firebaseAnalyticsInstance.logEvent("screen_update", null);
 
-        MessageTracking messageTracking = userDataLogger.logger;
+        AppEventsLogger messageTracking = userDataLogger.logger;
         messageTracking.logEvent("screen_update", null);
 
         updateAvailable = true;

@@ -36,7 +36,7 @@ import unnamed.BaseActivity;
 import unnamed.FirebaseRefs;
 import unnamed.DateValue;
 import unnamed.RetryListener;
-import unnamed.SessionToken;
+import unnamed.Session;
 import unnamed.SimpleCallback;
 import unnamed.SubscriptionRouter;
 import unnamed.SupportClickListener;
@@ -209,7 +209,7 @@ public class VerificationActivity extends BaseActivity {
         // Only an active status with a known plan code reaches the period-end check.
         if (planFirstBuy && status.equals("active") && plan) {
             if (now.before(expirationDate)) {
-                UserSessionManager.loadAdAccountsThenRoute(SessionToken.current(), snapshot, verified, VerificationActivity.this, isExpired, new SubscriptionRouter(this));
+                UserSessionManager.loadAdAccountsThenRoute(Session.current(), snapshot, verified, VerificationActivity.this, isExpired, new SubscriptionRouter(this));
             } else {
                 // cachedAdAccounts is always replaced, with an empty list when the field is
                 // absent, before the user is loaded and the next screen opens.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** gRPC's WritableBufferAllocator: hands out a writer of about the requested capacity. */
+public interface CodedWriterFactory {
+    CodedWriter create(int capacityHint);
+}
