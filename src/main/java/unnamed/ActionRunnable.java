@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class ActionRunnable
-    implements RunnableAction {
+    implements io.reactivex.functions.Action {
   public final DisplayCallbacksHandler controller;
   public final MessageAction event;
 
@@ -17,7 +17,7 @@ public final class ActionRunnable
     InAppMessageData message = controller.inAppMessage;
     Objects.requireNonNull(action);
     if (!message.campaignMetadata.isTestMessage) {
-      action.installations.getId().addSuccessListener(new InstallationIdListener(action, message));
+      action.installations.getId().addOnSuccessListener(new ClickEventLogger(action, message));
       action.logEvent(message, "fiam_action", true);
     }
     Iterator it = action.listenerManager.clickListeners.values().iterator();

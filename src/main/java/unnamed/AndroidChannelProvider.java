@@ -1,11 +1,18 @@
 package unnamed;
 
+import io.grpc.ManagedChannelBuilder;
 import io.grpc.ManagedChannelProvider;
+import io.grpc.okhttp.OkHttpChannelBuilder;
 
 public final class AndroidChannelProvider extends ManagedChannelProvider {
     @Override
-    public ChannelBuilder a(String targetAddress) {
-        return PlatformChannelBuilder.forTarget(targetAddress);
+    public ManagedChannelBuilder<?> builderForTarget(String targetAddress) {
+        return OkHttpChannelBuilder.forTarget(targetAddress);
+    }
+
+    @Override
+    public ManagedChannelBuilder<?> builderForAddress(String name, int port) {
+        return OkHttpChannelBuilder.forAddress(name, port);
     }
 
     private static boolean isAndroid() {
@@ -20,12 +27,12 @@ public final class AndroidChannelProvider extends ManagedChannelProvider {
     }
 
     @Override
-    public boolean b() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public int c() {
+    public int priority() {
         boolean isAndroid = isAndroid();
         int priority = 8;
         if (isAndroid) {

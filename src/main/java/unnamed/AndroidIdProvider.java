@@ -13,14 +13,14 @@ public final class AndroidIdProvider implements Function {
     @Override
     public final Element<?> evaluate(
             EvalContext context, Element<?>... fnParams) {
-        m51.d(fnParams != null);
-        m51.d(fnParams.length == 0);
+        ValueHelpers.checkArgument(fnParams != null);
+        ValueHelpers.checkArgument(fnParams.length == 0);
         String id = Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Settings.Secure.getString returns null when the setting is absent, so an empty string is
         // returned instead.
         if (id == null) {
             id = "";
         }
-        return new JsKeyString(id);
+        return new JsString(id);
     }
 }

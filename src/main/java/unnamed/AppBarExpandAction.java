@@ -7,12 +7,12 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Causes the AppBarLayout to expand or collapse when it is triggered.
  */
-public class AppBarExpandAction implements PerformAction {
+public class AppBarExpandAction implements androidx.core.view.accessibility.AccessibilityViewCommand {
   public final AppBarLayout appBarLayout;
   public final boolean expand;
 
   public AppBarExpandAction(
-      @SuppressWarnings("unused") AppBarLayout.BaseBehavior behavior,
+      @SuppressWarnings("unused") AppBarLayout.Behavior behavior,
       AppBarLayout layout,
       boolean expand) {
     this.appBarLayout = layout;
@@ -24,7 +24,7 @@ public class AppBarExpandAction implements PerformAction {
    * true.
    */
   @Override
-  public boolean perform(View targetView, PerformAction.Event args) {
+  public boolean perform(View targetView, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments args) {
     appBarLayout.setExpanded(expand);
     return true;
   }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Trace;
 
-import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,7 +14,7 @@ public final class AppInitializer {
     public static final Object lock = new Object();
     public static volatile AppInitializer sInstance;
     public final Context context;
-    public final Set<Class<? extends StartupInitializer<?>>> discoveredComponents;
+    public final Set<Class<? extends Initializer<?>>> discoveredComponents;
     public final Map<Class<?>, Object> initialized;
 
     public AppInitializer(Context context) {
@@ -36,7 +35,7 @@ public final class AppInitializer {
         return sInstance;
     }
 
-    public <T> T initializeComponent(Class<? extends StartupInitializer<?>> componentClass, Set<Class<?>> initializing) {
+    public <T> T initializeComponent(Class<? extends Initializer<?>> componentClass, Set<Class<?>> initializing) {
         synchronized (lock) {
             boolean tracing = MiscUtils.isTracingEnabled();
             Object component;
@@ -50,7 +49,7 @@ public final class AppInitializer {
                 if (!this.initialized.containsKey(componentClass)) {
                     initializing.add(componentClass);
                     try {
-                        StartupInitializer<?> startupInitializer = (StartupInitializer<?>) componentClass.getDeclaredConstructor().newInstance();
+                        Initializer<?> startupInitializer = (Initializer<?>) componentClass.getDeclaredConstructor().newInstance();
                         List dependencies = startupInitializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             for (Class dependency : (List<Class>) dependencies) {

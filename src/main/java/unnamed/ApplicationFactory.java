@@ -13,6 +13,6 @@ public final class ApplicationFactory implements Provider {
     @Override
     public Object get() {
         // Builds a new ApplicationService on each call; nothing is cached.
-        return new ApplicationService(applicationProvider.get());
+        return new SecurityProviderInstaller(applicationProvider.get());
     }
 }

@@ -6,94 +6,87 @@ import android.os.Parcel;
 
 import java.util.List;
 
-public final class AssetModuleProxy extends BaseBinderProxy implements IAssetModuleService {
+public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleService {
     public AssetModuleProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
     }
 
     @Override
     public final void E(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeInt(1);
         bundle2.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(6, i);
+        transactOneway(6, i);
     }
 
     @Override
     public final void P(String str, Bundle bundle, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(5, i);
+        transactOneway(5, i);
     }
 
     @Override
     public final void c0(String str, Bundle bundle, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(10, i);
+        transactOneway(10, i);
     }
 
     @Override
     public final void f0(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeInt(1);
         bundle2.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(9, i);
+        transactOneway(9, i);
     }
 
     @Override
     public final void r(String str, List list, Bundle bundle, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeTypedList(list);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(14, i);
+        transactOneway(14, i);
     }
 
     @Override
     public final void v0(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeInt(1);
         bundle2.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(11, i);
+        transactOneway(11, i);
     }
 
     @Override
     public final void y0(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
-        int i2 = ParcelHelper.MARKER;
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
         i.writeInt(1);
         bundle2.writeToParcel(i, 0);
         i.writeStrongBinder((IBinder) callback);
-        sendTransaction(7, i);
+        transactOneway(7, i);
     }
 }

@@ -17,8 +17,8 @@ public final class AuthTokenCallback implements AuthTokenListener {
 
    @Override
    public final void onFailure(String message) {
-      Status status = StatusUtils.statusFromError(message);
-      this.resultCallback.reportError(status);
+      Status status = AuthStatus.toStatus(message);
+      this.resultCallback.onFailure(status);
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class AuthUriResponseHandler implements AuthTokenListener {
         // A RemoteException from the callback is logged and swallowed, so onSuccess never throws
         // it.
         try {
-            authTaskHandler.callbacks.onCreateAuthUriResponse(accountInfoRequest);
+            authTaskHandler.callbacks.onCredentialReceived(accountInfoRequest);
         } catch (RemoteException e) {
             Logger2 f;
             f = authTaskHandler.logger;
@@ -34,10 +34,10 @@ public final class AuthUriResponseHandler implements AuthTokenListener {
     }
 
     @Override
-    public final void onError(
+    public final void onFailure(
             String string) {
         Status status;
-        status = StatusUtils.toStatus(string);
+        status = AuthStatus.toStatus(string);
         callback.onFailure(status);
     }
 

@@ -12,9 +12,9 @@ public final class BrandFunction implements Function {
 
     @Override // unnamed.Function
     public final Element<?> evaluate(EvalContext evalContext, Element<?>... elementArr) {
-        Preconditions.checkArgument(elementArr != null);
+        ValueHelpers.checkArgument(elementArr != null);
         // Takes no arguments; a null or non-empty array fails the check.
-        Preconditions.checkArgument(elementArr.length == 0);
-        return new DeviceModelValue(this.brand);
+        ValueHelpers.checkArgument(elementArr.length == 0);
+        return new JsString(this.brand);
     }
 }

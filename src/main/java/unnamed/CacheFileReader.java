@@ -8,22 +8,22 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 public final class CacheFileReader implements Callable {
-  public final CacheStore store;
+  public final FileCache store;
   public final MessageParser parser;
 
-  public CacheFileReader(CacheStore store, MessageParser parser) {
+  public CacheFileReader(FileCache store, MessageParser parser) {
     this.store = store;
     this.parser = parser;
   }
 
   @Override
   public final Object call() throws IOException {
-    CacheStore store = this.store;
+    FileCache store = this.store;
     MessageParser parser = this.parser;
-    CachedMessage message;
+    Object message;
     synchronized (store) {
       try (FileInputStream stream = store.context.openFileInput(store.fileName)) {
-        message = (CachedMessage) parser.parseFrom(stream);
+        message = parser.parseFrom(stream);
       } catch (InvalidProtocolBufferException | FileNotFoundException e) {
         DebugLog.info("Recoverable exception while reading cache: " + e.getMessage());
         message = null;

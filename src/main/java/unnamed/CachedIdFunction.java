@@ -16,11 +16,11 @@ public final class CachedIdFunction implements Function {
     @Override
     public final Element<?> evaluate(EvalContext evalContext, Element<?>... array) {
         boolean noArgs = false;
-        EvalChecks.checkArgument(array != null);
+        ValueHelpers.checkArgument(array != null);
         if (array.length == 0) {
             noArgs = true;
         }
-        EvalChecks.checkArgument(noArgs);
+        ValueHelpers.checkArgument(noArgs);
         final IdInfoStore store = this.store;
         // With no info yet, refresh blocks; otherwise a background refresh starts and the current
         // value is used.
@@ -42,8 +42,8 @@ public final class CachedIdFunction implements Function {
             id = store.info.id;
         }
         if (id == null) {
-            return JsUndefined.VALUE;
+            return JsUndefined.UNDEFINED;
         }
-        return new DeviceModelValue(id);
+        return new JsString(id);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import io.grpc.ManagedChannelProvider;
 
 import java.util.Objects;
@@ -23,11 +25,11 @@ public final class ChannelProviderFactory implements ValueProvider
     String target = channelTarget.get();
 
     Objects.requireNonNull(channelModule);
-    ManagedChannelProvider provider = ManagedChannelProvider.b;
+    ManagedChannelProvider provider = ManagedChannelProvider.provider();
     if (provider == null) {
       throw new ManagedChannelProvider.ProviderNotFoundException("No functional channel service provider found. Try adding a dependency on the grpc-okhttp, grpc-netty, or grpc-netty-shaded artifact");
     }
-    GrpcChannel channel = provider.a(target).a();
+    ManagedChannel channel = ManagedChannelBuilder.forTarget(target).build();
     // A null channel throws NullPointerException instead of being handed to the caller.
     Objects.requireNonNull(channel, "Cannot return null from a non-@Nullable @Provides method");
     return channel;

@@ -1,22 +1,25 @@
 package unnamed;
 
-public final class ClockFunction implements ValueFunction {
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+public final class ClockFunction implements Function {
 
     /**
-     * Not final, so another TimeProvider can replace the system clock.
+     * Not final, so another Clock can replace the system clock.
      */
-    public TimeProvider clock;
+    public Clock clock;
 
     public ClockFunction() {
-        this.clock = TimeSource.SYSTEM;
+        this.clock = DefaultClock.getInstance();
     }
 
     @Override
-    public final TypedElement<?> invoke(EvalContext evalContext, TypedElement<?>... elArr) {
-        Checks.checkArgument(elArr != null);
+    public final Element<?> evaluate(EvalContext evalContext, Element<?>... elArr) {
+        ValueHelpers.checkArgument(elArr != null);
         // Takes no arguments. The result is the current time in milliseconds, as a double.
-        Checks.checkArgument(elArr.length == 0);
+        ValueHelpers.checkArgument(elArr.length == 0);
 
-        return new IndexValue((double) this.clock.currentTimeMillis());
+        return new JsNumber((double) this.clock.currentTimeMillis());
     }
 }

@@ -8,7 +8,7 @@ public final class CodeSentCallback extends AuthTaskHandler {
     public final String phoneNumber;
 
     public CodeSentCallback(PhoneAuthManager phoneAuth, AuthTaskHandler handler, String str) {
-        super(handler.auth, handler.request);
+        super(handler.callbacks, handler.logger);
         this.phoneAuth = phoneAuth;
         this.phoneNumber = str;
     }
@@ -47,7 +47,7 @@ public final class CodeSentCallback extends AuthTaskHandler {
         }
 
         // If auto-retrieval is enabled and the token is not empty, start SMS retrieval
-        if (!SharedUtils.isNullOrEmpty(session.token)) {
+        if (!android.text.TextUtils.isEmpty(session.token)) {
             PhoneAuthManager.startAutoRetrieval(phoneAuth, phoneNumber);
         }
     }
@@ -56,8 +56,8 @@ public final class CodeSentCallback extends AuthTaskHandler {
     @Override
     public final void onCodeSendFailed(Status status) {
         // Log the failure with the status code and message
-        String statusCode = SharedUtils.statusCodeString(status.r);
-        String statusMessage = status.s;
+        String statusCode = com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(status.getStatusCode());
+        String statusMessage = status.getStatusMessage();
         PhoneAuthManager.logger.error(AppUiHelpers.appendFourAndBuild(new StringBuilder(String.valueOf(statusCode).length() + 39 + String.valueOf(statusMessage).length()), "SMS verification code request failed: ", statusCode, " ", statusMessage));
 
         // Retrieve the session for the phone number, if it exists

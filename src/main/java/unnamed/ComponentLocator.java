@@ -10,7 +10,7 @@ public interface ComponentLocator {
     /**
      * Returns the component for the requested class.
      */
-    <T> T get2(Class<T> anInterface);
+    <T> T get(Class<T> anInterface);
 
     /**
      * Returns the set of components for the given interface.

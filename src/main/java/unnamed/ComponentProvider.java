@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public abstract class ComponentProvider implements ComponentRegistry {
+public abstract class ComponentProvider implements ComponentLocator {
   @Override
   public <T> T get(Class<T> anInterface) {
     // Returns null when nothing is registered for the interface.

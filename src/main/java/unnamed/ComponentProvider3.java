@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.Objects;
 
 public class ComponentProvider3 implements Provider {
@@ -11,7 +13,7 @@ public class ComponentProvider3 implements Provider {
 
     @Override
     public Object get() {
-        AppMeasurement2 analytics = component.getMeasurement();
+        AnalyticsConnector analytics = component.getMeasurement();
         Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         return analytics;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public class ComponentProvider4 implements InstanceProvider {
+public class ComponentProvider4 implements Provider {
   public final HelperComponent component;
 
   public ComponentProvider4(HelperComponent component) {

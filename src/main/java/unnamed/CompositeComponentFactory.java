@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CompositeComponentFactory implements InstanceProvider {
-   public final InstanceProvider rootProvider;
-   public final InstanceProvider setProvider;
-   public final InstanceProvider imageLoaderProvider;
-   public final InstanceProvider impressionTimerProvider;
-   public final InstanceProvider dismissTimerProvider;
-   public final InstanceProvider windowControllerProvider;
-   public final InstanceProvider appContextProvider;
-   public final InstanceProvider bindingFactoryProvider;
-   public final InstanceProvider animatorProvider;
+public final class CompositeComponentFactory implements Provider {
+   public final Provider rootProvider;
+   public final Provider setProvider;
+   public final Provider imageLoaderProvider;
+   public final Provider impressionTimerProvider;
+   public final Provider dismissTimerProvider;
+   public final Provider windowControllerProvider;
+   public final Provider appContextProvider;
+   public final Provider bindingFactoryProvider;
+   public final Provider animatorProvider;
 
-   public CompositeComponentFactory(InstanceProvider rootProvider, InstanceProvider setProvider, InstanceProvider imageLoaderProvider, InstanceProvider impressionTimerProvider, InstanceProvider dismissTimerProvider, InstanceProvider windowControllerProvider, InstanceProvider appContextProvider, InstanceProvider bindingFactoryProvider, InstanceProvider animatorProvider) {
+   public CompositeComponentFactory(Provider rootProvider, Provider setProvider, Provider imageLoaderProvider, Provider impressionTimerProvider, Provider dismissTimerProvider, Provider windowControllerProvider, Provider appContextProvider, Provider bindingFactoryProvider, Provider animatorProvider) {
       this.rootProvider = rootProvider;
       this.setProvider = setProvider;
       this.imageLoaderProvider = imageLoaderProvider;
@@ -26,7 +26,7 @@ public final class CompositeComponentFactory implements InstanceProvider {
    @Override
    public final Object get() {
       Object root = this.rootProvider.get();
-      LazyValue layoutConfigs = Lazies.lazy(this.setProvider);
+      dagger.Lazy layoutConfigs = dagger.internal.DoubleCheck.lazy(this.setProvider);
       Object imageLoader = this.imageLoaderProvider.get();
       Object impressionTimer = this.impressionTimerProvider.get();
       Object dismissTimer = this.dismissTimerProvider.get();
@@ -34,6 +34,6 @@ public final class CompositeComponentFactory implements InstanceProvider {
       Object appContext = this.appContextProvider.get();
       Object bindingFactory = this.bindingFactoryProvider.get();
       Object animator = this.animatorProvider.get();
-      return new MessageDisplay((InAppMessagingCore) root, layoutConfigs, (ImageLoader) imageLoader, (ImpressionTimer) impressionTimer, (DismissTimer) dismissTimer, (WindowController) windowController, (AppContextHolder) appContext, (BindingFactory) bindingFactory, (MessageAnimator) animator);
+      return new InAppMessageDisplayManager((InAppMessagingCore) root, layoutConfigs, (com.bumptech.glide.RequestManager) imageLoader, (RenewableTimer) impressionTimer, (RenewableTimer) dismissTimer, (PopupWindowHelper) windowController, (android.app.Application) appContext, (BindingFactory) bindingFactory, (MessageAnimator) animator);
    }
 }

@@ -11,10 +11,10 @@ public class ConnectionTask implements Runnable {
 
     @Override
     public void run() {
-        MediaQueue mediaQueue = this.owner.this$0.mediaQueue;
+        MediaQueue mediaQueue = this.owner.outer.registry;
         Packet packet = this.packet;
         // The packet is added to the media queue entries first, and only then to the pending list.
         MediaQueue.addEntry(mediaQueue.entries, packet);
-        this.owner.this$0.pendingPackets.add(this.packet);
+        this.owner.outer.tasks.add(this.packet);
     }
 }

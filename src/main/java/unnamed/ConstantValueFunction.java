@@ -12,11 +12,11 @@ public final class ConstantValueFunction implements Function {
         // Only an empty argument array passes. A null array or any argument fails checkArgument.
         // The same value instance is returned on every call.
         boolean z = true;
-        Preconditions.checkArgument(elementArr != null);
+        ValueHelpers.checkArgument(elementArr != null);
         if (elementArr.length != 0) {
             z = false;
         }
-        Preconditions.checkArgument(z);
+        ValueHelpers.checkArgument(z);
         return this.value;
     }
 }

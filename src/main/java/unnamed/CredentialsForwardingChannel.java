@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.grpc.CallCredentials;
+import io.grpc.CallOptions;
+import io.grpc.ChannelLogger;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+import io.grpc.Status;
+
 import java.net.SocketAddress;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -30,7 +37,7 @@ public final class CredentialsForwardingChannel implements TransportFactory {
     }
 
     @Override
-    public ConnectionTransport newClientTransport(SocketAddress socketAddress, TransportFactory.Options args, TransportLogger logger) {
+    public ConnectionTransport newClientTransport(SocketAddress socketAddress, TransportFactory.Options args, ChannelLogger logger) {
         return new CredentialsForwardingTransport(
                 delegate.newClientTransport(socketAddress, args, logger),
                 args.authority
@@ -55,17 +62,17 @@ public final class CredentialsForwardingChannel implements TransportFactory {
         }
 
         @Override
-        public StreamHandle createStream(RpcMethod<?, ?> method, MessageMetadata metadata, CallSettings callOptions) {
+        public ClientStream newStream(MethodDescriptor<?, ?> method, Metadata metadata, CallOptions callOptions) {
             // Check whether credentials exist before creating the delayed stream
-            CallCredentialsBase credentials = callOptions.credentials;
+            CallCredentials credentials = callOptions.getCredentials();
             if (credentials != null) {
                 PendingMetadataApplier delayedStream = new PendingMetadataApplier(delegate, method, metadata, callOptions);
                 try {
                     // Token callbacks run on the call's executor, or on the app executor when the
                     // call sets none.
-                    Executor executor = StatusUtils.firstNonNull(callOptions.executor, CredentialsForwardingChannel.this.appExecutor);
+                    Executor executor = StatusUtils.firstNonNull(callOptions.getExecutor(), CredentialsForwardingChannel.this.appExecutor);
                     ((TokenCredentials) credentials).tokenSource.getToken()
-                            .addOnSuccessListener(executor, new TokenSuccessListener(delayedStream))
+                            .addOnSuccessListener(executor, new TokenCredentials.TokenSuccessListener(delayedStream))
                             .addOnFailureListener(executor, new TokenFailureListener(delayedStream));
 
                 } catch (Throwable rte) {
@@ -74,7 +81,7 @@ public final class CredentialsForwardingChannel implements TransportFactory {
                     // the credentials are not TokenCredentials, and nothing is rethrown from
                     // createStream.
                     delayedStream.fail(
-                            CallStatus.AUTH_FAILURE.withDescription("Credentials should use fail() instead of throwing exceptions").withCause(rte)
+                            Status.UNAUTHENTICATED.withDescription("Credentials should use fail() instead of throwing exceptions").withCause(rte)
                     );
                 }
 
@@ -82,7 +89,7 @@ public final class CredentialsForwardingChannel implements TransportFactory {
                 // recorded yet, a PendingStream becomes both the pending and the returned stream,
                 // so the caller always gets a stream back at once.
                 synchronized (delayedStream.lock) {
-                    StreamHandle stream = delayedStream.returnedStream;
+                    ClientStream stream = delayedStream.returnedStream;
                     if (stream == null) {
                         PendingStream pending = new PendingStream();
                         stream = pending;
@@ -93,7 +100,7 @@ public final class CredentialsForwardingChannel implements TransportFactory {
                 }
             }
 
-            return delegate.createStream(method, metadata, callOptions);
+            return delegate.newStream(method, metadata, callOptions);
         }
     }
 }

@@ -17,18 +17,18 @@ public final class CustomPixieInvoker extends BaseFunction {
    * decoded into an instruction.
    */
   @Override
-  public final JsValue<?> apply(EvalContext env, JsValue<?>... args) {
+  public final Element<?> evaluate(EvalContext env, Element<?>... args) {
     var condition = true;
-    Preconditions.checkArgument(condition);
-    Preconditions.checkArgument(args.length == 1);
-    Preconditions.checkArgument(args[0] instanceof JsKeyString);
+    ValueHelpers.checkArgument(condition);
+    ValueHelpers.checkArgument(args.length == 1);
+    ValueHelpers.checkArgument(args[0] instanceof JsString);
     PixieInstruction pixieInstruction;
     try {
-      pixieInstruction = Preconditions.toInstruction(new JSONArray(((JsKeyString) args[0]).value).getJSONArray(0));
+      pixieInstruction = ValueHelpers.toInstruction(new JSONArray(((JsString) args[0]).value).getJSONArray(0));
       // The instruction keeps the environment given at construction, while it runs against the
       // caller's env.
       pixieInstruction.environment = environment;
-      JsValue<?> jsvalue = pixieInstruction.run(env);
+      Element<?> jsvalue = pixieInstruction.run(env);
       // Index 0 runs the instruction only for its effects.
       if (index == 0) {
         return JsUndefined.UNDEFINED;
@@ -37,7 +37,7 @@ public final class CustomPixieInvoker extends BaseFunction {
       }
     } catch (JSONException e) {
       // Malformed JSON is logged and yields UNDEFINED.
-      Logger.error("Unable to convert Custom Pixie to instruction", e);
+      ValueHelpers.logError("Unable to convert Custom Pixie to instruction", e);
     }
     return JsUndefined.UNDEFINED;
   }

@@ -8,8 +8,8 @@ public final class DeviceModelFunction implements Function {
     @Override
     public final Element<?> evaluate(EvalContext evalContext, Element<?>... args) {
         // Rejects null or any arguments. The model is captured once, when the object is built.
-        ArgumentChecks.checkArgument(args != null);
-        ArgumentChecks.checkArgument(args.length == 0);
-        return new DeviceModelValue(this.model);
+        ValueHelpers.checkArgument(args != null);
+        ValueHelpers.checkArgument(args.length == 0);
+        return new JsString(this.model);
     }
 }

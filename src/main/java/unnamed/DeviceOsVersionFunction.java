@@ -8,8 +8,8 @@ import android.os.Build;
 public final class DeviceOsVersionFunction implements Function {
     @Override
     public final Element<?> evaluate(EvalContext evalContext, Element<?>... array) {
-        EvalChecks.checkArgument(array != null);
-        EvalChecks.checkArgument(array.length == 0);
-        return new DeviceModelValue(Build.VERSION.RELEASE);
+        ValueHelpers.checkArgument(array != null);
+        ValueHelpers.checkArgument(array.length == 0);
+        return new JsString(Build.VERSION.RELEASE);
     }
 }

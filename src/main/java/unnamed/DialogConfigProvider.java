@@ -4,33 +4,33 @@ import android.util.DisplayMetrics;
 
 import java.util.Objects;
 
-public final class DialogConfigProvider implements InstanceProvider {
+public final class DialogConfigProvider implements Provider {
 
-  public final LayoutConfigModule module;
-  public final InstanceProvider<DisplayMetrics> metricsProvider;
+  public final DisplayConfigModule module;
+  public final Provider<DisplayMetrics> metricsProvider;
 
-  public DialogConfigProvider(LayoutConfigModule module, InstanceProvider<DisplayMetrics> metricsProvider) {
+  public DialogConfigProvider(DisplayConfigModule module, Provider<DisplayMetrics> metricsProvider) {
     this.module = module;
     this.metricsProvider = metricsProvider;
   }
 
   @Override
   public Object get() {
-    LayoutConfigModule module = this.module;
+    DisplayConfigModule module = this.module;
     DisplayMetrics metrics = this.metricsProvider.get();
     Objects.requireNonNull(module);
     LayoutConfig config = new LayoutConfig();
-    config.maxHeight = (int) (metrics.heightPixels * 0.8);
-    config.maxWidth = (int) (metrics.widthPixels * 0.7f);
-    config.heightRatio = 0.6f;
-    config.widthRatio = 0.9f;
+    config.maxDialogHeightPx = (int) (metrics.heightPixels * 0.8);
+    config.maxDialogWidthPx = (int) (metrics.widthPixels * 0.7f);
+    config.maxImageHeightWeight = 0.6f;
+    config.maxImageWidthWeight = 0.9f;
     config.gravity = 17;
     config.windowFlags = 327938;
     config.windowWidth = -1;
     config.windowHeight = -2;
     Boolean anBoolean = Boolean.FALSE;
     config.backgroundEnabled = anBoolean;
-    config.animated = anBoolean;
+    config.animate = anBoolean;
     config.autoDismiss = anBoolean;
     return config;
   }

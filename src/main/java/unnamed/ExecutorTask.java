@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.grpc.ManagedChannel;
+import io.grpc.MethodDescriptor;
+
 import java.util.Objects;
 
 /**
  * A continuation that creates a call on the channel produced by the task.
  */
-public final class ExecutorTask implements Continuation {
+public final class ExecutorTask implements TaskContinuation {
   public final DataRequest request;
   public final MethodDescriptor key;
 
@@ -18,7 +21,7 @@ public final class ExecutorTask implements Continuation {
     DataRequest request2 = this.request;
     MethodDescriptor key2 = this.key;
     Objects.requireNonNull(request2);
-    return Preconditions.wrapResult(((ManagedChannel) task.getResult()).newCall(key2, request2.options));
+    return TaskCompletion.forResult(((ManagedChannel) task.getResult()).newCall(key2, request2.options));
   }
 
   public ExecutorTask(DataRequest request2, MethodDescriptor key2) {

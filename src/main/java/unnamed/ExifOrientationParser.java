@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.InputStream;
@@ -19,6 +25,11 @@ public final class ExifOrientationParser implements ImageHeaderParser {
   @Override
   public ImageType getType(ByteBuffer byteBuffer) {
     return ImageType.UNKNOWN;
+  }
+
+  @Override
+  public int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) {
+    return getOrientation(ByteBufferUtil.toStream(byteBuffer), byteArrayPool);
   }
 
   @Override

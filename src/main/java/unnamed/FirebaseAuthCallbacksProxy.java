@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
  * method's code from 1 to 15 must match the receiving side, so neither may be changed or reordered
  * on one side alone.
  */
-public final class FirebaseAuthCallbacksProxy extends StubBase implements AuthCallbacks {
+public final class FirebaseAuthCallbacksProxy extends RemoteProxy implements PhoneAuthCallbacks {
 
   public FirebaseAuthCallbacksProxy(IBinder impl) {
     super(impl, "com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");

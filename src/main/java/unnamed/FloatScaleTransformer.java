@@ -3,12 +3,12 @@ package unnamed;
 public class FloatScaleTransformer implements SizeTransforms.Transformer {
     public final float scale;
 
-    public FloatScaleTransformer(SizeSpec owner, float scale) {
+    public FloatScaleTransformer(com.google.android.material.shape.ShapeAppearanceModel owner, float scale) {
         this.scale = scale;
     }
 
     @Override
-    public Size apply(Size measuredSize) {
+    public RelativeSize apply(RelativeSize measuredSize) {
         if (measuredSize instanceof HeightRatioSize) {
             return measuredSize;
         }

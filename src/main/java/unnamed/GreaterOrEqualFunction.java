@@ -2,7 +2,7 @@ package unnamed;
 
 public final class GreaterOrEqualFunction extends BinaryComparisonFunction {
     @Override
-    public final boolean isGreaterOrEqual(double d, double d2) {
+    public final boolean compare(double d, double d2) {
         return d >= d2;
     }
 }

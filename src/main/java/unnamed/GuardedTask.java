@@ -1,13 +1,17 @@
 package unnamed;
 
+import io.grpc.Context;
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 import java.util.Objects;
 
 public final class GuardedTask extends ContextTask {
     public final StreamCall.Listener binder;
-    public final OutgoingMessage request;
-    public final MessageMetadata callback;
+    public final Status request;
+    public final Metadata callback;
 
-    public GuardedTask(StreamCall.Listener listener, ExecutionContext executionContext, OutgoingMessage outgoingMessage, MessageMetadata messageMetadata) {
+    public GuardedTask(StreamCall.Listener listener, Context executionContext, Status outgoingMessage, Metadata messageMetadata) {
         super(listener.outer.context);
         this.binder = listener;
         this.request = outgoingMessage;

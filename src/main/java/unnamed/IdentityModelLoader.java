@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
+
 /**
  * A {@link ModelLoader} that wraps model objects which serve as their own data.
  *
@@ -42,6 +52,11 @@ public static class IdentityFactory<Model> implements ModelLoaderFactory<Model, 
     public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiFactory) {
       return (ModelLoader<Model, Model>) IdentityModelLoader.INSTANCE;
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /**
@@ -69,7 +84,7 @@ public static class IdentityFactory<Model> implements ModelLoaderFactory<Model, 
    */
   @Override
   public ModelLoader.LoadData<Model> buildLoadData(
-      Model model, int width, int height, EncodeOptions options) {
+      Model model, int width, int height, Options options) {
     return new ModelLoader.LoadData<>(new ObjectKey(model), new DirectDataFetcher<>(model));
   }
 

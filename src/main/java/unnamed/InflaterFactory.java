@@ -8,9 +8,9 @@ public final class InflaterFactory implements Provider {
 
     public final Provider<LayoutInflater> inflaterProvider;
 
-    public final Provider<LayoutStyle> styleProvider;
+    public final Provider<InAppMessageData> styleProvider;
 
-    public InflaterFactory(Provider<LayoutConfig> configProvider, Provider<LayoutInflater> inflaterProvider, Provider<LayoutStyle> styleProvider) {
+    public InflaterFactory(Provider<LayoutConfig> configProvider, Provider<LayoutInflater> inflaterProvider, Provider<InAppMessageData> styleProvider) {
         this.configProvider = configProvider;
         this.inflaterProvider = inflaterProvider;
         this.styleProvider = styleProvider;

@@ -7,7 +7,7 @@ public final class InstructionCall extends Element {
   public final List<Element<?>> arguments;
 
   public InstructionCall(String name, List<Element<?>> arguments) {
-    Checks.checkNotNull(name, "Instruction name must be a string.");
+    ValueHelpers.checkNotNull(name, "Instruction name must be a string.");
     this.name = name;
     this.arguments = arguments;
   }

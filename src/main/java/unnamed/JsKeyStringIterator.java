@@ -12,7 +12,7 @@ public final class JsKeyStringIterator implements Iterator {
 
     @Override
     public final Object next() {
-        return new DeviceModelValue((String) this.delegate.next());
+        return new JsString((String) this.delegate.next());
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class JsonErrorParser implements ErrorParser {
                     "Failed to parse error for string [", error, "] with exception: ", message));
             // Throw a custom exception indicating failure to parse the error message
             throw new zzpz(
-                    AppUiHelpers.concatThree(new StringBuilder(String.valueOf(error).length() + 35),
+                    AppUiHelpers.appendThreeAndBuild(new StringBuilder(String.valueOf(error).length() + 35),
                             "Failed to parse error for string [", error, "]"),
                     e
             );

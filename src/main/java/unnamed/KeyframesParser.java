@@ -43,7 +43,7 @@ public final class KeyframesParser {
                     reader.beginArray();
                     if (reader.peek() == JsonTokenReader.Token.NUMBER) {
                         // A static value that is an array of numbers.
-                        keyframes.add(new Keyframe<>(valueParser.parse(new JsonTokenReader(reader), scale)));
+                        keyframes.add(new Keyframe<>(valueParser.parse(reader, scale)));
                     } else {
                         while (reader.hasNext()) {
                             keyframes.add(parseKeyframe(reader, composition, scale, valueParser));
@@ -51,7 +51,7 @@ public final class KeyframesParser {
                     }
                     reader.endArray();
                 } else {
-                    keyframes.add(new Keyframe<>(valueParser.parse(new JsonTokenReader(reader), scale)));
+                    keyframes.add(new Keyframe<>(valueParser.parse(reader, scale)));
                 }
             } else {
                 reader.skipValue();
@@ -101,10 +101,10 @@ public final class KeyframesParser {
                     startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
-                    startValue = valueParser.parse(new JsonTokenReader(reader), scale);
+                    startValue = valueParser.parse(reader, scale);
                     break;
                 case 2:
-                    endValue = valueParser.parse(new JsonTokenReader(reader), scale);
+                    endValue = valueParser.parse(reader, scale);
                     break;
                 case 3:
                     cp1 = jsonToPoint(reader, scale);

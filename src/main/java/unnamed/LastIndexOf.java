@@ -10,20 +10,20 @@ import java.util.Objects;
 public final class LastIndexOf extends BaseFunction {
 
     @Override
-    public final Element<?> call(EvalContext cx, Element<?>... args) {
+    public final Element<?> evaluate(EvalContext cx, Element<?>... args) {
         Objects.requireNonNull(args, "null reference");
         int argLength = args.length;
         ValueHelpers.checkArgument(argLength > 0 && argLength <= 3);
-        ValueHelpers.checkArgument(args[0] instanceof SparseList);
-        SparseList array = (SparseList) args[0];
+        ValueHelpers.checkArgument(args[0] instanceof JsArray);
+        JsArray array = (JsArray) args[0];
         Element<?> searchElement = (argLength < 2) ? JsUndefined.UNDEFINED : args[1];
         int index;
-        List<Element<?>> list = array.elements;
+        List<Element<?>> list = array.values;
         index = list.size() - 1;
         if (argLength == 3) {
             // The number is truncated to int. A negative fromIndex counts from the end: size 5 and
             // -2 start at 3; below -5 nothing is searched and -1 is returned.
-            int argIndex = (int) ValueHelpers.asNumber(args[2]);
+            int argIndex = (int) ValueHelpers.toNumber(args[2]);
             if (argIndex < 0) {
                 index = list.size() - Math.abs(argIndex);
             } else {
@@ -32,12 +32,12 @@ public final class LastIndexOf extends BaseFunction {
         }
         for (int i = index; i >= 0; i--) {
             // Holes never match, even when searching for undefined.
-            if (array.hasIndex(i)) {
+            if (array.isPresent(i)) {
                 if (ValueHelpers.strictEquals(searchElement, list.get(i))) {
-                    return new IndexValue(i);
+                    return new JsNumber(i);
                 }
             }
         }
-        return new IndexValue(-1);
+        return new JsNumber(-1);
     }
 }

@@ -18,28 +18,28 @@ public final class MeasurementProxyFunction extends BaseFunction {
    * checkArgument. A RemoteException is logged and swallowed, so the result is always undefined.
    */
   @Override
-  public Element<?> invoke(EvalContext evaluateContext, Element<?>... args) {
-    CommonUtils.checkArgument(args != null);
+  public Element<?> evaluate(EvalContext evaluateContext, Element<?>... args) {
+    ValueHelpers.checkArgument(args != null);
     int numArgs = args.length;
-    CommonUtils.checkArgument(numArgs == 1 || numArgs == 2);
+    ValueHelpers.checkArgument(numArgs == 1 || numArgs == 2);
 
-    CommonUtils.checkArgument(args[0] instanceof DeviceModelValue);
-    Element<?> label = numArgs > 1 ? args[1] : JsUndefined.INSTANCE;
-    CommonUtils.checkArgument(
-        label == JsUndefined.INSTANCE || label instanceof MapValue);
+    ValueHelpers.checkArgument(args[0] instanceof JsString);
+    Element<?> label = numArgs > 1 ? args[1] : JsUndefined.UNDEFINED;
+    ValueHelpers.checkArgument(
+        label == JsUndefined.UNDEFINED || label instanceof MapValue);
 
     ServerContext serverContext = context.host.serverContext;
-    String eventName = ((DeviceModelValue) args[0]).value;
+    String eventName = ((JsString) args[0]).value;
     // With no map argument, the event is sent with null parameters.
-    Bundle eventParams = label != JsUndefined.INSTANCE ? CommonUtils.toBundle(((MapValue) label).value) : null;
+    Bundle eventParams = label != JsUndefined.UNDEFINED ? ValueHelpers.toBundle(((MapValue) label).value) : null;
 
     try {
       measurementService.logEvent(
           serverContext.origin, eventName, eventParams, serverContext.timestamp());
     } catch (RemoteException e) {
       String message = "Error calling measurement proxy:" + e.getMessage();
-      LogUtils.logError(message);
+      ValueHelpers.logError(message);
     }
-    return JsUndefined.INSTANCE;
+    return JsUndefined.UNDEFINED;
   }
 }

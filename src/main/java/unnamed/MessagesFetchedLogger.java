@@ -7,7 +7,7 @@ public final class MessagesFetchedLogger implements ValueConsumer {
 
    @Override
    public final void accept(Object value) {
-      MessagesResponse response = (MessagesResponse) value;
+      CampaignsResponse response = (CampaignsResponse) value;
       String message = String.format(Locale.US, "Successfully fetched %d messages from backend", Integer.valueOf(response.getMessages().size()));
       DebugLog.logDebug(message);
    }

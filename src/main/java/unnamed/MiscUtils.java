@@ -1,13 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
-import com.airbnb.lottie.model.animatable.AnimatablePointValue;
-import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
-import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.airbnb.lottie.value.Keyframe;
-
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
@@ -56,40 +48,40 @@ public final class MiscUtils {
   public static long traceTagApp;
 
 
-  public static AnimatableFloatValue decodeDefault(JsonReader jsonReader,
-      LottieComposition composition) throws IOException {
+  public static FloatAnimationProvider decodeDefault(JsonTokenReader jsonReader,
+      Composition composition) throws ReaderException {
     return decodeWithScale(jsonReader, composition, true);
   }
 
-  public static AnimatableFloatValue decodeWithScale(JsonReader jsonReader,
-      LottieComposition composition, boolean isDp)
-      throws IOException {
-    return new AnimatableFloatValue(
+  public static FloatAnimationProvider decodeWithScale(JsonTokenReader jsonReader,
+      Composition composition, boolean isDp)
+      throws ReaderException {
+    return new FloatAnimationProvider(
         KeyframesParser.parse(jsonReader, composition, isDp ? ScreenUtils.dpScale() : 1f,
             FloatValueParser.INSTANCE));
   }
 
-  public static AnimatablePointValue decodeVector(JsonReader jsonReader,
-      LottieComposition composition) throws IOException {
-    return new AnimatablePointValue(parseList(jsonReader, composition, VectorValueParser.INSTANCE));
+  public static AnimatableVectorValue decodeVector(JsonTokenReader jsonReader,
+      Composition composition) throws ReaderException {
+    return new AnimatableVectorValue(parseList(jsonReader, composition, VectorValueParser.INSTANCE));
   }
 
-  public static AnimatableScaleValue decodeScaled(JsonReader jsonReader,
-      LottieComposition composition) throws IOException {
-    return new AnimatableScaleValue(
+  public static AnimatableScaledValue decodeScaled(JsonTokenReader jsonReader,
+      Composition composition) throws ReaderException {
+    return new AnimatableScaledValue(
         KeyframesParser.parse(jsonReader, composition, ScreenUtils.dpScale(),
             ScaledValueParser.INSTANCE));
   }
 
-  public static AnimatableIntegerValue decodeSimple(JsonReader jsonReader,
-      LottieComposition composition)
-      throws IOException {
-    return new AnimatableIntegerValue(parseList(jsonReader, composition, IntegerValueParser.INSTANCE));
+  public static IntegerSourceFactory decodeSimple(JsonTokenReader jsonReader,
+      Composition composition)
+      throws ReaderException {
+    return new IntegerSourceFactory(parseList(jsonReader, composition, IntegerValueParser.INSTANCE));
   }
 
-  public static <T> List<Keyframe<T>> parseList(JsonReader jsonReader,
-      LottieComposition composition, ValueParser<T> valueParser)
-      throws IOException {
+  public static <T> List<Keyframe<T>> parseList(JsonTokenReader jsonReader,
+      Composition composition, ValueParser<T> valueParser)
+      throws ReaderException {
     return KeyframesParser.parse(jsonReader, composition, 1f, valueParser);
   }
 
@@ -143,10 +135,10 @@ public final class MiscUtils {
     float endG = srgbToLinear(((integerColor2 >> 8) & 0xff) / 255f);
     float endB = srgbToLinear((integerColor2 & 0xff) / 255f);
 
-    float a = AppUiHelpers.scaleAndOffset(endA, startA, f, startA);
-    float r = AppUiHelpers.scaleAndOffset(endR, startR, f, startR);
-    float g = AppUiHelpers.scaleAndOffset(endG, startG, f, startG);
-    float b = AppUiHelpers.scaleAndOffset(endB, startB, f, startB);
+    float a = lerp(startA, endA, f);
+    float r = lerp(startR, endR, f);
+    float g = lerp(startG, endG, f);
+    float b = lerp(startB, endB, f);
 
     int r255 = Math.round(linearToSrgb(r) * 255f);
     int g255 = Math.round(linearToSrgb(g) * 255f);

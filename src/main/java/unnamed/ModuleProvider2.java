@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ModuleProvider2 implements InstanceProvider {
+public final class ModuleProvider2 implements Provider {
   public final InAppMessageModule module;
 
   public ModuleProvider2(InAppMessageModule module) {

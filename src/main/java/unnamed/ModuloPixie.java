@@ -6,12 +6,12 @@ public final class ModuloPixie extends BaseFunction {
    * Requires two arguments. NaN in either one gives NaN.
    */
   @Override
-  public final JsValue<?> apply(EvalContext env, JsValue<?>... args) {
+  public final Element<?> evaluate(EvalContext env, Element<?>... args) {
     var condition2 = true;
-    Preconditions.checkArgument(condition2);
-    Preconditions.checkArgument(args.length == 2);
-    double dividend = Preconditions.toNumber(args[0]);
-    double divisor = Preconditions.toNumber(args[1]);
+    ValueHelpers.checkArgument(condition2);
+    ValueHelpers.checkArgument(args.length == 2);
+    double dividend = ValueHelpers.toNumber(args[0]);
+    double divisor = ValueHelpers.toNumber(args[1]);
     if (Double.isNaN(dividend) || Double.isNaN(divisor)) {
       return new JsNumber(Double.NaN);
     }

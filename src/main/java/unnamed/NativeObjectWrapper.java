@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Script value wrapping a Function. Only hasOwnProperty is exposed as a native method.
  */
-public final class NativeObjectWrapper extends JsValue {
+public final class NativeObjectWrapper extends Element {
 
     public static final Map<String, Function> NATIVE_METHODS;
     static {
@@ -30,7 +30,7 @@ public final class NativeObjectWrapper extends JsValue {
     }
 
     @Override
-    public Iterator<JsValue<?>> propertyIterator() {
+    public Iterator<Element<?>> propertyIterator() {
         return defaultIterator();
     }
 

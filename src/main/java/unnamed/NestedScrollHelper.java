@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.NestedScrollingParent2;
+
+
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
@@ -48,10 +51,10 @@ public class NestedScrollHelper {
             // Walks up the ancestors and stops at the first one that accepts. Ancestors above it
             // are never asked.
             while (parent != null) {
-                boolean typedParent = parent instanceof TypedNestedScrollParent;
+                boolean typedParent = parent instanceof NestedScrollingParent2;
                 boolean handled;
                 if (typedParent) {
-                    handled = ((TypedNestedScrollParent) parent).onStartNestedScroll(child,
+                    handled = ((NestedScrollingParent2) parent).onStartNestedScroll(child,
                             view, axes, type);
                 } else if (type == 0) {
                     // The plain ViewParent interface only supports touch scrolling.
@@ -75,7 +78,7 @@ public class NestedScrollHelper {
                         nonTouchParent = parent;
                     }
                     if (typedParent) {
-                        ((TypedNestedScrollParent) parent).onNestedScrollAccepted(child, view,
+                        ((NestedScrollingParent2) parent).onNestedScrollAccepted(child, view,
                                 axes, type);
                     } else if (type == 0) {
                         try {
@@ -105,8 +108,8 @@ public class NestedScrollHelper {
     public void stopNestedScroll(int type) {
         final ViewParent parent = getParentForType(type);
         if (parent != null) {
-            if (parent instanceof TypedNestedScrollParent) {
-                ((TypedNestedScrollParent) parent).onStopNestedScroll(view, type);
+            if (parent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2) parent).onStopNestedScroll(view, type);
             } else if (type == 0) {
                 // The plain ViewParent interface only supports touch scrolling.
                 try {
@@ -207,8 +210,8 @@ public class NestedScrollHelper {
                     // For example, dyUnconsumed of 15 with consumed[1] at 0 leaves consumed[1] at
                     // 15.
                     consumed[1] += dyUnconsumed;
-                    if (parent instanceof TypedNestedScrollParent) {
-                        ((TypedNestedScrollParent) parent).onNestedScroll(view, dxConsumed,
+                    if (parent instanceof NestedScrollingParent2) {
+                        ((NestedScrollingParent2) parent).onNestedScroll(view, dxConsumed,
                                 dyConsumed, dxUnconsumed, dyUnconsumed, type);
                     } else if (type == 0) {
                         try {
@@ -314,8 +317,8 @@ public class NestedScrollHelper {
                 consumed[0] = 0;
                 consumed[1] = 0;
 
-                if (parent instanceof TypedNestedScrollParent) {
-                    ((TypedNestedScrollParent) parent).onNestedPreScroll(
+                if (parent instanceof NestedScrollingParent2) {
+                    ((NestedScrollingParent2) parent).onNestedPreScroll(
                             view, dx, dy, consumed, type);
                 } else if (type == 0) {
                     try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
+
 import java.io.File;
 
 /**
@@ -8,12 +11,12 @@ import java.io.File;
 public class NoOpFileStore implements CacheDirectoryProvider {
 
     @Override
-    public void save(CacheKey cacheKey,
+    public void save(Key cacheKey,
                      CacheDirectoryProvider.ProgressListener listener) {
     }
 
     @Override
-    public File getFile(CacheKey cacheKey) {
+    public File getFile(Key cacheKey) {
         // Always null, so callers must handle an absent file. save keeps nothing.
         return null;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ObjectProvider implements InstanceProvider {
+public final class ObjectProvider implements Provider {
 
   @Override
   public Object get() {
-    return new AnimationHost();
+    return new MessageAnimator();
   }
 
   public static final class SingletonHolder {

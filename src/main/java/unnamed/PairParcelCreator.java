@@ -7,30 +7,30 @@ public final class PairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String key = null;
-        int end = m51.T(parcel);
+        int end = ParcelUtils.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char)header) {
                 case '\u0001': {
-                    str = m51.t(parcel, header);
+                    str = ParcelUtils.createString(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    key = m51.t(parcel, header);
+                    key = ParcelUtils.createString(parcel, header);
                     break;
                 }
                 default: {
-                    m51.R(parcel, header);
+                    ParcelUtils.skipUnknownField(parcel, header);
                 }
             }
         }
-        m51.x(parcel, end);
-        return new er1(str, key);
+        ParcelUtils.ensureAtEnd(parcel, end);
+        return new StringPair(str, key);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new er1[size];
+        return new StringPair[size];
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Path;
 
 public class PathHolder {
-    public ShapeConfig config;
+    public com.google.android.material.shape.ShapeAppearanceModel config;
     public final Path cutoutPath = new Path();
     public final Path fillPath = new Path();
     public final Path clipPath = new Path();

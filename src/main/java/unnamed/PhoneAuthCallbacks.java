@@ -25,7 +25,7 @@ public interface PhoneAuthCallbacks extends IInterface
 
     void onCancelled( ) throws RemoteException;
 
-    void onTokenReceived( SignInResult2 verifyCredentialResponse ) throws RemoteException;
+    void onTokenReceived( SignInResponse verifyCredentialResponse ) throws RemoteException;
 
     void onResult( ParcelableData wrappedSignInResult ) throws RemoteException;
 

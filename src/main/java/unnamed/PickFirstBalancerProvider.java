@@ -1,17 +1,21 @@
 package unnamed;
 
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
+
 import java.util.Map;
 
-public final class PickFirstBalancerProvider extends BalancerProvider {
+public final class PickFirstBalancerProvider extends LoadBalancerProvider {
     @Override
-    public Balancer newLoadBalancer(Balancer.Helper helper) {
+    public LoadBalancer newLoadBalancer(LoadBalancer.Helper helper) {
         return new PickFirstBalancer(helper);
     }
 
     @Override
-    public ResolverConfig.Result parseLoadBalancingPolicyConfig(Map<String, ?> map) {
+    public NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> map) {
         // The config map is ignored; every input yields the same result.
-        return new ResolverConfig.Result("no service config");
+        return NameResolver.ConfigOrError.fromConfig("no service config");
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class PixieArrayPush extends BaseFunction {
    * Appends args[1..] to the array in args[0] and returns the new length.
    */
   @Override
-  public final JsValue<?> apply(EvalContext env, JsValue<?>... args) {
+  public final Element<?> evaluate(EvalContext env, Element<?>... args) {
     Objects.requireNonNull(args, "null reference");
-    Preconditions.checkArgument(args.length > 0);
-    Preconditions.checkArgument(args[0] instanceof JsArray);
+    ValueHelpers.checkArgument(args.length > 0);
+    ValueHelpers.checkArgument(args[0] instanceof JsArray);
     JsArray array = (JsArray) args[0];
     // For example, 3 existing values and 2 pushed values give length 5, written at indices 3 and
     // 4.

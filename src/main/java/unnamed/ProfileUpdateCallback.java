@@ -56,7 +56,7 @@ public final class ProfileUpdateCallback implements AuthTokenListener {
     @Override
     public final void onFailure(String errorMessage) {
         // The error message is converted to a Status so the task fails with it.
-        Status status = StatusUtils.toStatus(errorMessage);
-        callback.fail(status);
+        Status status = AuthStatus.toStatus(errorMessage);
+        callback.onFailure(status);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ProvidedValueFactory implements Supplier {
+public final class ProvidedValueFactory implements Provider {
   public final ProviderModule module;
 
   public ProvidedValueFactory(ProviderModule module) {

@@ -10,17 +10,17 @@ public final class RandomFunction extends BaseFunction {
 
     public static final JsNumber MAX_INT = new JsNumber(2.147483647E9);
 
-    public static final boolean isNumber(JsValue<?> value) {
+    public static final boolean isNumber(Element<?> value) {
         // NaN does not count as a number, so a NaN bound selects the default range.
         return value instanceof JsNumber && !Double.isNaN(((JsNumber) value).value);
     }
 
     @Override
-    public final JsValue<?> evaluate(final EvalContext context, final JsValue<?>... args) {
-        Preconditions.checkArgument(true);
+    public final Element<?> evaluate(final EvalContext context, final Element<?>... args) {
+        ValueHelpers.checkArgument(true);
 
-        JsValue<?> lower = null;
-        JsValue<?> upper = null;
+        Element<?> lower = null;
+        Element<?> upper = null;
 
         switch (args.length) {
             case 0:
@@ -39,7 +39,7 @@ public final class RandomFunction extends BaseFunction {
 
         // A bound that is not a number, or a failed order check, falls back to the default range
         // instead of throwing.
-        if (RandomFunction.isNumber(lower) && RandomFunction.isNumber(upper) && Preconditions.lessThanOrEqual(lower, upper)) {
+        if (RandomFunction.isNumber(lower) && RandomFunction.isNumber(upper) && ValueHelpers.lessThanOrEqual(lower, upper)) {
             double lowerDouble = (double) ((JsNumber) lower).value;
             double upperDouble = (double) ((JsNumber) upper).value;
             double randomValue = lowerDouble + (Math.random() * (upperDouble - lowerDouble));

@@ -30,7 +30,7 @@ public class RateLimitChecker implements IndexLookup {
     }
 
     @Override
-    public int lookup(String type) {
+    public int indexOf(String type) {
         long time = System.currentTimeMillis();
 
         // The per-type check and the "fire-global" check use the same timestamp.

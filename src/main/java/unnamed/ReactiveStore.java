@@ -1,19 +1,23 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Objects;
 
 public class ReactiveStore {
 
     public static final CampaignDataSource DEFAULT_VALUE = CampaignDataSource.getDefaultInstance();
 
-    public final ProtoFileReader api;
-    public MaybeResult<CampaignDataSource> subject = MaybeResult.empty();
+    public final FileCache api;
+    public Maybe<CampaignDataSource> subject = Maybe.empty();
 
-    public ReactiveStore(final ProtoFileReader api) {
+    public ReactiveStore(final FileCache api) {
         this.api = api;
     }
 
-    public MaybeResult<CampaignDataSource> observe() {
+    public Maybe<CampaignDataSource> observe() {
         return subject
                 .switchIfEmpty(api.read(CampaignDataSource.parser()).doOnSuccess(this::setValue))
                 .doOnError(new StoreErrorHandler(this));
@@ -21,7 +25,7 @@ public class ReactiveStore {
 
     public final void setValue(final CampaignDataSource value) {
         Objects.requireNonNull(value, "item is null");
-        subject = AssemblyHooks.onAssembly(new JustMaybe<>(value));
+        subject = RxJavaPlugins.onAssembly(new MaybeJust<>(value));
     }
 
 }

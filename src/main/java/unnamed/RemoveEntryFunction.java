@@ -10,7 +10,7 @@ public final class RemoveEntryFunction implements TaskContinuation {
     public final Pair key;
 
     @Override
-    public Object apply(TaskResult task) {
+    public Object then(Task task) {
         PendingRequestCache pendingRequestCache = this.owner;
         Pair pair = this.key;
         // Removal happens under the owner's monitor.

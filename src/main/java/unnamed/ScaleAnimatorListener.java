@@ -17,7 +17,7 @@ public class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListen
         // throws.
         float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         // Both axes get the same factor, so the bar scales uniformly.
-        this.snackbar.f.setScaleX(scale);
-        this.snackbar.f.setScaleY(scale);
+        this.snackbar.getView().setScaleX(scale);
+        this.snackbar.getView().setScaleY(scale);
     }
 }

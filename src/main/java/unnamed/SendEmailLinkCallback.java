@@ -20,11 +20,11 @@ public final class SendEmailLinkCallback implements AuthTokenListener {
     }
 
     @Override
-    public final void onError(
+    public final void onFailure(
             String string) {
         Status status;
         // Error strings are converted to a Status and reported through the handler's onFailure.
-        status = StatusUtils.toStatus(string);
+        status = AuthStatus.toStatus(string);
         callback.onFailure(status);
     }
 

@@ -15,7 +15,7 @@ public class ServiceHolder {
     /**
      * Starts empty. HashMap is unsynchronized, so concurrent use needs outside locking.
      */
-    public final Map<String, ServiceEntry> cache = new HashMap<>();
+    public final Map<String, FirebaseFunctions> cache = new HashMap<>();
 
     public ServiceHolder(Context context, TaskSource config, AppRegistry helper) {
         this.context = context;

@@ -11,7 +11,7 @@ public final class SessionInfoCreator
             Parcel parcel) {
         // The value returned marks where this object's data ends. Fields are read until the parcel
         // reaches that position.
-        int begin = Preconditions.readHeader(parcel);
+        int begin = ParcelUtils.readObjectHeader(parcel);
         boolean b = false;
         boolean b2 = false;
         // Fields absent from the parcel keep these defaults: null strings and false booleans.
@@ -29,40 +29,40 @@ public final class SessionInfoCreator
             switch ((char) n) {
                 default: {
                     // Unknown ids are skipped, so parcels carrying extra fields still parse.
-                    Preconditions.skipField(parcel, n);
+                    ParcelUtils.skipField(parcel, n);
                     break;
                 }
                 case 7: {
-                    v6 = Preconditions.readString(parcel, n);
+                    v6 = ParcelUtils.readString(parcel, n);
                     break;
                 }
                 case 6: {
-                    v5 = Preconditions.readString(parcel, n);
+                    v5 = ParcelUtils.readString(parcel, n);
                     break;
                 }
                 case 5: {
-                    b2 = Preconditions.readBoolean(parcel, n);
+                    b2 = ParcelUtils.readBoolean(parcel, n);
                     break;
                 }
                 case 4: {
-                    v4 = Preconditions.readString(parcel, n);
+                    v4 = ParcelUtils.readString(parcel, n);
                     break;
                 }
                 case 3: {
-                    b = Preconditions.readBoolean(parcel, n);
+                    b = ParcelUtils.readBoolean(parcel, n);
                     break;
                 }
                 case 2: {
-                    v2 = Preconditions.readString(parcel, n);
+                    v2 = ParcelUtils.readString(parcel, n);
                     break;
                 }
                 case 1: {
-                    v1 = Preconditions.readString(parcel, n);
+                    v1 = ParcelUtils.readString(parcel, n);
                     break;
                 }
             }
         }
-        Preconditions.checkAtEnd(parcel, begin);
+        ParcelUtils.ensureAtEnd(parcel, begin);
 
         // Arguments follow field ids 1 to 7 in order. Ids 3 and 5 are the booleans.
         parcelableData = new ParcelableData(v1, v2, b, v4, b2, v5, v6);

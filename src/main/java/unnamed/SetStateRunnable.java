@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Objects;
 
-public final class SetStateRunnable implements ActionTask {
+public final class SetStateRunnable implements io.reactivex.functions.Action {
     public final MaybeCacheStore target;
-    public final StoredItem item;
+    public final CampaignsResponse item;
 
-    public SetStateRunnable(MaybeCacheStore target, StoredItem item) {
+    public SetStateRunnable(MaybeCacheStore target, CampaignsResponse item) {
         this.target = target;
         this.item = item;
     }
@@ -14,9 +17,9 @@ public final class SetStateRunnable implements ActionTask {
     @Override
     public final void run() {
         MaybeCacheStore target = this.target;
-        StoredItem item = this.item;
+        CampaignsResponse item = this.item;
         Objects.requireNonNull(target);
         Objects.requireNonNull(item, "item is null");
-        target.cached = AssemblyHooks.onAssembly(new JustMaybe<>(item));
+        target.cached = RxJavaPlugins.onAssembly(new MaybeJust<>(item));
     }
 }

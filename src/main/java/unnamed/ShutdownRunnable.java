@@ -1,14 +1,18 @@
 package unnamed;
 
-public class ShutdownRunnable implements Runnable {
-    public final Balancer.StateListener callback;
+import io.grpc.ConnectivityState;
+import io.grpc.ConnectivityStateInfo;
+import io.grpc.LoadBalancer;
 
-    public ShutdownRunnable(ConnectionManager.ConnectionHolder helper, Balancer.StateListener callback) {
+public class ShutdownRunnable implements Runnable {
+    public final LoadBalancer.SubchannelStateListener callback;
+
+    public ShutdownRunnable(ConnectionManager.ConnectionHolder helper, LoadBalancer.SubchannelStateListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.callback.onStateChange(ChannelStateInfo.forState(ChannelState.SHUTDOWN));
+        this.callback.onSubchannelState(ConnectivityStateInfo.forNonError(ConnectivityState.SHUTDOWN));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -15,15 +18,15 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
         RecyclerView.SmoothScroller smoothScroller =
-                new PositionSmoothScroller(recyclerView.getContext()) {
+                new LinearSmoothScroller(recyclerView.getContext()) {
                     @Override
-                    public float computeSpeed(DisplayMetrics displayMetrics) {
+                    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         float inchesPerPixel = 100 / (float) displayMetrics.densityDpi;
                         return inchesPerPixel;
                     }
 
                 };
-        smoothScroller.a = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 }

@@ -19,6 +19,6 @@ public class SnackbarClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       clickListener.onClick(view);
-      snackbar.b(1);
+      snackbar.dismiss();
    }
 }

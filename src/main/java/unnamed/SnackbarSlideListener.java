@@ -19,8 +19,7 @@ public class SnackbarSlideListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        Handler handler = BaseTransientBottomBar.handler;
-        this.snackbar.view.setTranslationY((float) intValue);
+        this.snackbar.getView().setTranslationY((float) intValue);
         this.currentTranslation = intValue;
     }
 }

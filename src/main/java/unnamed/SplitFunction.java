@@ -4,26 +4,26 @@ import java.util.ArrayList;
 
 public final class SplitFunction extends BaseFunction {
     @Override
-    public final Element<?> split(EvalContext evalContext, Element<?>... elementArr) {
-        Preconditions.checkArgument(true);
+    public final Element<?> evaluate(EvalContext evalContext, Element<?>... elementArr) {
+        ValueHelpers.checkArgument(true);
         int length = elementArr.length;
-        Preconditions.checkArgument(length == 1 || length == 2);
-        Preconditions.checkArgument(elementArr[0] instanceof DeviceModelValue);
+        ValueHelpers.checkArgument(length == 1 || length == 2);
+        ValueHelpers.checkArgument(elementArr[0] instanceof JsString);
         ArrayList arrayList = new ArrayList();
         if (length == 1) {
             arrayList.add(elementArr[0]);
         } else {
-            String str = ((DeviceModelValue) elementArr[0]).value;
-            String separator = Preconditions.asString(elementArr[1]);
+            String str = ((JsString) elementArr[0]).value;
+            String separator = ValueHelpers.toStringValue(elementArr[1]);
             // String.split treats the separator as a regex. Limit -1 keeps trailing empty parts,
             // so "a,b," split by "," gives "a", "b", "". An empty separator uses limit 0.
             String[] split = str.split(separator, !separator.equals("") ? -1 : 0);
             // an empty separator yields a leading empty part, which is skipped
             boolean skipFirst = separator.equals("") && split.length > 0 && split[0].equals("");
             for (int i = !skipFirst ? 0 : 1; i < split.length; i++) {
-                arrayList.add(new DeviceModelValue(split[i]));
+                arrayList.add(new JsString(split[i]));
             }
         }
-        return new SparseList(arrayList);
+        return new JsArray(arrayList);
     }
 }

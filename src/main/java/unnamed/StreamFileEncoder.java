@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+
 import android.util.Log;
 
 import java.io.File;
@@ -8,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamFileEncoder implements StreamEncoder {
+public class StreamFileEncoder implements Encoder {
    public final ArrayPool bytePool;
 
    public StreamFileEncoder(ArrayPool bytePool) {
@@ -20,7 +25,7 @@ public class StreamFileEncoder implements StreamEncoder {
     * input stream is left open.
     */
    @Override
-   public boolean encode(Object data, File file, EncodeOptions options) {
+   public boolean encode(Object data, File file, Options options) {
       InputStream input = (InputStream)data;
       // The pooled buffer is returned in the finally block on every path.
       byte[] buffer = this.bytePool.get(65536, byte[].class);

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+
+
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -96,7 +104,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
     @Override
     public boolean handles(InputStream source, Options options) throws IOException {
         // Determine if the source is a GIF based on the image type from the InputStream
-        return !options.get(Option.disableGifDecoding).booleanValue() &&
+        return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue() &&
                 MiscUtils.getImageType(imageHeaderParsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -27,7 +33,7 @@ public class StringLoader<Data> implements ModelLoader {
    */
   @Override
   public ModelLoader.LoadData buildLoadData(Object model, int width, int height,
-      EncodeOptions encodeOptions) {
+      Options encodeOptions) {
     String path = (String) model;
     Uri uri;
     if (TextUtils.isEmpty(path)) {
@@ -61,8 +67,13 @@ public class StringLoader<Data> implements ModelLoader {
   public static class StringStreamFactory implements ModelLoaderFactory<String, InputStream> {
 
     @Override
-    public ModelLoader<String, InputStream>  build(ModelRegistry multiFactory) {
+    public ModelLoader<String, InputStream>  build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
@@ -70,8 +81,13 @@ public class StringLoader<Data> implements ModelLoader {
       implements ModelLoaderFactory<String, AssetFileDescriptor> {
 
     @Override
-    public ModelLoader<String, AssetFileDescriptor> build(ModelRegistry multiFactory) {
+    public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
@@ -82,8 +98,13 @@ public class StringLoader<Data> implements ModelLoader {
       ModelLoaderFactory<String, ParcelFileDescriptor> {
 
     @Override
-    public ModelLoader<String, ParcelFileDescriptor> build(ModelRegistry multiFactory) {
+    public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 }

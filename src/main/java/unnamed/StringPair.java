@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringPair extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class StringPair extends AbstractSafeParcelable {
     public final String first;
     public final String second;
 
@@ -16,9 +18,9 @@ public final class StringPair extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int saveMyself = Preconditions.beginObjectHeader(out, 20293);
-        Preconditions.writeString(out, 1, this.first, false);
-        Preconditions.writeString(out, 2, this.second, false);
-        Preconditions.finishObjectHeader(out, saveMyself);
+        int saveMyself = ParcelUtils.beginObjectHeader(out, 20293);
+        ParcelUtils.writeString(out, 1, this.first, false);
+        ParcelUtils.writeString(out, 2, this.second, false);
+        ParcelUtils.finishObjectHeader(out, saveMyself);
     }
 }

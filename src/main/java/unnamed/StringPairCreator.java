@@ -7,7 +7,7 @@ public final class StringPairCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int objectEnd = SharedUtils.validateObjectHeader(parcel);
+        int objectEnd = ParcelUtils.validateObjectHeader(parcel);
         // A field missing from the parcel stays null in the result.
         String first = null;
         String second = null;
@@ -18,21 +18,21 @@ public final class StringPairCreator implements Parcelable.Creator {
             char fieldId = (char) header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SharedUtils.skipUnknownField(parcel, header);
+                    ParcelUtils.skipUnknownField(parcel, header);
                 } else {
-                    second = SharedUtils.createString(parcel, header);
+                    second = ParcelUtils.createString(parcel, header);
                 }
             } else {
-                first = SharedUtils.createString(parcel, header);
+                first = ParcelUtils.createString(parcel, header);
             }
         }
         // Reading must end exactly at objectEnd.
-        SharedUtils.ensureAtEnd(parcel, objectEnd);
-        return new ParcelableStringPair(first, second);
+        ParcelUtils.ensureAtEnd(parcel, objectEnd);
+        return new StringPair(first, second);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return new ParcelableStringPair[i];
+        return new StringPair[i];
     }
 }

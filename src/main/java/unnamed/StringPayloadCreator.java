@@ -23,11 +23,11 @@ public final class StringPayloadCreator implements Parcelable.Creator {
 
         ParcelUtils.checkObjectEnd(parcel, end);
         // If field 1 is absent, text stays null.
-        return new StringPayload(text);
+        return new TextPayload(text);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new StringPayload[size];
+        return new TextPayload[size];
     }
 }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class TaskObservable<T> extends ReactiveSource<T> {
+public final class TaskObservable<T> extends Maybe<T> {
 
     public final TaskHolder<T> source;
     
@@ -11,13 +17,13 @@ public final class TaskObservable<T> extends ReactiveSource<T> {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver<? super T> downstream) {
+    public void subscribeActual(MaybeObserver<? super T> downstream) {
         final TaskObservable.TaskObserver<T> observer = new TaskObservable.TaskObserver<>(downstream);
         downstream.onSubscribe(observer);
         try {
-            ResultTask task = source.task;
-            task.addSuccessListener(new TaskSuccessHandler(observer));
-            task.addFailureListener(new TaskFailureHandler(observer));
+            Task<T> task = source.task;
+            task.addOnSuccessListener(new TaskSuccessListener(observer));
+            task.addOnFailureListener(new TaskFailureHandler(observer));
         } catch (Throwable ex) {
             DebugLog.throwIfFatal(ex);
             observer.onError(ex);
@@ -25,21 +31,21 @@ public final class TaskObservable<T> extends ReactiveSource<T> {
     }
 
     public static final class TaskObserver<T>
-            extends AtomicReference<DisposableResource> implements Marker<T>, DisposableResource {
+            extends AtomicReference<Disposable> implements Marker<T>, Disposable {
 
         private static final long serialVersionUID = -2467358622224974244L;
 
-        public final CompletionObserver<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public TaskObserver(CompletionObserver<? super T> downstream) {
+        public TaskObserver(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
         public void onComplete() {
-            if (get() != DisposalState.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED) {
 
-                DisposableResource dispose = getAndSet(DisposalState.DISPOSED);
-                if (dispose != DisposalState.DISPOSED) {
+                Disposable dispose = getAndSet(DisposableHelper.DISPOSED);
+                if (dispose != DisposableHelper.DISPOSED) {
                     try {
                         downstream.onComplete();
                     } finally {
@@ -60,10 +66,10 @@ public final class TaskObservable<T> extends ReactiveSource<T> {
 
             Object disposedDisposable = get();
 
-            if ((disposedDisposable != DisposalState.DISPOSED)) {
+            if ((disposedDisposable != DisposableHelper.DISPOSED)) {
 
-                DisposableResource dispose = getAndSet(DisposalState.DISPOSED);
-                if (dispose != DisposalState.DISPOSED) {
+                Disposable dispose = getAndSet(DisposableHelper.DISPOSED);
+                if (dispose != DisposableHelper.DISPOSED) {
                     try {
                         downstream.onError(delivered);
 
@@ -78,7 +84,7 @@ public final class TaskObservable<T> extends ReactiveSource<T> {
 
             // Not delivered downstream: hand the original error to the global handler
             if (!b) {
-                UndeliverableErrors.report(error);
+                RxJavaPlugins.onError(error);
             }
         }
 
@@ -88,8 +94,13 @@ public final class TaskObservable<T> extends ReactiveSource<T> {
         }
 
         @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
         public void dispose() {
-            DisposalState.dispose(this);
+            DisposableHelper.dispose(this);
         }
     }
 }

@@ -5,5 +5,5 @@ public interface TaskSource {
     /**
      * Supplies the pending operation whose result is an AuthOutcome.
      */
-    PendingOperation<AuthOutcome> getTask();
+    Task<FirebaseFunctions.CallContext> getTask();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 public final class TaskSuccessListener implements ResultCallback2 {
    public final Marker observer;
 
@@ -10,9 +13,9 @@ public final class TaskSuccessListener implements ResultCallback2 {
    @Override
    public final void onSuccess(Object result) {
       TaskObservable.TaskObserver taskObserver = (TaskObservable.TaskObserver)this.observer;
-      if (taskObserver.get() != DisposalState.DISPOSED) {
-         Releasable previous = (Releasable)taskObserver.getAndSet(DisposalState.DISPOSED);
-         if (previous != DisposalState.DISPOSED) {
+      if (taskObserver.get() != DisposableHelper.DISPOSED) {
+         Disposable previous = (Disposable)taskObserver.getAndSet(DisposableHelper.DISPOSED);
+         if (previous != DisposableHelper.DISPOSED) {
             try {
                if (result == null) {
                   taskObserver.downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));

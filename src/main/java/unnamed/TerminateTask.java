@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ChannelLogger;
+
 public class TerminateTask implements Runnable {
     public final Packet task;
 
@@ -9,12 +11,12 @@ public class TerminateTask implements Runnable {
 
     @Override
     public void run() {
-        task.logger.log(EventLogger.Level.INFO, "Terminated");
+        task.logger.log(ChannelLogger.ChannelLogLevel.INFO, "Terminated");
         // The listener must be a SessionRequestHolder, or this throws ClassCastException. The task
         // leaves both collections before the termination check.
         SessionRequestHolder sessionRequestHolder = (SessionRequestHolder) task.listener;
-        sessionRequestHolder.owner.outer.tasks.remove(task);
-        MediaQueue.remove(sessionRequestHolder.owner.outer.registry.entries, task);
-        ConnectionManager.checkTermination(sessionRequestHolder.owner.outer);
+        sessionRequestHolder.connectionHolder.outer.tasks.remove(task);
+        MediaQueue.remove(sessionRequestHolder.connectionHolder.outer.registry.entries, task);
+        ConnectionManager.checkTermination(sessionRequestHolder.connectionHolder.outer);
     }
 }

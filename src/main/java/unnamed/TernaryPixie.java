@@ -7,15 +7,15 @@ public final class TernaryPixie implements Function {
    * evaluated.
    */
   @Override
-  public final JsValue<?> evaluate(EvalContext env, JsValue<?>... args) {
-    Preconditions.checkArgument(args != null);
-    Preconditions.checkArgument(args.length == 3);
+  public final Element<?> evaluate(EvalContext env, Element<?>... args) {
+    ValueHelpers.checkArgument(args != null);
+    ValueHelpers.checkArgument(args.length == 3);
 
-    JsValue<?> result;
-    if (Preconditions.asBoolean(Preconditions.resolveValue(env, args[0]))) {
-      result = Preconditions.resolveValue(env, args[1]);
+    Element<?> result;
+    if (ValueHelpers.toBoolean(ValueHelpers.resolveValue(env, args[0]))) {
+      result = ValueHelpers.resolveValue(env, args[1]);
     } else {
-      result = Preconditions.resolveValue(env, args[2]);
+      result = ValueHelpers.resolveValue(env, args[2]);
     }
 
     // Only the UNDEFINED and NULL instances may pass through.

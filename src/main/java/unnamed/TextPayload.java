@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class TextPayload extends AbstractSafeParcelable {
     public final String text;
-    public static final Parcelable.Creator<TextPayload> CREATOR = new TextPayloadCreator();
+    public static final Parcelable.Creator<TextPayload> CREATOR = new StringPayloadCreator();
 
     public TextPayload(String text) {
         this.text = text;

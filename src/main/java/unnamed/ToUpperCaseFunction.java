@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ToUpperCaseFunction extends BaseFunction {
     @Override // unnamed.BaseFunction
-    public final Element<?> doEvaluate(EvalContext evalContext, Element<?>... elementArr) {
-        Preconditions.checkArgument(true);
-        // Takes exactly one argument, and it must be a DeviceModelValue. Upper-casing uses the
+    public final Element<?> evaluate(EvalContext evalContext, Element<?>... elementArr) {
+        ValueHelpers.checkArgument(true);
+        // Takes exactly one argument, and it must be a JsString. Upper-casing uses the
         // default locale.
-        Preconditions.checkArgument(elementArr.length == 1);
-        Preconditions.checkArgument(elementArr[0] instanceof DeviceModelValue);
-        return new DeviceModelValue(((DeviceModelValue) elementArr[0]).value.toUpperCase());
+        ValueHelpers.checkArgument(elementArr.length == 1);
+        ValueHelpers.checkArgument(elementArr[0] instanceof JsString);
+        return new JsString(((JsString) elementArr[0]).value.toUpperCase());
     }
 }

@@ -28,8 +28,8 @@ public final class TokenCallback implements AuthTokenListener {
   @Override
   public final void onFailure(String message) {
     // A failure is turned into a Status for the callback and is not retried.
-    Status status = StatusUtils.toStatus(message);
-    callback.handleStatus(status);
+    Status status = AuthStatus.toStatus(message);
+    callback.onFailure(status);
   }
 
   public TokenCallback(AuthClientHolder service, AuthTaskHandler callback) {

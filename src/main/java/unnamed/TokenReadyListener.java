@@ -1,16 +1,13 @@
 package unnamed;
 
-import com.google.firebase.iid.FirebaseInstanceId;
-
 import java.util.concurrent.CountDownLatch;
 
-public final class TokenReadyListener implements TaskCompleteListener {
+public final class TokenReadyListener implements CompleteListener {
     public final CountDownLatch latch;
 
     @Override
-    public void onResult(TaskResult task) {
+    public void onComplete(Task task) {
         CountDownLatch latch = this.latch;
-        IdStore store = FirebaseInstanceId.b;
         latch.countDown();
     }
 

@@ -14,7 +14,7 @@ public final class TokenRequestCallback implements AuthTokenListener {
     OAuthToken response = (OAuthToken) result;
     final TokenRequest request = new TokenRequest();
     String accessToken = response.accessToken;
-    Checks.checkNotEmpty(accessToken);
+    ParcelUtils.checkNotEmpty(accessToken);
     request.accessToken = accessToken;
     // The request carries both the fresh access token and the token this callback was created
     // with.
@@ -27,8 +27,8 @@ public final class TokenRequestCallback implements AuthTokenListener {
   @Override
   public final void onFailure(String message) {
     // A failure is turned into a Status for the callback and is not retried.
-    Status status = StatusUtils.toStatus(message);
-    callback.handleStatus(status);
+    Status status = AuthStatus.toStatus(message);
+    callback.onFailure(status);
   }
 
   public TokenRequestCallback(

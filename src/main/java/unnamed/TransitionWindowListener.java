@@ -6,7 +6,7 @@ import android.view.Window;
 /**
  * Calls {@link NoopSharedElementCallback#onWindowChanged(Window)} when the transition starts.
  */
-public class TransitionWindowListener extends BaseTransitionListener {
+public class TransitionWindowListener extends TransitionListenerBase {
 
   public final Window window;
 

@@ -9,7 +9,7 @@ public class TranslationResetListener extends AnimatorListenerAdapter {
     public final Application application;
     public final View view;
 
-    public TranslationResetListener(AnimationHost animationHost, View view, Application application) {
+    public TranslationResetListener(MessageAnimator animationHost, View view, Application application) {
         this.view = view;
         this.application = application;
     }

@@ -10,9 +10,9 @@ public final class VersionFunction implements Function {
    */
   @Override
   public Element<?> evaluate(EvalContext evaluateContext, Element<?>... args) {
-    CommonUtils.checkArgument(args != null);
-    CommonUtils.checkArgument(args.length == 0);
+    ValueHelpers.checkArgument(args != null);
+    ValueHelpers.checkArgument(args.length == 0);
     String text = DEFAULT_VERSION;
-    return new DeviceModelValue(text);
+    return new JsString(text);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
+
 import android.view.View;
 
 public interface WindowInsetsListener {
@@ -7,5 +10,5 @@ public interface WindowInsetsListener {
     /**
      * Called with the view, its insets and its initial padding.
      */
-    InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets, InitialPadding initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, InitialPadding initialPadding);
 }

@@ -5,17 +5,17 @@ import android.transition.Transition;
 import android.view.Window;
 
 /** Simple transition listener that configures the window at start and cleans it after complete. */
-public class WindowTransitionListener extends TransitionAdapter {
+public class WindowTransitionListener extends TransitionListenerBase {
 
   public final Window window;
 
-  public WindowTransitionListener(SharedElementCallback callback, Window window) {
+  public WindowTransitionListener(NoopSharedElementCallback callback, Window window) {
     this.window = window;
   }
 
   @Override
   public void onTransitionStart(Transition transition) {
-    SharedElementCallback.configureWindow(window);
+    NoopSharedElementCallback.onWindowChanged(window);
   }
 
   @Override

@@ -209,6 +209,61 @@ public class AddToAdSetActivity extends BaseActivity {
   }
 
   /**
+   * Opens the new campaign and ad set form from the create campaign button. Like the new ad set
+   * screen, the shared element name is fixed.
+   */
+  public void setCreateNewCampaignFragment(FrameLayout frameLayout, AdAccountModel adAccountModel) {
+    newCampaignNAdSetFragment = new NewCampaignNAdSetFragment();
+    Bundle bundle = new Bundle();
+    bundle.putParcelable(getString(R.string.keyAdAccModelSingle), adAccountModel);
+    bundle.putBoolean(getString(R.string.isPageModel), isPageModel);
+    if (isPageModel) {
+      bundle.putParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList), pageInterestModels);
+    } else {
+      bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
+    }
+    newCampaignNAdSetFragment.setArguments(bundle);
+    newCampaignNAdSetFragment.setSharedElementEnterTransition(createFragmentTransition());
+    newCampaignNAdSetFragment.setSharedElementReturnTransition(createFragmentTransition());
+    newCampaignNAdSetFragment.setExitTransition(new Hold());
+
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+    transaction.setReorderingAllowed(true);
+    transaction.addSharedElement(frameLayout, "fragment_container_transform_createCampaign");
+    transaction.replace(R.id.main_frame, newCampaignNAdSetFragment, "new_campaign_fragment_tag");
+    transaction.addToBackStack("new_campaign_fragment_tag");
+    transaction.commit();
+  }
+
+  /**
+   * Opens the first split test step from the split test button. The account's campaigns go along,
+   * because the split test screens pass them on to the end.
+   */
+  public void setSplitTestFragment(FrameLayout frameLayout, AdAccountModel adAccountModel, ArrayList<CampaignModel> campaignModels) {
+    splitTestCreateFragment = new SplitTestCreateFragment();
+    Bundle bundle = new Bundle();
+    bundle.putParcelable(getString(R.string.keyAdAccModelSingle), adAccountModel);
+    bundle.putParcelableArrayList(getString(R.string.keyCampaignModelArrayList), campaignModels);
+    bundle.putBoolean(getString(R.string.isPageModel), isPageModel);
+    if (isPageModel) {
+      bundle.putParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList), pageInterestModels);
+    } else {
+      bundle.putParcelableArrayList(getString(R.string.keyInterestModelArrayList), interestModels);
+    }
+    splitTestCreateFragment.setArguments(bundle);
+    splitTestCreateFragment.setSharedElementEnterTransition(createFragmentTransition());
+    splitTestCreateFragment.setSharedElementReturnTransition(createFragmentTransition());
+    splitTestCreateFragment.setExitTransition(new Hold());
+
+    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+    transaction.setReorderingAllowed(true);
+    transaction.addSharedElement(frameLayout, "fragment_container_transform_splitTest");
+    transaction.replace(R.id.main_frame, splitTestCreateFragment, "split_test_create_fragment_tag");
+    transaction.addToBackStack("split_test_create_fragment_tag");
+    transaction.commit();
+  }
+
+  /**
    * Unlike the campaign screen, the shared element name here is fixed. The passed view must
    * already carry "fragment_container_transform_createAdSet".
    */

@@ -335,6 +335,7 @@ public class NewCampaignNAdSetFragment extends Fragment {
         ArrayList<String> ages = ageOptions();
         setOptions(age_max_dropdown, ages, value -> ageMax = value);
         age_max_dropdown.setSelection(ages.size() - 1);
+        ageMax = ages.get(ages.size() - 1);
         setOptions(custom_event_dropdown, CUSTOM_EVENTS, value -> customEventType = value);
         setOptions(interval_dropdown, numberOptions(1, 90), value -> intervalDays = Integer.parseInt(value));
         setOptions(frequency_dropdown, numberOptions(1, 90), value -> maxFrequency = Integer.parseInt(value));
@@ -694,23 +695,24 @@ public class NewCampaignNAdSetFragment extends Fragment {
     }
 
     /**
-     * withNames asks for the campaign and ad set names (stats needs neither).
+     * forCreate asks for everything a create needs: names, budget, dates and promoted object.
+     * Stats needs only the targeting (ages and locations).
      */
-    public final boolean validate(boolean withNames) {
-        if (withNames && AppTextOf(campaign_edit_text).isEmpty()) {
+    public final boolean validate(boolean forCreate) {
+        if (forCreate && AppTextOf(campaign_edit_text).isEmpty()) {
             showSnackbar("Please enter a campaign name.");
             return false;
         }
-        if (withNames && AppTextOf(ad_set_edit_text).isEmpty()) {
+        if (forCreate && AppTextOf(ad_set_edit_text).isEmpty()) {
             showSnackbar("Please enter an ad set name.");
             return false;
         }
-        if (!validBudget(AppTextOf(usesCampaignBudget ? budget_edit_text : budget_edit_text_ad_set))) {
+        if (forCreate && !validBudget(AppTextOf(usesCampaignBudget ? budget_edit_text : budget_edit_text_ad_set))) {
             showSnackbar("Please enter a budget.");
             return false;
         }
-        String message = validateCommon(usesCampaignBudget ? campaignBudgetType : adSetBudgetType, startTime, endTime, ageMin, ageMax,
-                selectedCountries, objective, pixelId, pageId, selectedApp, objectStoreUrl);
+        String message = validateCommon(forCreate ? (usesCampaignBudget ? campaignBudgetType : adSetBudgetType) : null, startTime, endTime,
+                ageMin, ageMax, selectedCountries, forCreate ? objective : "", pixelId, pageId, selectedApp, objectStoreUrl);
         if (message != null) {
             showSnackbar(message);
             return false;
@@ -869,7 +871,8 @@ public class NewCampaignNAdSetFragment extends Fragment {
     }
 
     /**
-     * The checks the three forms share; the message of the first one failed, or null.
+     * The checks the three forms share; the message of the first one failed, or null. A null
+     * budget type skips the dates, an objective without a promoted object skips that check.
      */
     public static String validateCommon(String budgetType, String startTime, String endTime, String ageMin, String ageMax,
                                         ArrayList<CountryModel> countries, String objective, String pixelId, String pageId,

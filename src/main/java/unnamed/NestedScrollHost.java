@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parent that takes part in nested scrolling (extended by {@link ViewLayoutCallback}).
+ */
+public interface NestedScrollHost {
+}

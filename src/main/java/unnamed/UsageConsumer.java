@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an SDK that takes part in Firebase's heartbeats.
+ */
+public interface UsageConsumer {
+}
