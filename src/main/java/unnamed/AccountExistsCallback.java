@@ -88,7 +88,7 @@ public class AccountExistsCallback implements AdAccountSaver.AccountRequestCallb
         this.activity.hideProgress();
         CreateAccountActivity createAccountActivity = this.activity;
         Objects.requireNonNull(createAccountActivity);
-        UserSessionManager.updateLoginState(createAccountActivity, 0);
+        UserSessionManager.logout(createAccountActivity, 0);
         // Skips the dialog while the activity is finishing, because there is no live window to
         // show it in.
         if (!createAccountActivity.isFinishing()) {

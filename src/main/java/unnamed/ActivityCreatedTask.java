@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -32,6 +33,6 @@ public final class ActivityCreatedTask extends MeasurementTask {
 
       MeasurementService service = this.callbacks.client.service;
       Objects.requireNonNull(service, "null reference");
-      service.onActivityCreated(new WrappedObject<>(this.activity), screenState, this.timestamp);
+      service.onActivityCreated(ObjectWrapper.wrap(this.activity), screenState, this.timestamp);
   }
 }

@@ -252,6 +252,10 @@ public class AdAccountFetcher {
         default void onSearchCompleted(int counter, int pageCallCount) {
         }
 
+        /** The search found pages that are interests; counter and pageCallCount as above. */
+        default void onPagesFound(ArrayList pages, int counter, int pageCallCount) {
+        }
+
         default void onError(Exception e) {
         }
     }
@@ -405,7 +409,7 @@ public class AdAccountFetcher {
     }
 
     public void fetchAds(String token, String adAccountId, AdsListener listener) {
-        String url = GRAPH + adAccountId + "/ads?fields=id,name,ad_set_name,campaign_name,call_to_action_type,thumbnail_url,preview_shareable_link,creative&limit=1000";
+        String url = GRAPH + adAccountId + "/ads?fields=id,name,adset_id,campaign_id,ad_set_name,campaign_name,call_to_action_type,thumbnail_url,preview_shareable_link,creative&limit=1000";
         get(url, response -> {
             try {
                 ArrayList<AdModel> ads = rows(response, AdModel[].class);
@@ -464,6 +468,69 @@ public class AdAccountFetcher {
                 listener.onError(e);
             }
         }, listener::onError, Session.getToken());
+    }
+
+    /**
+     * Page search (PageSearchFragment): pages named like query, page after page of results, each
+     * checked for an ad interest of its name (AdAccountsRepository's search chain, which also takes
+     * one search from searches_left). Pages that are interests go to onPagesFound; none to
+     * onSearchCompleted; a failure to onError. The counts are the searches and page requests made.
+     */
+    public void searchPages(String query, PageSearchListener listener) {
+        AdAccountsRepository repository = new AdAccountsRepository(context);
+        String token = Session.getToken();
+        AdAccountsRepository.SearchCompletionListener completion = new AdAccountsRepository.SearchCompletionListener() {
+            @Override
+            public void onResults(int searchCount, int pageCount) {
+                listener.onSearchCompleted(searchCount, pageCount);
+            }
+
+            @Override
+            public void onResults(ArrayList pages, int searchCount, int pageCount) {
+                if (pages.isEmpty()) {
+                    listener.onSearchCompleted(searchCount, pageCount);
+                } else {
+                    listener.onPagesFound(pages, searchCount, pageCount);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError(e);
+            }
+        };
+        PageSearchCallback first = new PageSearchCallback(repository, new int[1], new int[1], new String[]{""}, query,
+                UserSessionManager.currentUser.getLocationCode(), new ArrayList(), completion, token, UserSessionManager.currentUser);
+        String url = GRAPH + "pages/search?q=" + enc(query)
+                + "&fields=id,name,link,verification_status,fan_count,has_transitioned_to_new_page_experience&limit=100";
+        get(url, response -> {
+            ArrayList<com.lanvalin.adboost.Models.PagePlusInterestModel> found;
+            try {
+                found = AdAccountsRepository.pageRows(response);
+            } catch (JSONException e) {
+                first.onError(e);
+                return;
+            }
+            if (found.isEmpty()) {
+                first.onNoPagesFound();
+            } else {
+                first.onPagesFound(found, AdAccountsRepository.nextCursor(response));
+            }
+        }, new VolleyErrorHandler(repository, query, first::onError), token);
+    }
+
+    /**
+     * A page's fan count, category and whether it moved to the new page experience (for matching
+     * an unverified page to an interest by audience size). pageName and pageLink only go to the
+     * log of a failure.
+     */
+    public void fetchFanCount(String pageName, String pageLink, String pageId, FanCountCallback callback) {
+        String url = GRAPH + pageId + "?fields=fan_count,category,has_transitioned_to_new_page_experience";
+        get(url, response -> callback.onSuccess(response.optInt("fan_count"), response.optString("category"),
+                response.optBoolean("has_transitioned_to_new_page_experience")), error -> {
+            android.util.Log.e("Fan Count", pageName + " (" + pageLink + "): " + error);
+            callback.onError(error);
+        }, Session.getToken());
     }
 
     /** Pages the given page likes. */

@@ -67,7 +67,7 @@ public final  class AdSetStatsClickHandler implements CountryCallback {
             AdsEventTracker secondary = analytics.facebookEvents;
             Bundle statusBundle = secondary.buildAdSetBundle(adSetId, adSetName, adAccountId, campaignId,
                     objective, optimizationGoal, status);
-            secondary.logger.appEvents.logEvent("stats_button_adSet", statusBundle);
+            secondary.logger.logger.logEvent("stats_button_adSet", statusBundle);
             StatsBottomSheet statsBottomSheet = new StatsBottomSheet();
             Bundle args = new Bundle();
             args.putBoolean("viaTargeting", true);

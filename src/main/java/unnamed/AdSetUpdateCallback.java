@@ -89,7 +89,7 @@ public final class AdSetUpdateCallback implements CountryCallback {
                     id, name, adAccountId, campaignId, campaignObjective,
                     optimizationGoal, adSetStatus
             );
-            facebookLogger.logger.impl.logEvent("update_AdSet_button", facebookBundle);
+            facebookLogger.logger.logger.logEvent("update_AdSet_button", facebookBundle);
 
             fragment.dataSource.postAdSetUpdate(adSet.getId(), bodyParam, new AdSetUpdateResponse(fragment, adSet));
         } catch (JSONException e) {

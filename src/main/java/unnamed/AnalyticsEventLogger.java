@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public class AnalyticsEventLogger implements EventLogger {
-    public final ComponentValue analytics;
+    public final AnalyticsConnector analytics;
 
-    public AnalyticsEventLogger(ComponentValue analytics) {
+    public AnalyticsEventLogger(AnalyticsConnector analytics) {
         this.analytics = analytics;
     }
 

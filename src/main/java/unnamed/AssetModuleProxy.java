@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -12,8 +13,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void E(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void notifyChunkTransferred(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -24,8 +25,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void P(String str, Bundle bundle, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void getSessionStates(String str, Bundle bundle, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -34,8 +35,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void c0(String str, Bundle bundle, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void keepAlive(String str, Bundle bundle, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -44,8 +45,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void f0(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void notifySessionFailed(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -56,8 +57,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void r(String str, List list, Bundle bundle, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void cancelDownloads(String str, List list, Bundle bundle, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeTypedList(list);
         i.writeInt(1);
@@ -67,8 +68,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void v0(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void getChunkFileDescriptor(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -79,8 +80,8 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
     }
 
     @Override
-    public final void y0(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) {
-        Parcel i = obtainRequestParcel();
+    public final void notifyModuleCompleted(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
+        Parcel i = obtainData();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);

@@ -17,7 +17,7 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        Map<String, String> headers = AppUiHelpers.singletonMap("Content-Type", "application/json");
+        java.util.HashMap<String, String> headers = AppUiHelpers.singletonMap("Content-Type", "application/json");
 
         AppUiHelpers.putAppended(new StringBuilder().append("Bearer "), this.authToken, headers, "Authorization");
         return headers;

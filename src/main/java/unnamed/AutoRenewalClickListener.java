@@ -60,7 +60,7 @@ public final class AutoRenewalClickListener implements DialogInterface.OnClickLi
         buildSubscriptionBundle.putString("lists_left", listsLeft);
         buildSubscriptionBundle.putString("adAccount_zipped", adAccountZipped);
         buildSubscriptionBundle.putString("swapAdAcc", swapAdAcc);
-        tracker.logger.impl.logEvent("turn_on_renewal_button", buildSubscriptionBundle);
+        tracker.logger.logger.logEvent("turn_on_renewal_button", buildSubscriptionBundle);
         HashMap hashMap = new HashMap();
         // The callable receives only the subscription id from the activity's user model.
         hashMap.put("subId", subscriptionActivity.userModel.getA_subscription());

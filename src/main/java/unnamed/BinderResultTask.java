@@ -4,10 +4,10 @@ package unnamed;
  * Posts the result to a bound listener.
  */
 public final class BinderResultTask implements Runnable {
-    public final TaskOwner owner;
+    public final TaskCompletionListener owner;
     public final Task task;
 
-    public BinderResultTask(TaskOwner owner, Task task) {
+    public BinderResultTask(TaskCompletionListener owner, Task task) {
         this.owner = owner;
         this.task = task;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BundleFuture extends ResultFuture {
+public final class BundleFuture extends BundleResultReceiver {
 
    private static final String BUNDLE_KEY = "r";
 

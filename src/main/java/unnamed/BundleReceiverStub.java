@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 
-public abstract class BundleReceiverStub extends BaseStub implements BundleReceiver {
+public abstract class BundleReceiverStub extends RemoteStub implements BundleReceiver {
     public BundleReceiverStub() {
         super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -21,9 +26,9 @@ public final class CalendarItemStyle
     public final ColorStateList fillColor;
     public final ColorStateList strokeColor;
     public final int strokeWidth;
-    public final ShapeAppearance shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
     
-    public CalendarItemStyle(final ColorStateList fillColor, final ColorStateList textColor, final ColorStateList strokeColor, final int strokeWidth, final ShapeAppearance shapeAppearance, final Rect rect) {
+    public CalendarItemStyle(final ColorStateList fillColor, final ColorStateList textColor, final ColorStateList strokeColor, final int strokeWidth, final ShapeAppearanceModel shapeAppearance, final Rect rect) {
         // All four insets must be non-negative.
         VersionUtil.checkNonNegative(rect.left);
         VersionUtil.checkNonNegative(rect.top);
@@ -40,20 +45,20 @@ public final class CalendarItemStyle
     public static CalendarItemStyle create(final Context context, final int n) {
         // A style id of 0 is rejected outright.
         VersionUtil.checkArgument(n != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(n, Styleables.calendarItem);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(n, com.google.android.material.R.styleable.MaterialCalendarItem);
         // Styleable indices are read out of order: 0 is left, 2 is top, 1 is right and 3 is
         // bottom, matching Rect(left, top, right, bottom). A missing dimension gives 0.
-        final int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
-        final int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
-        final int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(1, 0);
-        final int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(3, 0);
+        final int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetLeft, 0);
+        final int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetTop, 0);
+        final int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetRight, 0);
+        final int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         final Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        final ColorStateList fillColor = StatusUtils.getColorStateList(context, obtainStyledAttributes, 4);
-        final ColorStateList textColor = StatusUtils.getColorStateList(context, obtainStyledAttributes, 9);
-        final ColorStateList strokeColor = StatusUtils.getColorStateList(context, obtainStyledAttributes, 7);
-        final int strokeWidth = obtainStyledAttributes.getDimensionPixelSize(8, 0);
+        final ColorStateList fillColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor);
+        final ColorStateList textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemTextColor);
+        final ColorStateList strokeColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeColor);
+        final int strokeWidth = obtainStyledAttributes.getDimensionPixelSize(com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
         // The shape comes from the resource ids at indices 5 and 6, and each is 0 when absent.
-        final ShapeAppearance shapeAppearance = ShapeAppearance.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
+        final ShapeAppearanceModel shapeAppearance = ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // Recycle only after every attribute has been read.
         obtainStyledAttributes.recycle();
         return new CalendarItemStyle(fillColor, textColor, strokeColor, strokeWidth, shapeAppearance, rect);
@@ -64,9 +69,9 @@ public final class CalendarItemStyle
      * the stored insets.
      */
     public void apply(final TextView textView) {
-        final ShapedDrawable background = new ShapedDrawable();
+        final MaterialShapeDrawable background = new MaterialShapeDrawable();
         // The mask has the same shape and no fill, so it only bounds the ripple.
-        final ShapedDrawable mask = new ShapedDrawable();
+        final MaterialShapeDrawable mask = new MaterialShapeDrawable();
         background.setShapeAppearanceModel(this.shapeAppearance);
         mask.setShapeAppearanceModel(this.shapeAppearance);
         background.setFillColor(this.fillColor);

@@ -7,16 +7,16 @@ import java.util.concurrent.Callable;
  */
 public final class CallableTaskRunner implements Runnable {
     public final Callable callable;
-    public final TaskSource completionSource;
+    public final TaskCompletion.Source completionSource;
 
-    public CallableTaskRunner(TaskSource taskSource, Callable callable) {
+    public CallableTaskRunner(TaskCompletion.Source taskSource, Callable callable) {
         this.completionSource = taskSource;
         this.callable = callable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        TaskSource taskSource = this.completionSource;
+        TaskCompletion.Source taskSource = this.completionSource;
         Callable callable = this.callable;
         try {
             taskSource.task.setResult(callable.call());

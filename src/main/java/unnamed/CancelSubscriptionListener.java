@@ -49,7 +49,7 @@ public final class CancelSubscriptionListener implements DialogInterface.OnClick
         subscriptionBundle.putString("lists_left", valueOf3);
         subscriptionBundle.putString("adAccount_zipped", valueOf4);
         subscriptionBundle.putString("swapAdAcc", str);
-        facebookEvent.logger.impl.logEvent("withdrawal_button_sub", subscriptionBundle);
+        facebookEvent.logger.logger.logEvent("withdrawal_button_sub", subscriptionBundle);
         HashMap hashMap = new HashMap();
         hashMap.put("subId", subscriptionActivity.userModel.getA_subscription());
         FirebaseFunctions functions = FirebaseFunctions.getInstance();

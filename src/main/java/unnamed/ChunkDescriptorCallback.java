@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 public final class ChunkDescriptorCallback extends ServiceCallback {
-  public ChunkDescriptorCallback(AssetPackService service, TaskSource task) {
+  public ChunkDescriptorCallback(AssetPackService service, TaskCompletion.Source task) {
     super(service, task);
   }
 

@@ -4,14 +4,14 @@ import android.os.RemoteException;
 
 public final class ChunkFileDescriptorCall extends Task2 {
 
-  public final AssetPackServiceClient client;
+  public final AssetPackService client;
   public final int sessionId;
   public final String packName;
   public final String sliceId;
   public final int chunkNumber;
-  public final TaskResultSource resultSource;
+  public final TaskCompletion.Source resultSource;
 
-  public ChunkFileDescriptorCall(AssetPackServiceClient client, TaskResultSource task, int sessionId, String packName, String sliceId, int chunkNumber, TaskResultSource resultSource) {
+  public ChunkFileDescriptorCall(AssetPackService client, TaskCompletion.Source task, int sessionId, String packName, String sliceId, int chunkNumber, TaskCompletion.Source resultSource) {
     super(task);
     this.client = client;
     this.sessionId = sessionId;
@@ -24,14 +24,14 @@ public final class ChunkFileDescriptorCall extends Task2 {
   @Override
   public final void execute() {
     try {
-      AssetPackServiceClient client = this.client;
-      ((AssetModuleService) client.connection.service).getChunkFileDescriptor(
+      AssetPackService client = this.client;
+      ((IAssetModuleService) client.connection.assetModule).getChunkFileDescriptor(
           client.packageName,
-          AssetPackServiceClient.chunkBundle(this.sessionId, this.packName, this.sliceId, this.chunkNumber),
-          AssetPackServiceClient.defaultOptions(),
+          AssetPackService.chunkBundle(this.sessionId, this.packName, this.sliceId, this.chunkNumber),
+          AssetPackService.defaultOptions(),
           new ChunkDescriptorCallback(this.client, this.resultSource));
     } catch (RemoteException e) {
-      AssetPackServiceClient.logger.error("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.packName, this.sliceId, this.chunkNumber, this.sessionId);
+      AssetPackService.logger.error("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.packName, this.sliceId, this.chunkNumber, this.sessionId);
       this.resultSource.setException(new RuntimeException(e));
     }
   }

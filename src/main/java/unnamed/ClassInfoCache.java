@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -11,11 +16,11 @@ import java.util.Map;
 
 public class ClassInfoCache {
     public static Map<Class<?>, Integer> callbackCounts = new HashMap();
-    public static Map<Class<?>, List<Constructor<? extends GeneratedLifecycleAdapter>>> generatedAdapters = new HashMap<>();
+    public static Map<Class<?>, List<Constructor<? extends GeneratedAdapter>>> generatedAdapters = new HashMap<>();
 
-    public static GeneratedLifecycleAdapter createInstance(Constructor<? extends GeneratedLifecycleAdapter> constructor, Object param) {
+    public static GeneratedAdapter createInstance(Constructor<? extends GeneratedAdapter> constructor, Object param) {
         try {
-            return (GeneratedLifecycleAdapter) constructor.newInstance(param);
+            return (GeneratedAdapter) constructor.newInstance(param);
         } catch (IllegalAccessException | InstantiationException | InvocationTargetException e) {
             throw new RuntimeException((Throwable)e);
         }
@@ -34,7 +39,7 @@ public class ClassInfoCache {
             int callbackCount = 1;
             String canonicalName = klass.getCanonicalName();
             if (canonicalName != null) {
-                Constructor<? extends GeneratedLifecycleAdapter> ctor = null;
+                Constructor<? extends GeneratedAdapter> ctor = null;
                 List infos;
                 try {
                     Package aPackage = klass.getPackage();
@@ -43,7 +48,7 @@ public class ClassInfoCache {
                     String adapterName = adapterName(!fullPackage.isEmpty() ? name.substring(fullPackage.length() + 1) : name);
                     String realName = !fullPackage.isEmpty() ? fullPackage + "." + adapterName : adapterName;
                     Class<?> aClass = Class.forName(realName);
-                    ctor = (Constructor<? extends GeneratedLifecycleAdapter>) aClass.getDeclaredConstructor(klass);
+                    ctor = (Constructor<? extends GeneratedAdapter>) aClass.getDeclaredConstructor(klass);
                     if (!ctor.isAccessible()) {
                         ctor.setAccessible(true);
                     }
@@ -70,7 +75,7 @@ public class ClassInfoCache {
                         }
                         annotated = false;
                         for (Method method : declaredMethods) {
-                            if (method.getAnnotation(LifecycleHandler.class) != null) {
+                            if (method.getAnnotation(OnLifecycleEvent.class) != null) {
                                 methodCache.createInfo(klass, declaredMethods);
                                 annotated = true;
                                 break;
@@ -86,7 +91,7 @@ public class ClassInfoCache {
                     if (!annotated) {
                         Class<?> superclass = klass.getSuperclass();
                         infos = null;
-                        if (superclass != null && LifecycleListener.class.isAssignableFrom(superclass)) {
+                        if (superclass != null && LifecycleObserver.class.isAssignableFrom(superclass)) {
                             if (resolveCallbackCount(superclass) == 1) {
                                 callbackCounts.put(klass, 1);
                                 return 1;
@@ -100,7 +105,7 @@ public class ClassInfoCache {
 
                         for(int index = 0; index < count; ++index) {
                             Class<?> intrface = interfaces[index];
-                            if (intrface != null && LifecycleListener.class.isAssignableFrom(intrface)) {
+                            if (intrface != null && LifecycleObserver.class.isAssignableFrom(intrface)) {
                                 if (resolveCallbackCount(intrface) == 1) {
                                     callbackCounts.put(klass, 1);
                                     return 1;

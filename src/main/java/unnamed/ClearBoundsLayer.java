@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 public class ClearBoundsLayer extends LayerBase {
-    public ClearBoundsLayer(AnimationHost host, LayerModel layerModel) {
+    public ClearBoundsLayer(com.airbnb.lottie.LottieDrawable host, com.airbnb.lottie.model.layer.Layer layerModel) {
         super(host, layerModel);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 /**
  * Memoizing holder for config values.
  */
-public final class ConfigValueSupplier implements Supplier2<ConfigValues> {
+public final class ConfigValueSupplier implements Supplier<ConfigValues> {
 
     /**
      * Single shared instance. All static access goes through it.
@@ -11,7 +14,7 @@ public final class ConfigValueSupplier implements Supplier2<ConfigValues> {
     public static final ConfigValueSupplier instance = new ConfigValueSupplier();
 
 
-    public final Supplier2<ConfigValues> delegate;
+    public final Supplier<ConfigValues> delegate;
 
     public ConfigValueSupplier() {
         // Underlying supplier of the values
@@ -22,7 +25,7 @@ public final class ConfigValueSupplier implements Supplier2<ConfigValues> {
                 new CachedSupplier<>(settings);
 
         // get() delegates to the supplier chain built here, with SettingsProvider at its base.
-        delegate = Preconditions.memoize(memoizedFields);
+        delegate = Suppliers.memoize(memoizedFields);
     }
 
 

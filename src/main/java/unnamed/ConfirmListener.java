@@ -31,6 +31,6 @@ public final class ConfirmListener implements DialogInterface.OnClickListener {
         new AdAccountSaver().userDocument()
                 .update("adAccounts", UserSessionManager.toAdAccountMaps(newList), "start_date_ad_acc", startDate)
                 .addOnSuccessListener(result -> callback.onSuccess())
-                .addOnFailureListener(callback::onFailure);
+                .addOnFailureListener(callback::onError);
     }
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-public final class ConnectServiceTask extends Task {
+public final class ConnectServiceTask extends Task2 {
     public final IBinder binder;
     public final ServiceOwner owner;
 
@@ -16,7 +16,7 @@ public final class ConnectServiceTask extends Task {
     }
 
     @Override
-    public final void runTask() {
+    public final void execute() {
         IAssetModuleService iAssetModuleService;
         PackManager packManager = this.owner.packManager;
         IBinder iBinder = this.binder;

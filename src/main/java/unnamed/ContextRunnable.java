@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.security.ProviderInstaller;
+
 public final class ContextRunnable implements Runnable {
     public final Context context;
 
@@ -11,14 +13,10 @@ public final class ContextRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The checks require a non-null context and listener, and a call on the UI thread, before
-        // the connect task starts.
+        // The served ProviderInstaller checks for a non-null context and listener, and a call on
+        // the UI thread, before its install task starts.
         Context context = this.context;
         ConnectionListener connectionListener = new ConnectionListener();
-        ApiAvailability availability = ProviderSetup.availability;
-        Checks.checkNotNull(context, "Context must not be null");
-        Checks.checkNotNull(connectionListener, "Listener must not be null");
-        Checks.checkMainThread("Must be called on the UI thread");
-        new ConnectAsyncTask(context, connectionListener).execute(new Void[0]);
+        ProviderInstaller.installIfNeededAsync(context, connectionListener);
     }
 }

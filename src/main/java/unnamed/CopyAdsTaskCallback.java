@@ -150,7 +150,7 @@ if (completedCount[0] == requestedAds.size()) {
     	compose.putString("lifetime_budget",budget);
     compose.putString("optimization_goal",optimization);
     compose.putString("status", status);
-    fbTracker.logger.impl.logEvent("confirm_button_copy",null);
+    fbTracker.logger.logger.logEvent("confirm_button_copy",null);
   // Update Views
 int totalRequested = requestedAds.size();
 if(createdAds.size()==totalRequested) {

@@ -86,7 +86,7 @@ public final class CreateAdSetClickListener implements DialogInterface.OnClickLi
             AdsEventTracker adsEventTracker = firebaseEventLogger.facebookEvents;
             // Same event name as above; this bundle carries status where the first one carries the
             // targeting string.
-            adsEventTracker.logger.loggerImpl.logEvent("create_new_adSet_button_CNA", adsEventTracker.buildAdAccountBundle(id, currency, name, objective, isCampaignBudget, adSetName, budget, isDailyBudget, optimizationGoal, status));
+            adsEventTracker.logger.logger.logEvent("create_new_adSet_button_CNA", adsEventTracker.buildAdAccountBundle(id, currency, name, objective, isCampaignBudget, adSetName, budget, isDailyBudget, optimizationGoal, status));
             String selectedObjective = fragment.objective;
             // Objectives not listed here send no promoted_object. Non-numeric ids make
             // Long.valueOf throw NumberFormatException.

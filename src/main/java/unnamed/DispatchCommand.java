@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the stored values to the resolved target.
  */
-public final class DispatchCommand implements DeferredComponent.Handler {
+public final class DispatchCommand implements ResultListener.Handler<CommandTarget> {
 
   public final String tag;
   public final String name;
@@ -27,8 +27,8 @@ public final class DispatchCommand implements DeferredComponent.Handler {
    * Throws ClassCastException if the target does not hold a CommandTarget.
    */
   @Override
-  public final void execute(ComponentHolder target) {
+  public final void handle(ComponentHolder<CommandTarget> target) {
     ((CommandTarget) target.get())
-        .dispatch(tag, name, timestamp, payload);
+        .openSession(tag, name, timestamp, payload);
   }
 }

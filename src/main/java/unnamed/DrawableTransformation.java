@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -19,22 +26,22 @@ public class DrawableTransformation implements Transformation<Drawable> {
   }
 
   @Override
-  public CacheEntry<Drawable> transform(Context context, CacheEntry<Drawable> resource, int outWidth,
+  public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth,
       int outHeight) {
-    BitmapPool bitmapPool = ImageLoader.get(context).bitmapPool;
+    BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
     Drawable drawable = resource.get();
     // The conversion yields null when the drawable cannot be drawn into a bitmap.
-    CacheEntry<Bitmap> bitmapResource = DrawableToBitmap.convert(bitmapPool, drawable, outWidth,
+    Resource<Bitmap> bitmapResource = DrawableToBitmap.convert(bitmapPool, drawable, outWidth,
         outHeight);
 
     if (bitmapResource != null) {
-      CacheEntry<Bitmap> transformed = bitmapTransformation.transform(context, bitmapResource,
+      Resource<Bitmap> transformed = bitmapTransformation.transform(context, bitmapResource,
           outWidth, outHeight);
       // A different result is wrapped back into a drawable. If the transformation changed nothing,
       // the converted bitmap is recycled and the original resource is returned.
       if (!transformed.equals(bitmapResource)) {
-        return (CacheEntry<Drawable>) (CacheEntry) DrawableResourceFactory.obtain(
+        return (Resource<Drawable>) (Resource) LazyBitmapDrawableResource.obtain(
             context.getResources(), transformed);
       } else {
         transformed.recycle();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;

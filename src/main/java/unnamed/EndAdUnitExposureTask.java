@@ -13,8 +13,8 @@ public final class EndAdUnitExposureTask extends MeasurementTask {
     }
 
     @Override
-    public final void runInternal() {
-        MeasurementService service = this.adUnitSession.measurementService;
+    public final void execute() {
+        MeasurementService service = this.adUnitSession.service;
         Objects.requireNonNull(service, "null reference");
         service.endAdUnitExposure(this.adUnitId, this.timestamp);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** A task that generates the eventId */
-public final class EventIdTask extends ServiceTask {
+public final class EventIdTask extends MeasurementTask {
     public final TaskRepository reference;
     public final BundleFuture bundleProvider;
 
@@ -15,12 +15,12 @@ public final class EventIdTask extends ServiceTask {
 
     @Override
     public final void execute() {
-        Objects.requireNonNull(reference.generator, "null reference")
+        Objects.requireNonNull(reference.service, "null reference")
                 .generateEventId(bundleProvider);
     }
 
     @Override
-    public final void finish() {
+    public final void handleFailure() {
         bundleProvider.setResult(null);
     }
 }

@@ -6,10 +6,10 @@ public final class ExecutorResultDispatcher implements TaskCallback {
 
     public final Executor executor;
     public final Object lock = new Object();
-    public final TaskFailureListener listener;
+    public final FailureListener listener;
 
     @Override
-    public final void dispatch(TaskImpl task) {
+    public final void onComplete(Task task) {
         if (!task.isSuccessful()) {
             synchronized (lock) {
                 if (listener == null) {
@@ -20,7 +20,7 @@ public final class ExecutorResultDispatcher implements TaskCallback {
         }
     }
 
-    public ExecutorResultDispatcher(Executor executor, TaskFailureListener onCompleteListener) {
+    public ExecutorResultDispatcher(Executor executor, FailureListener onCompleteListener) {
         this.executor = executor;
         this.listener = onCompleteListener;
     }

@@ -36,7 +36,7 @@ public class FacebookSignUpListener implements SimpleCallback {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         AdsEventTracker eventTracker = new AdsEventTracker(activity);
         Map params = owner.params;
-        String userId = owner.session.getUid();
+        String userId = owner.session.getUserId();
         String gender = activity.gender;
         String birthDate = String.valueOf(activity.bday_text_view.getText());
         String country = activity.country;
@@ -89,7 +89,7 @@ public class FacebookSignUpListener implements SimpleCallback {
         AppEventsLogger.setUserID(userId);
         signUpBundle.putString("Company", company);
         signUpBundle.putString("Designation", designation);
-        eventTracker.logger.impl.logEvent("sign_up", signUpBundle);
+        eventTracker.logger.logger.logEvent("sign_up", signUpBundle);
         // Opens the plan screen with planExpired false and SignUp true. finish() removes this
         // screen from the back stack.
         Intent intent = new Intent(activity, ChoosePlanActivity.class);

@@ -144,7 +144,7 @@ class FbUserDataCallback(val callback: CreateAccountState?) :
                 accountData["fcm_token"] = PrefsHelper.getString(activity, "fcm_token")
                 UserSessionManager.sessionUserLocale = PrefsHelper.getString(activity, "fcm_token")
             } else {
-                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(accountData))
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(accountData as java.util.HashMap<String, Any>))
             }
 
             val firestore = activity.database

@@ -46,12 +46,12 @@ public final class FirestoreListener implements SnapshotListener {
                 }
             }
             Analytics.getInstance().recordException(firebaseFirestoreException);
-            UserSessionManager.setProgressVisible(statusCallback.context, false);
+            UserSessionManager.showRestartAlert(statusCallback.context, false);
             adAccountSaver.stopListening();
         }
         if (adAccountStore == null || !adAccountStore.exists()) {
             Log.e("Firebase", "Current data: null");
-            UserSessionManager.setProgressVisible(((ExpiredSnapshotCallback) callback).context, false);
+            UserSessionManager.showRestartAlert(((ExpiredSnapshotCallback) callback).context, false);
             adAccountSaver.stopListening();
             return;
         }

@@ -42,14 +42,32 @@ public final class FirestoreListenerCallback implements SnapshotListener {
                 }
             }
             AppLogger.getInstance().recordException(firebaseFirestoreException);
-            UserSessionManager.endSession(context.activity, true);
+            UserSessionManager.showRestartAlert(context.activity, true);
             saver.stopListening();
         }
         if (accountStatus != null && accountStatus.exists()) {
             Log.e("Firebase", "Current data: " + accountStatus.getData());
             if (Boolean.parseBoolean(String.valueOf(accountStatus.get("plan_first_buy"))) && !Boolean.parseBoolean(String.valueOf(accountStatus.get("a_stverified"))) && String.valueOf(accountStatus.get("a_status")).equals("active")) {
                 SessionCheckHandler context2 = (SessionCheckHandler) handler;
-                UserSessionManager.verifyAccount(context2.activity, accountStatus, false, context2.payload, new rx0(context2, accountStatus));
+                // The first payment went through: the subscription check settles a_stverified and,
+                // as after a renewal reload, an active plan opens the main screen.
+                UserSessionManager.checkSubscriptionStatus(context2.activity, accountStatus, false, saver, new ActionResultHandler() {
+                    @Override
+                    public void onFailure() {
+                        UserSessionManager.showRestartAlert(context2.activity, true);
+                    }
+
+                    @Override
+                    public void onRedirect(int result) {
+                        UserSessionManager.updateAnalyticsUser(context2.activity, accountStatus);
+                    }
+
+                    @Override
+                    public void onSuccess(boolean adAccReset, boolean listsReset) {
+                        UserSessionManager.updateAnalyticsUser(context2.activity, accountStatus);
+                        UserSessionManager.openMainActivity(context2.activity, 3, adAccReset, listsReset);
+                    }
+                });
                 saver.stopListening();
             }
             if (String.valueOf(accountStatus.get("a_status")).equals("incomplete")) {
@@ -59,15 +77,28 @@ public final class FirestoreListenerCallback implements SnapshotListener {
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage("Updating...");
                 progressDialog.show();
-                UserSessionManager.updateLocalUser(context3.activity, accountStatus);
-                UserSessionManager.syncAccount(context3.activity, accountStatus, false, new sx0(context3, progressDialog));
+                UserSessionManager.updateAnalyticsUser(context3.activity, accountStatus);
+                // The payment is incomplete: the user is reloaded and the failed-payment screen opens.
+                UserSessionManager.loadUserFromSnapshot(context3.activity, accountStatus, false, new SimpleCallback() {
+                    @Override
+                    public void onSuccess() {
+                        progressDialog.dismiss();
+                        UserSessionManager.openFailedPayment(context3.activity);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        progressDialog.dismiss();
+                        UserSessionManager.showRestartAlert(context3.activity, true);
+                    }
+                });
                 saver.stopListening();
                 return;
             }
             return;
         }
         Log.e("Firebase", "Current data: null");
-        UserSessionManager.endSession(((SessionCheckHandler) handler).activity, true);
+        UserSessionManager.showRestartAlert(((SessionCheckHandler) handler).activity, true);
         saver.stopListening();
     }
 

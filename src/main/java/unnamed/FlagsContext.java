@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Optional;
+import com.google.common.base.Supplier;
 
 public final class FlagsContext extends FlagsBase {
 
   public final Context context;
-  public final Supplier2<OptionalValue<HermeticOverrides>> hermeticFileOverrides;
+  public final Supplier<Optional<HermeticOverrides>> hermeticFileOverrides;
 
   /** Construct a FlagsContext */
   public FlagsContext(
-      Context context, Supplier2<OptionalValue<HermeticOverrides>> hermeticFileOverrides) {
+      Context context, Supplier<Optional<HermeticOverrides>> hermeticFileOverrides) {
     this.context = context;
     this.hermeticFileOverrides = hermeticFileOverrides;
   }
@@ -20,7 +22,7 @@ public final class FlagsContext extends FlagsBase {
   }
 
   @Override
-  public Supplier2<OptionalValue<HermeticOverrides>> getHermeticFileOverrides() {
+  public Supplier<Optional<HermeticOverrides>> getHermeticFileOverrides() {
     return hermeticFileOverrides;
   }
 

@@ -1,29 +1,37 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+
 import androidx.fragment.app.Fragment;
 
 /**
  * The lifecycle and saved-state objects are created lazily, on first getter access, not in the
  * constructor.
  */
-public class FragmentLifecycleOwner implements SavedStateOwner, ViewModelStoreHolder {
-    public LifecycleTracker lifecycleRegistry = null;
-    public SavedStateController savedStateController = null;
-    public final ViewModelStorage viewModelStore;
+public class FragmentLifecycleOwner implements SavedStateRegistryOwner, ViewModelStoreOwner {
+    public LifecycleRegistry lifecycleRegistry = null;
+    public SavedStateRegistryController savedStateController = null;
+    public final ViewModelStore viewModelStore;
 
-    public FragmentLifecycleOwner(Fragment fragment, ViewModelStorage viewModelStore) {
+    public FragmentLifecycleOwner(Fragment fragment, ViewModelStore viewModelStore) {
         this.viewModelStore = viewModelStore;
     }
 
-    public void handleLifecycleEvent(LifecycleBase.Event event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         // Must run on the main thread. It does not call ensureInitialized, so a getter must have
         // run first.
-        this.lifecycleRegistry.enforceMainThread("handleLifecycleEvent");
-        this.lifecycleRegistry.moveToState(event.getTargetState());
+        this.lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     @Override
-    public LifecycleBase getLifecycle() {
+    public Lifecycle getLifecycle() {
         ensureInitialized();
         return this.lifecycleRegistry;
     }
@@ -32,19 +40,19 @@ public class FragmentLifecycleOwner implements SavedStateOwner, ViewModelStoreHo
         // Both objects are created together, so the saved-state controller never exists without
         // the registry.
         if (this.lifecycleRegistry == null) {
-            this.lifecycleRegistry = new LifecycleTracker(this);
-            this.savedStateController = new SavedStateController(this);
+            this.lifecycleRegistry = new LifecycleRegistry(this);
+            this.savedStateController = SavedStateRegistryController.create(this);
         }
     }
 
     @Override
-    public SavedStateStore getSavedStateStore() {
+    public SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
-        return this.savedStateController.registry;
+        return this.savedStateController.getSavedStateRegistry();
     }
 
     @Override
-    public ViewModelStorage getViewModelStore() {
+    public ViewModelStore getViewModelStore() {
         // The store comes from the constructor; the call here only makes sure the lifecycle
         // objects exist.
         ensureInitialized();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Returns the version number, which is always 0.
  */
-public final class GetVersionFunction extends NamedFunction {
+public final class GetVersionFunction extends ScriptObject {
   public GetVersionFunction() {
     super("getVersion");
   }
@@ -14,7 +14,7 @@ public final class GetVersionFunction extends NamedFunction {
    * Ignores the scope and parameters, so any number of arguments is accepted.
    */
   @Override
-  public final EvalResult call(ScopeContext scope, List<EvalResult> params) {
+  public final EvalResult call(Environment scope, List<EvalResult> params) {
     return new NumberValue(0.0);
   }
 }

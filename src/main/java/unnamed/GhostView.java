@@ -35,14 +35,14 @@ public class GhostView extends ViewGroup implements TransitionGhost {
     public final ViewTreeObserver.OnPreDrawListener preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
         @Override
         public boolean onPreDraw(){
-            AtomicInteger nextGeneratedId = ViewCompatUtils.nextGeneratedId;
+            AtomicInteger nextGeneratedId = ViewSupport.nextGeneratedId;
             // Redraw this ghost on the next animation frame.
-            ViewCompatUtils.impl.postInvalidateOnAnimation(GhostView.this);
+            androidx.core.view.ViewCompat.postInvalidateOnAnimation(GhostView.this);
 
             if (originalParent != null && referenceView != null) {
                 // Finish the reserved view transition once and redraw its parent.
                 originalParent.endViewTransition(referenceView);
-                ViewCompatUtils.impl.postInvalidateOnAnimation(originalParent);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(originalParent);
                 originalParent = null;
                 referenceView = null;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HmacKeyProto extends ProtoMessage<HmacKeyProto, HmacKeyProtoBuilder> implements RequestMessageOrBuilder {
+public final class HmacKeyProto extends ProtoMessage<HmacKeyProto, HmacKeyProtoBuilder> implements ProtoMessageOrBuilder {
     private static final HmacKeyProto DEFAULT_INSTANCE;
     private String value = "";
     private boolean enabled;
@@ -28,7 +28,7 @@ public final class HmacKeyProto extends ProtoMessage<HmacKeyProto, HmacKeyProtoB
             case 1:
                 return null;
             case 2:
-                return new MeasurementSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new HmacKeyProto();
             case 4:

@@ -21,6 +21,6 @@ public final class InstructionCall extends Element {
   public final String toString() {
     String instructionName = this.name;
     String instructionArgs = arguments.toString();
-    return AppUiHelpers.appendFourAndBuild(new StringBuilder(String.valueOf(instructionName).length() + 3 + String.valueOf(instructionArgs).length()), "*", instructionName, ": ", instructionArgs);
+    return StringHelpers.concat(new StringBuilder(String.valueOf(instructionName).length() + 3 + String.valueOf(instructionArgs).length()), "*", instructionName, ": ", instructionArgs);
   }
 }

@@ -38,7 +38,7 @@ public class InterestClickHandler implements InterestItemListener {
             // Same event name and keys as the analytics bundle above, so both loggers record
             // identical data.
             Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
-            eventsLogger.logger.impl.logEvent("suggestion_button", eventsBundle);
+            eventsLogger.logger.logger.logEvent("suggestion_button", eventsBundle);
             Intent openA3DetailActivity = new Intent(fragment.activity, SuggestionActivity.class);
             // The model is stored under a key taken from a string resource, so the receiving
             // screen must read it with that same resource.
@@ -68,7 +68,7 @@ public class InterestClickHandler implements InterestItemListener {
         tracker.analytics.logEvent("gooogle_button_in", analyticsBundle);
         AdsEventTracker eventsLogger = tracker.facebookEvents;
         Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
-        eventsLogger.logger.impl.logEvent("gooogle_button_in", eventsBundle);
+        eventsLogger.logger.logger.logEvent("gooogle_button_in", eventsBundle);
         Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
         openA3DetailActivity.putExtra("isViaSplitTest", false);
         openA3DetailActivity.putExtra("isForStripePayment", false);
@@ -90,7 +90,7 @@ public class InterestClickHandler implements InterestItemListener {
         tracker.analytics.logEvent("gooogle_translate_button_in", analyticsBundle);
         AdsEventTracker eventsLogger = tracker.facebookEvents;
         Bundle eventsBundle = AppUiHelpers.pairBundle("interest_id", id, "interest_name", name);
-        eventsLogger.logger.impl.logEvent("gooogle_translate_button_in", eventsBundle);
+        eventsLogger.logger.logger.logEvent("gooogle_translate_button_in", eventsBundle);
         Intent openA3DetailActivity = new Intent(fragment.activity, WebViewActivity.class);
         openA3DetailActivity.putExtra("isViaSplitTest", false);
         openA3DetailActivity.putExtra("isForStripePayment", false);

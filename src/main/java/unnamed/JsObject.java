@@ -48,7 +48,7 @@ public class JsObject implements EvalResult, ValueStore {
     }
 
     @Override
-    public final String toJsString() {
+    public final String toStringValue() {
         return "[object Object]";
     }
 
@@ -84,7 +84,7 @@ public class JsObject implements EvalResult, ValueStore {
         if ("toString".equals(methodName)) {
             return new PageId(toString());
         }
-        return Preconditions.invokeObjectMethod(this, new PageId(methodName), environment, parameters);
+        return ValueHelpers.invokeMethod(this, new PageId(methodName), environment, parameters);
     }
 
     @Override

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.graphics.Path;
+import com.airbnb.lottie.model.content.ShapeData;
+
+
 import java.util.List;
 
-public class ListSource extends AnimatableValueBase<AnimatedShape, AnimatedShape> {
-    public ListSource(List<KeyframeEntry<AnimatedShape>> list) {
+public class ListSource extends AnimatableValueBase<ShapeData, Path> {
+    public ListSource(List<Keyframe<ShapeData>> list) {
         super(list);
     }
 

@@ -22,7 +22,7 @@ public final class ListenerWrapper<TResult> implements TaskCallback<TResult> {
     }
 
     @Override
-    public final void onComplete(TaskHandle<TResult> task) {
+    public final void onComplete(Task<TResult> task) {
         // Only this null check holds the lock, so a cancel arriving after it does not stop the
         // dispatch being queued.
         synchronized (lock) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongFlagSupplier implements Supplier {
+public final class LongFlagSupplier implements ValueSupplier {
     // Shared instance
     public static final LongFlagSupplier INSTANCE = new LongFlagSupplier();
 
@@ -13,6 +13,6 @@ public final class LongFlagSupplier implements Supplier {
         LazyValue<Long> configValue = ConfigHolder.flagValue;
 
         // Get the Long value from the config and return it
-        return SettingsManager.instance.getConfig().getLongValue();
+        return MemoizedFlagsSupplier.INSTANCE.get().getLongValue();
     }
 }

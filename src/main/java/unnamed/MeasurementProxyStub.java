@@ -25,7 +25,7 @@ public abstract class MeasurementProxyStub extends RemoteStub implements Measure
             // Bundle, then a long. Reordering these reads breaks the transaction format.
             String firstArg = parcel.readString();
             String secondArg = parcel.readString();
-            Bundle bundle = ParcelReader.readTypedObject(parcel, Bundle.CREATOR);
+            Bundle bundle = ParcelUtils.readTypedObject(parcel, Bundle.CREATOR);
             long longArg = parcel.readLong();
             MeasurementProxyImpl measurementProxyImpl = (MeasurementProxyImpl) this;
             String androidId_logEventName = firstArg;
@@ -35,7 +35,7 @@ public abstract class MeasurementProxyStub extends RemoteStub implements Measure
             measurementProxyImpl.logEvent(androidId_logEventName, appInstanceId_logEventParams, bundle_logEventParams, aniTotal);
             parcel2.writeNoException();
         } else if (i == 11) {
-            Map<String, Object> propertyMap = ((MeasurementProxyImpl) this).a.b.o(true);
+            Map<String, Object> propertyMap = ((MeasurementProxyImpl) this).appMeasurement.getUserProperties(true);
             // The no-exception marker must be written before the map, because the caller reads the
             // reply in that order.
             parcel2.writeNoException();
@@ -53,9 +53,9 @@ public abstract class MeasurementProxyStub extends RemoteStub implements Measure
                 interceptor = iInterface instanceof MeasurementInterceptor ? (MeasurementInterceptor) iInterface : new MeasurementInterceptorProxy(strongBinder);
             }
             MeasurementProxyImpl measurementProxyImpl2 = (MeasurementProxyImpl) this;
-            AppMeasurement appMeasurement = measurementProxyImpl2.a;
+            AppMeasurement appMeasurement = measurementProxyImpl2.appMeasurement;
             InterceptorForwarder x = new InterceptorForwarder(interceptor);
-            appMeasurement.b.d(x);
+            appMeasurement.setEventInterceptor(x);
             parcel2.writeNoException();
         } else {
             if (i != 22) return false;
@@ -68,9 +68,9 @@ public abstract class MeasurementProxyStub extends RemoteStub implements Measure
                 eventListener = iInterface instanceof MeasurementEventListener ? (MeasurementEventListener) iInterface : new MeasurementEventListenerProxy(strongBinder);
             }
             MeasurementProxyImpl measurementProxyImpl2 = (MeasurementProxyImpl) this;
-            AppMeasurement appMeasurement = measurementProxyImpl2.a;
+            AppMeasurement appMeasurement = measurementProxyImpl2.appMeasurement;
             EventListenerForwarder x = new EventListenerForwarder(eventListener);
-            appMeasurement.b.h(x);
+            appMeasurement.registerOnMeasurementEventListener(x);
             parcel2.writeNoException();
         }
         return true;

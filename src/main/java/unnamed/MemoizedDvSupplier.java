@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 /**
  * A class that memoizes a {@link FeatureFlags} instance.
  */
-final class MemoizedFlagsSupplier implements Supplier2 {
+final class MemoizedFlagsSupplier implements Supplier<FeatureFlags> {
 
-    public final Supplier2<FeatureFlags> delegate;
+    public final Supplier<FeatureFlags> delegate;
 
     public static final MemoizedFlagsSupplier INSTANCE = new MemoizedFlagsSupplier();
 
@@ -16,7 +19,7 @@ final class MemoizedFlagsSupplier implements Supplier2 {
     public MemoizedFlagsSupplier() {
         FeatureFlagsImpl flagsImpl = new FeatureFlagsImpl();
         CachedSupplier<FeatureFlags> cachedSupplier = new CachedSupplier<>(flagsImpl);
-        delegate = SharedUtils.memoize(cachedSupplier);
+        delegate = Suppliers.memoize(cachedSupplier);
     }
 
     /**
@@ -25,7 +28,7 @@ final class MemoizedFlagsSupplier implements Supplier2 {
      * @return a {@code FeatureFlags} instance.
      */
     @Override
-    public final Object get() {
+    public final FeatureFlags get() {
         return delegate.get();
     }
 }

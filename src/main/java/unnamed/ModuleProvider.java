@@ -1,19 +1,25 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientInterceptor;
+import io.grpc.ClientInterceptors;
+import io.grpc.Metadata;
+
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class ModuleProvider implements lo5 {
-  public final dq4 moduleHolder;
+public final class ModuleProvider implements Provider {
+  public final GrpcClientModule moduleHolder;
 
-  public final lo5<ha5> dispatcherProvider;
+  public final Provider<Channel> dispatcherProvider;
 
-  public final lo5<qb5> configProvider;
+  public final Provider<Metadata> configProvider;
 
   public ModuleProvider(
-      dq4 moduleHolder,
-      lo5<ha5> dispatcherProvider,
-      lo5<qb5> configProvider) {
+      GrpcClientModule moduleHolder,
+      Provider<Channel> dispatcherProvider,
+      Provider<Metadata> configProvider) {
     this.moduleHolder = moduleHolder;
     this.dispatcherProvider = dispatcherProvider;
     this.configProvider = configProvider;
@@ -21,17 +27,16 @@ public final class ModuleProvider implements lo5 {
 
   @Override
   public Object get() {
-    dq4 module = moduleHolder;
+    GrpcClientModule module = moduleHolder;
     // Both providers are queried on every call, before the module check. Each call returns a new
     // stub.
-    ha5 dispatcher = dispatcherProvider.get();
-    qb5 config = configProvider.get();
+    Channel dispatcher = dispatcherProvider.get();
+    Metadata config = configProvider.get();
     // The module is only null-checked; the stub is built directly here.
     Objects.requireNonNull(module);
-    ha5 intercepted = ma5.a(dispatcher, Arrays.asList(new ka5[]{new di5(config)}));
-    // A static field read through a null-typed expression does not dereference it, so no
-    // NullPointerException is thrown.
-    ga5 options = ga5.a.e(ci5.b, ((ci5.b) null).BLOCKING);
-    return new k45.a(intercepted, options, null);
+    Channel intercepted = ClientInterceptors.intercept(dispatcher, Arrays.asList(new ClientInterceptor[]{new HeaderInterceptor(config)}));
+    // Blocking calls: the stub waits for each answer on the calling thread.
+    CallOptions options = CallOptions.DEFAULT;
+    return new FetchCampaignsGrpc.FetchCampaignsStub(intercepted, options);
   }
 }

@@ -9,14 +9,14 @@ import java.util.TreeMap;
  */
 public final class MutationRunner {
 
-    public final TreeMap<Integer, ScriptFunction> listeners = new TreeMap<>();
+    public final TreeMap<Integer, ScriptObject> listeners = new TreeMap<>();
 
-    public final TreeMap<Integer, ScriptFunction> fallbackListeners = new TreeMap<>();
+    public final TreeMap<Integer, ScriptObject> fallbackListeners = new TreeMap<>();
 
-  public static final int evaluateAsInt(Environment environment, ScriptFunction mutation, EvalResult argument) {
-    EvalResult evalResult = mutation.invoke(environment, Collections.singletonList(argument));
+  public static final int evaluateAsInt(Environment environment, ScriptObject mutation, EvalResult argument) {
+    EvalResult evalResult = mutation.call(environment, Collections.singletonList(argument));
     if (evalResult instanceof NumberValue) {
-      return SharedUtils.toInt(evalResult.getNumber());
+      return ValueHelpers.toInt(evalResult.toNumber());
     }
     return -1;
   }

@@ -40,7 +40,7 @@ public final class NativeObjectWrapper extends Element {
         // expected.
         if (!hasMethod(memberName)) {
             throw new IllegalStateException(
-                    AppUiHelpers.appendThreeAndBuild(new StringBuilder(60 + String.valueOf(memberName).length()),
+                    StringHelpers.concat(new StringBuilder(60 + String.valueOf(memberName).length()),
                                     "Native Method ",
                                     memberName,
                                     " is not defined for type InstructionReference."));

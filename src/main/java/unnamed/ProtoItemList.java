@@ -2,26 +2,26 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoItemList extends LiteMessage<ProtoItemList, DeviceInfoBuilder> implements RequestMessageOrBuilder {
+public final class ProtoItemList extends ProtoMessage<ProtoItemList, DeviceInfoBuilder> implements ProtoMessageOrBuilder {
 
   private static final ProtoItemList DEFAULT_INSTANCE;
 
   static {
     ProtoItemList instance;
     DEFAULT_INSTANCE = instance = new ProtoItemList();
-    LiteMessage.registerDefaultInstance(ProtoItemList.class, instance);
+    ProtoMessage.registerDefaultInstance(ProtoItemList.class, instance);
   }
 
   private ProtoList<ProtoItem> items;
 
   public ProtoItemList() {
-    this.items = (ProtoList<ProtoItem>) (ProtoList) ArrayProtoList.EMPTY;
+    this.items = (ProtoList<ProtoItem>) (ProtoList) ProtoArrayList.EMPTY;
   }
 
   public static void addItem(ProtoItemList list, ProtoItem item) {
     ProtoList<ProtoItem> items = list.items;
     if (!items.isModifiable()) {
-      list.items = LiteMessage.mutableCopy(items);
+      list.items = ProtoMessage.copyList(items);
     }
 
     list.items.add(item);
@@ -46,7 +46,7 @@ public final class ProtoItemList extends LiteMessage<ProtoItemList, DeviceInfoBu
         break;
       case 2:
         Object[] info = new Object[]{"", ProtoItem.class};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", info);
       case 3:
         return new ProtoItemList();
       case 4:

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
  public final class ProtoMessage2 extends
-        BaseProtoMessage<ProtoMessage2,ProtoMessage2Builder> implements
-        RequestMessageOrBuilder {
+        ProtoMessage<ProtoMessage2,ProtoMessage2Builder> implements
+        ProtoMessageOrBuilder {
     private static final ProtoMessage2 DEFAULT_INSTANCE = new ProtoMessage2();
     private String name_;
     private ProtoList<ProtoElement> elements_;
@@ -17,7 +17,7 @@ import java.util.List;
     private boolean hasLocale_;
 
     static {
-        BaseProtoMessage.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
+        ProtoMessage.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
     }
 
     public ProtoMessage2() {
@@ -36,7 +36,7 @@ import java.util.List;
 
     // Answers the message runtime's requests by operation code.
     @Override
-    public final Object dispatchMethod(int op
+    public final Object dynamicMethod(int op
                                  ,Object arg0, Object arg1) {
         switch (op) {
             case 1:
@@ -55,7 +55,7 @@ import java.util.List;
                         "",
                 };
                 String info = "";
-                return new SchemaInfo(
+                return new RawMessageInfo2(
                        DEFAULT_INSTANCE, info, objects);
             case 4:
                 return new ProtoMessage2();
@@ -109,8 +109,8 @@ import java.util.List;
     public static void setElement(ProtoMessage2 msg,int position,  ProtoElement val) {
         val.getClass();
         ProtoList<ProtoElement> tmp = msg.elements_;
-        if (!tmp.isMutable()) {
-            msg.elements_ = makeMutableCopy(tmp);
+        if (!tmp.isModifiable()) {
+            msg.elements_ = copyList(tmp);
         }
         msg.elements_.set(position, val);
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoMessage4 extends ProtoMessageBase<ProtoMessage4, ProtoMessageBuilder> implements RequestMessageOrBuilder {
+public final class ProtoMessage4 extends ProtoMessage<ProtoMessage4, ProtoMessageBuilder> implements ProtoMessageOrBuilder {
   private static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
   private int bitField;
   private int mode = 1;
-  private ResultCallback<ItemMessage> items = (ResultCallback<ItemMessage>) (ResultCallback) ListUtils.EMPTY_LIST;
+  private ProtoList<ItemMessage> items = (ProtoList<ItemMessage>) (ProtoList) ProtoArrayList.EMPTY;
 
   static {
-    ProtoMessageBase.registerDefaultInstance(ProtoMessage4.class, DEFAULT_INSTANCE);
+    ProtoMessage.registerDefaultInstance(ProtoMessage4.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -21,7 +21,7 @@ public final class ProtoMessage4 extends ProtoMessageBase<ProtoMessage4, ProtoMe
       case 2: {
         Object[] arr = new Object[] {
             "", "", ValidOptionVerifier.INSTANCE, "", ItemMessage.class };
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", arr);
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", arr);
       }
       case 3: {
         return new ProtoMessage4();

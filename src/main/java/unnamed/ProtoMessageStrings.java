@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoMessageStrings extends LiteMessage<ProtoMessageStrings, StringsMessageBuilder> implements RequestMessageOrBuilder {
+public final class ProtoMessageStrings extends ProtoMessage<ProtoMessageStrings, StringsMessageBuilder> implements ProtoMessageOrBuilder {
 
   private static final ProtoMessageStrings DEFAULT_INSTANCE;
 
@@ -17,7 +17,7 @@ public final class ProtoMessageStrings extends LiteMessage<ProtoMessageStrings, 
   private ProtoList<String> items;
 
   public ProtoMessageStrings() {
-    this.items = (ProtoList<String>) (ProtoList) ArrayProtoList.EMPTY;
+    this.items = (ProtoList<String>) (ProtoList) ProtoArrayList.EMPTY;
   }
 
   public static ProtoMessageStrings emptyMessage() {
@@ -39,7 +39,7 @@ public final class ProtoMessageStrings extends LiteMessage<ProtoMessageStrings, 
         break;
       case 2:
         Object[] info = new Object[]{"", "", TypeVerifier.INSTANCE, "", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", info);
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", info);
       case 3:
         return new ProtoMessageStrings();
       case 4:
@@ -94,6 +94,6 @@ public final class ProtoMessageStrings extends LiteMessage<ProtoMessageStrings, 
   static {
     ProtoMessageStrings instance;
     DEFAULT_INSTANCE = instance = new ProtoMessageStrings();
-    LiteMessage.registerDefaultInstance(ProtoMessageStrings.class, instance);
+    ProtoMessage.registerDefaultInstance(ProtoMessageStrings.class, instance);
   }
 }

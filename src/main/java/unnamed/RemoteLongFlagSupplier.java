@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoteLongFlagSupplier implements Supplier {
+public final class RemoteLongFlagSupplier implements ValueSupplier {
     // Shared instance
     public static final RemoteLongFlagSupplier INSTANCE = new RemoteLongFlagSupplier();
 
@@ -13,6 +13,6 @@ public final class RemoteLongFlagSupplier implements Supplier {
         LazyValue<Long> configValue = ConfigHolder.flagValue;
 
         // Get the Long value from the config and return it
-        return ConfigStore.instance.getConfig().getLong();
+        return MemoizedFlagsSupplier.INSTANCE.get().getLongValue();
     }
 }

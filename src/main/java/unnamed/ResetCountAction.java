@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class ResetCountAction implements Task {
+public final class ResetCountAction implements SessionCallable {
 
-    public final ModuleStore store;
+    public final AssetSessionStore store;
     public final int moduleId;
 
-    public ResetCountAction(ModuleStore store, int moduleId) {
+    public ResetCountAction(AssetSessionStore store, int moduleId) {
         this.store = store;
         this.moduleId = moduleId;
     }
 
     @Override
-    public final Object run() {
-        Module module = store.getModule(moduleId);
+    public final Object call() {
+        SessionEntry module = store.getModule(moduleId);
         module.state.status = 5;
         return null;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public final class ResourceResult implements StatusResult {
+public final class ResourceResult implements Result {
     public final Status status;
     public final int source;
     public final CipherKeyHolder resource;

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * A task that asks the screen tracker for the current screen class.
  */
-public final class ScreenTask extends BaseTask {
+public final class ScreenTask extends MeasurementTask {
 
     public final TaskRepository parent;
     public final BundleFuture listener;
@@ -17,14 +17,14 @@ public final class ScreenTask extends BaseTask {
     }
 
     @Override
-    public final void runTask() {
-        ScreenTracker mgr = parent.i;
+    public final void execute() {
+        MeasurementService mgr = parent.service;
         Objects.requireNonNull(mgr, "null reference");
         mgr.getCurrentScreenClass(listener);
     }
 
     @Override
-    public final void cancelTask() {
-        listener.complete(null);
+    public final void handleFailure() {
+        listener.setResult(null);
     }
 }

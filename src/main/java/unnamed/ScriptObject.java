@@ -79,7 +79,7 @@ public abstract class ScriptObject implements EvalResult, ValueStore {
 
     /**
     * Returns the class name for {@code "toString"}; any other method name is
-    * dispatched through {@link Preconditions#invokeMethod}.
+    * dispatched through {@link ValueHelpers#invokeMethod}.
     */
     @Override
     public final EvalResult invoke(String name, Environment environment, List<EvalResult> argumentList) {
@@ -89,7 +89,7 @@ public abstract class ScriptObject implements EvalResult, ValueStore {
             return new PageId(className);
         } else {
             PageId key = new PageId(name);
-            return Preconditions.invokeMethod(this, key, environment, argumentList);
+            return ValueHelpers.invokeMethod(this, key, environment, argumentList);
         }
     }
 

@@ -109,7 +109,7 @@ public class SearchUpdateCallback implements AdAccountSaver.FirestoreSingleListe
         pageSearchFragment.fragment.pageList = pageList;
         pageSearchFragment.fragment.shimmer_loading.cancelAnimation();
         MaterialSharedAxis shimmerState = AppUiHelpers.setVisibilityAndCreate(pageSearchFragment.fragment.shimmer_loading, View.GONE, View.VISIBLE, false);
-        TransitionHelper.beginDelayedTransition(pageSearchFragment.fragment.main_layout, shimmerState);
+        androidx.transition.TransitionManager.beginDelayedTransition(pageSearchFragment.fragment.main_layout, shimmerState);
         String subTitle = pageSearchFragment.fragment.getString(R.string.page_found_subtitle) + " " + pageList.size();
         pageSearchFragment.fragment.subtitle_tv.setText(subTitle);
         pageSearchFragment.fragment.copy_add_to_list_layout.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public final class SessionCheckTask implements SessionCallable {
     this.args = args;
   }
 
-  // TRUE when the bundle's session is unknown or its status may not follow the stored one
+  // TRUE when the bundle's session is unknown or its status may follow the stored one
   @Override
   public final Object call() {
     AssetSessionStore session = this.session;
@@ -36,7 +36,7 @@ public final class SessionCheckTask implements SessionCallable {
           result = Boolean.FALSE;
         } else {
           int status = args.getInt(StateUtils.composeKey("status", AssetSessionStore.keySuffix(args)));
-          result = !StateUtils.canTransition(entry.state.status, status);
+          result = StateUtils.canTransition(entry.state.status, status);
         }
       }
     }

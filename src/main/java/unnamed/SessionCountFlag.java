@@ -10,6 +10,6 @@ public final class SessionCountFlag implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = ConfigHolder.flag;
-        return SessionFlagsSupplier.INSTANCE.get().getSessionCount();
+        return MemoizedFlagsSupplier.INSTANCE.get().getSessionCount();
     }
 }

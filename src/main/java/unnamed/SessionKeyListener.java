@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import java.util.HashSet;
 
 public final class SessionKeyListener implements ResultListener.Handler {
 
   public final AnalyticsBridge.ListenerState sessionHolder;
   public final String key;
-  public final AppMeasurement2.Listener listenerOptions;
+  public final AnalyticsConnector.AnalyticsConnectorListener listenerOptions;
 
-  public SessionKeyListener(AnalyticsBridge.ListenerState sessionHolder, String key, AppMeasurement2.Listener listenerOptions) {
+  public SessionKeyListener(AnalyticsBridge.ListenerState sessionHolder, String key, AnalyticsConnector.AnalyticsConnectorListener listenerOptions) {
     this.sessionHolder = sessionHolder;
     this.key = key;
     this.listenerOptions = listenerOptions;
@@ -18,14 +19,14 @@ public final class SessionKeyListener implements ResultListener.Handler {
   public final void handle(ComponentHolder holder) {
     AnalyticsBridge.ListenerState state = this.sessionHolder;
     String key = this.key;
-    AppMeasurement2.Listener options = this.listenerOptions;
+    AnalyticsConnector.AnalyticsConnectorListener options = this.listenerOptions;
     if(state.handle == AnalyticsBridge.ListenerState.UNAVAILABLE) {
       return;
     }
 
-    AppMeasurement2.Handle handle;
-    AppMeasurement2 measurement = (AppMeasurement2)holder.get();
-    handle = measurement.registerListener(key, options);
+    AnalyticsConnector.AnalyticsConnectorHandle handle;
+    AnalyticsConnector measurement = (AnalyticsConnector)holder.get();
+    handle = measurement.registerAnalyticsConnectorListener(key, options);
     state.handle = handle;
     synchronized(state) {
       // Names collected before the handle existed are registered now

@@ -10,6 +10,6 @@ public final class SessionTimeoutFlag implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = ConfigHolder.flag;
-        return SessionFlagsSupplier.INSTANCE.get().getSessionTimeout();
+        return MemoizedFlagsSupplier.INSTANCE.get().getSessionTimeout();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class SetEventInterceptorTask extends PendingCall {
+public final class SetEventInterceptorTask extends MeasurementTask {
    public final EventInterceptorProxy interceptor;
    public final TaskRepository repository;
 

@@ -33,9 +33,9 @@ public class ShadowRenderer {
     public void setShadowColor(int color) {
         // Alphas 68, 20 and 0 (of 255) fade from start to fully transparent; edgePaint takes the
         // start color.
-        this.shadowStartColor = AlphaColors.withAlpha(color, 68);
-        this.shadowMiddleColor = AlphaColors.withAlpha(color, 20);
-        this.shadowEndColor = AlphaColors.withAlpha(color, 0);
+        this.shadowStartColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        this.shadowMiddleColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        this.shadowEndColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
         this.edgePaint.setColor(this.shadowStartColor);
     }
 }

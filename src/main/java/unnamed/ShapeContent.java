@@ -7,8 +7,9 @@ import java.util.List;
 public class ShapeContent implements PathProvider, ValueAnimation.Listener {
 
   public final Path path = new Path();
+  public final String name;
 
-  public final AnimatedDrawable drawable;
+  public final com.airbnb.lottie.LottieDrawable drawable;
 
   public final boolean isClosed;
 
@@ -18,13 +19,19 @@ public class ShapeContent implements PathProvider, ValueAnimation.Listener {
 
   public TrimPathGroup trimPaths;
 
-  public ShapeContent(AnimatedDrawable drawable, AnimatedLayer layer, ShapePathModel shape) {
+  public ShapeContent(com.airbnb.lottie.LottieDrawable drawable, LayerBase layer, ShapePath shape) {
     this.trimPaths = new TrimPathGroup();
+    this.name = shape.name;
     this.isClosed = shape.isClosed;
     this.drawable = drawable;
     this.pathAnimation = shape.edgeTreatment.createAnimation();
     layer.addAnimation(this.pathAnimation);
     this.pathAnimation.listeners.add(this);
+  }
+
+  @Override
+  public String describe() {
+    return name;
   }
 
   @Override

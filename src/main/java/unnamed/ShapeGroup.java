@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-public class ShapeGroup implements ShapeContentModel {
+public class ShapeGroup implements TreeNodeFactory {
     public final String name;
-    public final List<ShapeContentModel> shapes;
+    public final List<TreeNodeFactory> shapes;
     public final boolean enabled;
 
-    public ShapeGroup(String name, List<ShapeContentModel> shapes, boolean enabled) {
+    public ShapeGroup(String name, List<TreeNodeFactory> shapes, boolean enabled) {
         this.name = name;
         this.shapes = shapes;
         this.enabled = enabled;
     }
 
     @Override
-    public ContentElement toContent(AnimationHost lottieDrawable, LayerBase baseLayer) {
+    public TreeNode create(com.airbnb.lottie.LottieDrawable lottieDrawable, LayerBase baseLayer) {
         return new GroupContent(lottieDrawable, baseLayer, this);
     }
 

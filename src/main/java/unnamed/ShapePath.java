@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ShapePath implements ContentSource {
+public class ShapePath implements TreeNodeFactory {
     public final String name;
     public final int index;
-    public final ShapeValue edgeTreatment;
+    public final ListSource edgeTreatment;
     public final boolean isClosed;
 
-    public ShapePath(String name, int index, ShapeValue edgeTreatment, boolean isClosed) {
+    public ShapePath(String name, int index, ListSource edgeTreatment, boolean isClosed) {
         this.name = name;
         this.index = index;
         this.edgeTreatment = edgeTreatment;
@@ -14,12 +14,12 @@ public class ShapePath implements ContentSource {
     }
 
     @Override
-    public DrawContent createContent(AnimDrawable drawable, DrawLayer statementDelegate) {
-        return new PathShapeContent(drawable, statementDelegate, this);
+    public TreeNode create(com.airbnb.lottie.LottieDrawable drawable, LayerBase statementDelegate) {
+        return new ShapeContent(drawable, statementDelegate, this);
     }
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilderWith("ShapePath{name=").append(this.name).append(", index=").append(this.index).append('}').toString();
+        return new StringBuilder("ShapePath{name=").append(this.name).append(", index=").append(this.index).append('}').toString();
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
     public SmoothLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override

@@ -31,11 +31,11 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
     }
 
     /**
-     * Shows the not-found state: stops the shimmer, animates it out on main_layout, hides the list
+     * No ad sets: shows the not-found state: stops the shimmer, animates it out on main_layout, hides the list
      * and shows the not-found art. Every empty and failure path below repeats this sequence.
      */
     @Override
-    public void showNotFound() {
+    public void onNoAdSets() {
         fragment.shimmer_loading.cancelAnimation();
         Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
         TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
@@ -257,7 +257,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
      * In this case the ad fetch never starts.
      */
     @Override
-    public void onAdSetsError(VolleyError error) {
+    public void onError(VolleyError error) {
         fragment.shimmer_loading.cancelAnimation();
         Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
         TransitionManager.beginDelayedTransition(fragment.main_layout, transition);

@@ -24,7 +24,7 @@ public final class StaleCacheCleaner implements Runnable {
       long mtime = CacheDirectory.getVersion(dir, false);
 
       // Only write a staleness marker if this isn't the current version
-      if (cache.versionCodeSource.get() != mtime) {
+      if (cache.versionCodeSource.getVersionCode() != mtime) {
         File oldVersion =
             new File(
                 new File(dir, String.valueOf(mtime)),

@@ -38,7 +38,7 @@ public final class StatsClickListener implements View.OnClickListener {
         analyticsHelper.analytics.logEvent("stats_button_adSet_existing", params);
         AdsEventTracker tracker = analyticsHelper.facebookEvents;
         Bundle trackerParams = tracker.buildAdSetBundle(id, name, accountId, campaignId, objective, optimizationGoal, status);
-        tracker.logger.impl.logEvent("stats_button_adSet_existing", trackerParams);
+        tracker.logger.logger.logEvent("stats_button_adSet_existing", trackerParams);
         StatsBottomSheet fragment = new StatsBottomSheet();
         Bundle args = new Bundle();
         // The arguments give the sheet the ad set id and mark it as not opened via targeting.

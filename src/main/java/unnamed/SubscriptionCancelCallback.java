@@ -70,7 +70,7 @@ public class SubscriptionCancelCallback implements SuccessListener2, FailureList
         userBundle.putString("lists_left", mListsLeft);
         userBundle.putString("adAccount_zipped", mAdAccountZipped);
         userBundle.putString("", mSwapsLeft);
-        tracker.logger.impl.logEvent("canceled_renewal", userBundle);
+        tracker.logger.logger.logEvent("canceled_renewal", userBundle);
 
         activity.updateRenewalState(UserSessionManager.currentUser);
         dialog.dismiss();

@@ -5,6 +5,7 @@ import com.lanvalin.adboost.Activities.AddToListActivity;
 import com.lanvalin.adboost.Activities.MainActivity;
 import com.lanvalin.adboost.Fragments.AdSetFragment;
 import com.lanvalin.adboost.Fragments.CampaignFragment;
+import com.lanvalin.adboost.Fragments.ListsFragment;
 import com.lanvalin.adboost.Fragments.PageSearchFragment;
 import com.lanvalin.adboost.Fragments.SplitTestAdFragment;
 import com.lanvalin.adboost.Fragments.SplitTestSplitFragment;
@@ -43,6 +44,10 @@ public final class SubscriptionCheckCallback implements SubscriptionCallback {
 
     public SubscriptionCheckCallback(AddToListActivity activity, boolean run, String action) {
         this(run, action, activity);
+    }
+
+    public SubscriptionCheckCallback(ListsFragment fragment) {
+        this(true, null, fragment);
     }
 
     public SubscriptionCheckCallback(MainActivity activity) {
@@ -128,6 +133,8 @@ public final class SubscriptionCheckCallback implements SubscriptionCallback {
             ((SplitTestAdFragment) screen).handleButtonClick(action);
         } else if (screen instanceof AddToListActivity) {
             ((AddToListActivity) screen).createNewList(action);
+        } else if (screen instanceof ListsFragment) {
+            ((ListsFragment) screen).createList();
         }
     }
 }

@@ -65,7 +65,7 @@ public class SwapAdAccountsCallback implements AdAccountSaver.AccountsCallback {
             // Only record whether a token was present, never its value.
             tokenReporter.core.setCustomKey("access_token", token == null ? null : "[redacted]");
             CrashReporter contentReporter = CrashReporter.getInstance();
-            String content = activity.serializer.toJson(adAccounts);
+            String content = activity.jsonMapper.toJson(adAccounts);
             contentReporter.core.setCustomKey("content", content);
             CrashReporter dateReporter = CrashReporter.getInstance();
             String startDateText = String.valueOf(startDate);

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class TaskCompletionListener<TResult> implements CompletionListener<TResult> {
+public final class TaskCompletionListener<TResult> implements TaskCallback<TResult> {
 
     public final Executor executor;
     public final Object lock = new Object();
-    public TaskListener listener;
+    public SuccessListener2 listener;
 
-    public TaskCompletionListener(Executor executor, TaskListener onFailureListener) {
+    public TaskCompletionListener(Executor executor, SuccessListener2 onFailureListener) {
         this.executor = executor;
         this.listener = onFailureListener;
     }
@@ -21,7 +21,7 @@ public final class TaskCompletionListener<TResult> implements CompletionListener
     }
 
     @Override
-    public final void onComplete(PendingTask<TResult> task) {
+    public final void onComplete(Task<TResult> task) {
         // Only successful tasks are dispatched; any other outcome is ignored.
         if (!task.isSuccessful()) {
             return;
@@ -34,6 +34,6 @@ public final class TaskCompletionListener<TResult> implements CompletionListener
             }
         }
         // The listener runs on the given executor, not on the completing thread.
-        this.executor.execute(new TaskResultDispatch(this));
+        this.executor.execute(new BinderResultTask(this, task));
     }
 }

@@ -2,17 +2,83 @@ package unnamed;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
+import java.util.concurrent.Executor;
+
 /**
  * Completes exactly once, with either a result or an exception; all state is read and written
- * under lock.
+ * under lock. Listeners are queued as records (ListenerWrapper, TaskCompletionListener,
+ * ExecutorResultDispatcher) and run on their executors once the task completes.
  */
-public final class TaskImpl<ResultT> {
+public final class TaskImpl<ResultT> extends Task<ResultT> {
     public boolean complete;
     public Object result;
     public Exception exception;
 
     public final Object lock = new Object();
-    public final TaskListenerList listeners = new TaskListenerList();
+    public final TaskListenerList<ResultT> listeners = new TaskListenerList<>();
+
+    @Override
+    public final boolean isComplete() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
+    @Override
+    public final Exception getException() {
+        synchronized (lock) {
+            return exception;
+        }
+    }
+
+    @Override
+    public final Task<ResultT> addOnSuccessListener(Executor executor, SuccessListener2 listener) {
+        listeners.add(new TaskCompletionListener<>(executor, listener));
+        notifyIfComplete();
+        return this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Task<ResultT> addOnFailureListener(Executor executor, FailureListener listener) {
+        listeners.add(new ExecutorResultDispatcher(executor, listener));
+        notifyIfComplete();
+        return this;
+    }
+
+    @Override
+    public final Task<ResultT> addOnCompleteListener(Executor executor, CompleteListener<ResultT> listener) {
+        listeners.add(new ListenerWrapper<>(executor, listener));
+        notifyIfComplete();
+        return this;
+    }
+
+    /** The continuation runs on the executor; the returned task completes as its task does. */
+    @Override
+    public final <R> Task<R> continueWithTask(Executor executor, TaskContinuation<ResultT, Task<R>> continuation) {
+        TaskImpl<R> next = new TaskImpl<>();
+        addOnCompleteListener(executor, task -> {
+            Task<R> inner;
+            try {
+                inner = continuation.then(task);
+            } catch (Exception e) {
+                next.setException(e);
+                return;
+            }
+            if (inner == null) {
+                next.setException(new NullPointerException("Continuation returned null"));
+                return;
+            }
+            inner.addOnCompleteListener(ExecutorProvider.DEFAULT, done -> {
+                if (done.isSuccessful()) {
+                    next.setResult(done.getResult());
+                } else {
+                    next.setException(done.getException());
+                }
+            });
+        });
+        return next;
+    }
 
     public final ResultT getResult() {
         ResultT result;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TreeNodeFactory {
-   TreeNode create(AnimDrawable drawable, RenderLayer layer);
+   TreeNode create(com.airbnb.lottie.LottieDrawable drawable, LayerBase layer);
 }

@@ -72,7 +72,7 @@ public class TurnOnRenewalListener implements SuccessListener2, FailureListener 
         bundle.putString("lists_left", value3);
         bundle.putString("adAccount_zipped", value4);
         bundle.putString("", value5);
-        wrapper.logger.impl.logEvent("turned_on_renewal", bundle);
+        wrapper.logger.logger.logEvent("turned_on_renewal", bundle);
         activity.updateRenewalState(UserSessionManager.currentUser);
         dialog.dismiss();
     }

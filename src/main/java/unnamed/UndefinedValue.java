@@ -23,22 +23,22 @@ public final class UndefinedValue implements EvalResult {
     }
 
     @Override
-    public final EvalResult call(final String methodName, Environment node, final List<EvalResult> arguments) {
+    public final EvalResult invoke(final String methodName, Environment node, final List<EvalResult> arguments) {
         throw new IllegalStateException(String.format("Undefined has no function %s", methodName));
     }
 
     @Override
-    public final EvalResult getDefault() {
+    public final EvalResult copy() {
         return EvalResult.DEFAULT;
     }
 
     @Override
-    public final String getTypeName() {
+    public final String toStringValue() {
         return "undefined";
     }
 
     @Override
-    public final Iterator<EvalResult> iterator() {
+    public final Iterator<EvalResult> keys() {
         return null;
     }
 }

@@ -22,13 +22,13 @@ public class UpdateListsCallback implements AdAccountSaver.Listener {
     public void onSuccess() {
 
         // The local user model is updated only after the write has succeeded.
-        activity.confirmHandled = true;
-        activity.user.setLists(lists);
-        activity.user.setStart_date_lists(startDate);
+        activity.canSendTargetedAdsSpamWarnings = true;
+        activity.u1.setLists(lists);
+        activity.u1.setStart_date_lists(startDate);
 
         MainActivity.getInstance().refreshListsFragment(false);
 
-        activity.loadingDialog.hide(null);
+        activity.lDialog.dismissDialog();
 
 
     }
@@ -66,15 +66,15 @@ public class UpdateListsCallback implements AdAccountSaver.Listener {
 
             // Context keys and the user id are set ahead of recordException. They capture the
             // lists and start date that failed to save.
-            AppLogger.getInstance().core.setCustomKey("content", activity.gson.toJson(lists));
+            AppLogger.getInstance().core.setCustomKey("content", activity.mapper.toJson(lists));
             AppLogger.getInstance().core.setCustomKey("start_date_lists", String.valueOf(startDate));
-            AppLogger.getInstance().setUserId(activity.user.getFirebase_user_id());
+            AppLogger.getInstance().setUserId(activity.u1.getFirebase_user_id());
             AppLogger.getInstance().recordException(e);
 
             // Shows the numeric code, "0" when none could be read.
-            activity.loadingDialog.showError(String.valueOf(errorCode), 1, false);
+            activity.lDialog.showError(String.valueOf(errorCode), 1, false);
         } else
-            activity.loadingDialog.showError("Unknown Error", 1, false);
+            activity.lDialog.showError("Unknown Error", 1, false);
 
 
     }

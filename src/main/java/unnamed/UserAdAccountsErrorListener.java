@@ -57,7 +57,7 @@ public final class UserAdAccountsErrorListener implements Response.ErrorListener
                     Analytics.getInstance().events.putString("content", content);
                     Analytics.getInstance().logEvent("getUserAdAccounts onError");
                     Analytics.getInstance().setRequestName(requestName);
-                    Analytics.getInstance().logError(volleyError);
+                    Analytics.getInstance().recordException(volleyError);
                 }
             } catch (JSONException | UnsupportedEncodingException e) {
                 AppUiHelpers.reportError(AppUiHelpers.reportAndGet("getUserAdAccounts PARSE onError").logger, "content", content, e);

@@ -10,14 +10,11 @@ import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 class UserDataLogger(context: Context, appId: String?, session: Session?) {
+    @JvmField
     val logger: AppEventsLogger
     init {
         logger = AppEventsLogger.newLogger(context, appId, session?.facebookToken)
     }
-
-    // Other names the callers use for the same logger.
-    val impl: AppEventsLogger get() = logger
-    val appEvents: AppEventsLogger get() = logger
 
     companion object {
         @JvmStatic

@@ -805,7 +805,7 @@ public class UserSessionManager {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
             AdsEventTracker tracker = new AdsEventTracker(activity);
             analytics.logEvent("logged_out", null);
-            tracker.logger.impl.logEvent("logged_out", null);
+            tracker.logger.logger.logEvent("logged_out", null);
         }
         FirebaseAuth.getInstance().signOut();
         // Sign out of the login SDK and clear its stored tokens and profile
@@ -819,7 +819,7 @@ public class UserSessionManager {
                 openLogin(activity, 2);
                 break;
             case 3:
-                LocalBroadcaster.getInstance(AppContext.get()).sendBroadcast(new Intent("force_logout"));
+                BroadcastSender.getInstance(activity.getApplicationContext()).sendBroadcast(new Intent("force_logout"));
                 break;
             default:
                 break;
@@ -841,7 +841,7 @@ public class UserSessionManager {
             PackageInfo packageInfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
             versionName = packageInfo.versionName;
             // Narrowed to int, so a version code above Integer.MAX_VALUE loses its high bits.
-            versionCode = (int) PackageInfoHelper.getVersionCode(packageInfo);
+            versionCode = (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
             AppLogger.getInstance().log("PackageName Catch");
             AppLogger.getInstance().recordException(e);
@@ -1156,7 +1156,7 @@ public class UserSessionManager {
                                     e.printStackTrace();
                                 }
                             }
-                            new FirebaseEventLogger(activity).logUserState(snapshot, false);
+                            new FirebaseEventLogger(activity).logPurchase(snapshot, false);
                             callback.onUpdated(a, b);
                         }
                     });
@@ -1184,7 +1184,7 @@ public class UserSessionManager {
                                     e.printStackTrace();
                                 }
                             }
-                            new FirebaseEventLogger(activity).logUserState(snapshot, false);
+                            new FirebaseEventLogger(activity).logRenewal(snapshot, false);
                             callback.onUpdated(a, b);
                         }
                     });
@@ -1708,7 +1708,7 @@ public class UserSessionManager {
                 firebaseEventLogger.analytics.logEvent("login", bundle);
 
                 AdsEventTracker facebookEvent = firebaseEventLogger.facebookEvents;
-                Bundle adsBundle = facebookEvent.buildUserBundle(name, email, location, gender, planCheckout, plan, aStatus, invoiceStatus, currentPeriodStart, currentPeriodEnd, currentPeriodEndOld, totalMonths);
+                Bundle adsBundle = facebookEvent.buildSubscriptionBundle(name, email, location, gender, planCheckout, plan, aStatus, invoiceStatus, currentPeriodStart, currentPeriodEnd, currentPeriodEndOld, totalMonths);
                 adsBundle.putString("userId", userId);
                 UserDataLogger.setUserID(userId);
                 // bdayN must be present. Dashes are removed, so a value like 12-34-5678 becomes
@@ -1741,7 +1741,7 @@ public class UserSessionManager {
                     default:
                         break;
                 }
-                facebookEvent.logger.impl.logEvent("login", adsBundle);
+                facebookEvent.logger.logger.logEvent("login", adsBundle);
                 // An absent user_blocked reads as false. The snapshot is kept in blockedSnapshot
                 // before BlockedActivity starts.
                 if (Boolean.parseBoolean(String.valueOf((Boolean) snapshot.getAs("user_blocked", Boolean.class)))) {

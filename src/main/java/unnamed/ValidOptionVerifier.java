@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal.EnumVerifier;
+
 public final class ValidOptionVerifier implements EnumVerifier {
     public static final EnumVerifier INSTANCE = new ValidOptionVerifier();
 
     @Override
-    public final boolean isValidOption(int number) {
+    public final boolean isInRange(int number) {
         return number == 1 || number == 2;
     }
 }

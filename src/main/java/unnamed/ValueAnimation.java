@@ -12,11 +12,11 @@ import java.util.List;
  */
 public abstract class ValueAnimation<K, A> {
 
-    public interface AnimationListener {
+    public interface Listener {
         void onValueChanged();
     }
 
-    public final List<AnimationListener> listeners = new ArrayList<>(1);
+    public final List<Listener> listeners = new ArrayList<>(1);
     public final List<? extends Keyframe<K>> keyframes;
     public float progress = 0f;
     public LottieValueCallback<A> valueCallback;
@@ -32,7 +32,7 @@ public abstract class ValueAnimation<K, A> {
         this.keyframes = keyframes;
     }
 
-    public void addUpdateListener(AnimationListener listener) {
+    public void addUpdateListener(Listener listener) {
         listeners.add(listener);
     }
 

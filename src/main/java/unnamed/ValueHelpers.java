@@ -252,4 +252,33 @@ public final class ValueHelpers {
         }
         return function.evaluate(env, args);
     }
+
+    // ---- Measurement script runtime values (EvalResult) ----
+
+    /** A number as an int, the way the runtime does: NaN gives 0, the rest is truncated. */
+    public static int toInt(Double value) {
+        if (value == null || Double.isNaN(value) || value == 0.0) {
+            return 0;
+        }
+        if (Double.isInfinite(value)) {
+            return value > 0 ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        }
+        return (int) (value > 0 ? Math.floor(value) : Math.ceil(value));
+    }
+
+    /**
+     * Calls method name of a script object: a property holding a function is called with the
+     * arguments; any other property, or no property, fails.
+     */
+    public static EvalResult invokeMethod(ValueStore target, PageId name, Environment environment, List<EvalResult> arguments) {
+        String key = name.value;
+        if (target.contains(key)) {
+            EvalResult property = target.get(key);
+            if (property instanceof ScriptObject) {
+                return ((ScriptObject) property).call(environment, arguments);
+            }
+            throw new IllegalArgumentException(String.format("%s is not a function", key));
+        }
+        throw new IllegalArgumentException(String.format("Object has no function %s", key));
+    }
 }

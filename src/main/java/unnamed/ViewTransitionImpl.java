@@ -56,7 +56,7 @@ public abstract class ViewTransitionImpl {
             return;
         }
 
-        String transitionName = ViewUtils.Transitions.getTransitionName(view);
+        String transitionName = ViewSupport.Api21Methods.getTransitionName(view);
         if (transitionName != null) {
             namedViews.put(transitionName, view);
         }
@@ -76,7 +76,7 @@ public abstract class ViewTransitionImpl {
 
     // Maps the view's bounds through every ancestor's scroll and matrix, then offsets by the root's screen position.
     public void getBoundsOnScreen(View view, Rect epicenter) {
-        if (!ViewUtils.LayoutState.isLaidOut(view)) {
+        if (!ViewSupport.Api19Methods.isLaidOut(view)) {
             return;
         }
         RectF bounds = new RectF();
@@ -108,8 +108,8 @@ public abstract class ViewTransitionImpl {
         int count = views.size();
         for (int i = 0; i < count; i++) {
             View view = views.get(i);
-            names.add(ViewUtils.Transitions.getTransitionName(view));
-            ViewUtils.Transitions.setTransitionName(view, null);
+            names.add(ViewSupport.Api21Methods.getTransitionName(view));
+            ViewSupport.Api21Methods.setTransitionName(view, null);
         }
         return names;
     }
@@ -122,7 +122,7 @@ public abstract class ViewTransitionImpl {
 
     public abstract void swapTargets(Object transitionSet, ArrayList<View> inViews, ArrayList<View> outViews);
 
-    public void scheduleDeferredTransition(Fragment fragment, Object completeTransition, CancelSignal signal, Runnable runnable) {
+    public void scheduleDeferredTransition(Fragment fragment, Object completeTransition, androidx.core.os.CancellationSignal signal, Runnable runnable) {
         runnable.run();
     }
 
@@ -135,28 +135,28 @@ public abstract class ViewTransitionImpl {
 
         for (int i = 0; i < count; i++) {
             View sharedElement = sourceSharedElements.get(i);
-            String originalName = ViewUtils.Transitions.getTransitionName(sharedElement);
+            String originalName = ViewSupport.Api21Methods.getTransitionName(sharedElement);
             originalNames.add(originalName);
 
             if (originalName != null) {
-                ViewUtils.Transitions.setTransitionName(sharedElement, null);
+                ViewSupport.Api21Methods.setTransitionName(sharedElement, null);
                 String mappedName = (String) ((IndexedArrayMap) renamedViews).getOrDefault(originalName, null);
 
                 for (int j = 0; j < count; j++) {
                     if (mappedName.equals(sharedNames.get(j))) {
-                        ViewUtils.Transitions.setTransitionName(sharedElements.get(j), originalName);
+                        ViewSupport.Api21Methods.setTransitionName(sharedElements.get(j), originalName);
                         break;
                     }
                 }
             }
         }
 
-        PreDrawRunner.schedule(rootView, new Runnable() {
+        androidx.core.view.OneShotPreDrawListener.add(rootView, new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < count; i++) {
-                    ViewUtils.Transitions.setTransitionName(sharedElements.get(i), sharedNames.get(i));
-                    ViewUtils.Transitions.setTransitionName(sourceSharedElements.get(i), originalNames.get(i));
+                    ViewSupport.Api21Methods.setTransitionName(sharedElements.get(i), sharedNames.get(i));
+                    ViewSupport.Api21Methods.setTransitionName(sourceSharedElements.get(i), originalNames.get(i));
                 }
             }
         });
@@ -183,7 +183,7 @@ public abstract class ViewTransitionImpl {
             return;
         }
 
-        if (ViewUtils.Transitions.getTransitionName(view) != null) {
+        if (ViewSupport.Api21Methods.getTransitionName(view) != null) {
             transitionViews.add(view);
         }
 
@@ -194,7 +194,7 @@ public abstract class ViewTransitionImpl {
                 for (int j = 0, size = viewGroup.getChildCount(); j < size; j++) {
                     View child = viewGroup.getChildAt(j);
                     if (!containsViewBefore(transitionViews, child, existingIndex) &&
-                            ViewUtils.Transitions.getTransitionName(child) != null) {
+                            ViewSupport.Api21Methods.getTransitionName(child) != null) {
                         transitionViews.add(child);
                     }
                 }

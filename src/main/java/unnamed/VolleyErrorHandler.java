@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final  class VolleyErrorHandler implements RequestResponse.ErrorResponseListener {
+public final  class VolleyErrorHandler implements com.android.volley.Response.ErrorListener {
     public final String content;
     public final AdAccountsRepository.AccountCallback callback;
 
@@ -60,7 +60,7 @@ public final  class VolleyErrorHandler implements RequestResponse.ErrorResponseL
                     AppLogger.getInstance().logException(err);
                 }
             } catch (JSONException | UnsupportedEncodingException exception) {
-                ErrorReporting.recordWithKey(ErrorReporting.log("Search Pages PARSE onError").logger, "content", content, exception);
+                AppUiHelpers.reportError(AppUiHelpers.reportAndGet("Search Pages PARSE onError").logger, "content", content, exception);
             }
         }
         callback.onError(err);

@@ -126,7 +126,7 @@ public class AboutActivity extends BaseActivity {
         // Assumes a signed-in session. If currentUser is null, the getters below throw before the
         // tutorial opens.
         UserModel user = UserSessionManager.currentUser;
-        Bundle b = adsEventTracker.buildUserBundle(user.getName(),
+        Bundle b = adsEventTracker.buildSubscriptionBundle(user.getName(),
                 user.getEmail(),
                 user.getLocation(),
                 user.getGender(),
@@ -139,7 +139,7 @@ public class AboutActivity extends BaseActivity {
                 user.getA_current_period_end_old(),
                 user.getTotal_months());
 
-        adsEventTracker.analytics.a.d("tutorial_button", b);
+        adsEventTracker.logger.logger.logEvent("tutorial_button", b);
 
         Intent intent = new Intent(this, TutorialActivity.class);
         // The transition name string links tutorial_layout to the matching shared element on the

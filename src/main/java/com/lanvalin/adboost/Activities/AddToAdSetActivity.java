@@ -167,7 +167,7 @@ public class AddToAdSetActivity extends BaseActivity {
   }
 
   public void openCampaign() {
-    adAccountFragment.isActive = false;
+    adAccountFragment.loaded = false;
     navigateToTag("campaign_fragment_tag");
   }
 
@@ -412,7 +412,7 @@ public class AddToAdSetActivity extends BaseActivity {
       Log.e("Activity", "nothing on back stack, calling super");
       // Both may still be null if the account fragment's view was never created.
       if (adAccountFragment.adapter != null) {
-        adAccountFragment.adapter.isEnabled = false;
+        adAccountFragment.adapter.transitionsEnabled = false;
         adAccountFragment.adapter.notifyDataSetChanged();
       }
 

@@ -63,7 +63,7 @@ public class BlockedActivity extends BaseActivity {
         AdsEventTracker logger = new AdsEventTracker(this);
 
         analytics.logEvent("screen_blocked", null);
-        logger.logBlockedScreen();
+        logger.logger.logger.logEvent("screen_blocked", null);
     }
 
     @OnClick(R.id.support_button)

@@ -596,10 +596,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
             AdsEventTracker tracker = new AdsEventTracker(this);
             analytics.logEvent("support_button", null);
             UserModel currentUser = UserSessionManager.currentUser;
-            Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+            Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                     currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                     currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-            tracker.userDataLogger.logger.logEvent("support_button", bundle);
+            tracker.logger.logger.logEvent("support_button", bundle);
             UserSessionManager.contactSupport(this, 3);
         }
 
@@ -646,10 +646,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         AdsEventTracker tracker = new AdsEventTracker(this);
         analytics.logEvent("common_features_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                 currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.userDataLogger.logger.logEvent("common_features_button", bundle);
+        tracker.logger.logger.logEvent("common_features_button", bundle);
         startActivity(new Intent(ChoosePlanActivity.this, CommonFeaturesActivity.class), ActivityOptions.makeSceneTransitionAnimation(this, common_feature_button, getString(R.string.transition_container)).toBundle());
     }
 
@@ -666,10 +666,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         AdsEventTracker tracker = new AdsEventTracker(this);
         analytics.logEvent("silver_plan_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                 currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.userDataLogger.logger.logEvent("silver_plan_button", bundle);
+        tracker.logger.logger.logEvent("silver_plan_button", bundle);
     }
 
     @OnClick(R.id.gold_frame)
@@ -685,10 +685,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         AdsEventTracker tracker = new AdsEventTracker(this);
         analytics.logEvent("gold_plan_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                 currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.userDataLogger.logger.logEvent("gold_plan_button", bundle);
+        tracker.logger.logger.logEvent("gold_plan_button", bundle);
     }
 
     @OnClick(R.id.emerald_frame)
@@ -704,10 +704,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         AdsEventTracker tracker = new AdsEventTracker(this);
         analytics.logEvent("emerald_plan_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                 currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.userDataLogger.logger.logEvent("emerald_plan_button", bundle);
+        tracker.logger.logger.logEvent("emerald_plan_button", bundle);
     }
 
     @OnClick(R.id.ruby_frame)
@@ -723,10 +723,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         AdsEventTracker tracker = new AdsEventTracker(this);
         analytics.logEvent("ruby_plan_button", null);
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                 currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.userDataLogger.logger.logEvent("ruby_plan_button", bundle);
+        tracker.logger.logger.logEvent("ruby_plan_button", bundle);
     }
 
     @OnClick(R.id.switch_view)
@@ -1203,10 +1203,10 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
         AdsEventTracker tracker = new AdsEventTracker(this);
         analytics.logEvent("screen_choose_plan", null);
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(), currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(), currentUser.getA_current_period_start(),
                 currentUser.getA_current_period_end(), currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.userDataLogger.logger.logEvent("screen_choose_plan", bundle);
+        tracker.logger.logger.logEvent("screen_choose_plan", bundle);
         // Registered here, not in onCreate, so connectivity changes are only handled while the
         // screen is in the foreground.
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

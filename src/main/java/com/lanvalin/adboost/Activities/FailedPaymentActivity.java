@@ -192,7 +192,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
                 bundle.putString("plan_selected", currentPlan);
                 mFirebaseAnalytics.logEvent(subscriptionEvent, bundle);
 
-                Bundle paramsBundle = adsEventTracker.logSubscriptionClick(
+                Bundle paramsBundle = adsEventTracker.buildSubscriptionBundle(
                         UserSessionManager.currentUser.getName(),
                         UserSessionManager.currentUser.getEmail(),
                         UserSessionManager.currentUser.getLocation(),
@@ -206,7 +206,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
                         UserSessionManager.currentUser.getA_current_period_end_old(),
                         UserSessionManager.currentUser.getTotal_months()
                 );
-                adsEventTracker.dataLogger.logger.logEvent(subscriptionEvent, paramsBundle);
+                adsEventTracker.logger.logger.logEvent(subscriptionEvent, paramsBundle);
 
                 Intent readIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(user.getA_invoice_url()));
                 startActivity(readIntent);
@@ -263,7 +263,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         bundle.putString("swapAdAcc", adAcAdditions);
         mFirebaseAnalytics.logEvent("withdraw_button_F", bundle);
 
-        Bundle paramsBundle = adsEventTracker.logSubscriptionClick(
+        Bundle paramsBundle = adsEventTracker.buildSubscriptionBundle(
                 UserSessionManager.currentUser.getName(),
                 UserSessionManager.currentUser.getEmail(),
                 UserSessionManager.currentUser.getLocation(),
@@ -282,7 +282,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         paramsBundle.putString("adAccount_zipped", adAccountZipped);
         paramsBundle.putString("swapAdAcc", adAcAdditions);
 
-        adsEventTracker.dataLogger.logger.logEvent("withdraw_button_F", paramsBundle);
+        adsEventTracker.logger.logger.logEvent("withdraw_button_F", paramsBundle);
 
     }
 
@@ -344,7 +344,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         bundle.putString("plan_selected", currentPlan);
         mFirebaseAnalytics.logEvent(subscriptionEvent, bundle);
 
-        Bundle paramsBundle = adsEventTracker.logSubscriptionClick(
+        Bundle paramsBundle = adsEventTracker.buildSubscriptionBundle(
                 UserSessionManager.currentUser.getName(),
                 UserSessionManager.currentUser.getEmail(),
                 UserSessionManager.currentUser.getLocation(),
@@ -358,7 +358,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
                 UserSessionManager.currentUser.getA_current_period_end_old(),
                 UserSessionManager.currentUser.getTotal_months()
         );
-        adsEventTracker.dataLogger.logger.logEvent(subscriptionEvent, paramsBundle);
+        adsEventTracker.logger.logger.logEvent(subscriptionEvent, paramsBundle);
 
     }
 
@@ -473,7 +473,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         }
 
         // Relies on both period fields of the user model being present.
-        billing_cycle.setText(user.getA_current_period_start().f() + " to" + "\n" + user.getA_current_period_end().f());
+        billing_cycle.setText(user.getA_current_period_start().toDate() + " to" + "\n" + user.getA_current_period_end().toDate());
 
         // This block runs after the status check above and overrides its explain text and button
         // visibility. The next-attempt value is in seconds: the long multiply turns 86400 into
@@ -542,7 +542,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         mFirebaseAnalytics.logEvent(screen_name, bundle);
 
 
-        Bundle paramsBundle = adsEventTracker.logSubscriptionClick(
+        Bundle paramsBundle = adsEventTracker.buildSubscriptionBundle(
                 UserSessionManager.currentUser.getName(),
                 UserSessionManager.currentUser.getEmail(),
                 UserSessionManager.currentUser.getLocation(),
@@ -556,7 +556,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
                 UserSessionManager.currentUser.getA_current_period_end_old(),
                 UserSessionManager.currentUser.getTotal_months()
         );
-        adsEventTracker.dataLogger.logger.logEvent(screen_name, paramsBundle);
+        adsEventTracker.logger.logger.logEvent(screen_name, paramsBundle);
 
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         user = UserSessionManager.currentUser;

@@ -46,6 +46,7 @@ import com.google.android.material.transition.platform.MaterialArcMotion;
 import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.ErrorHandler;
+import unnamed.PageLikeHandler;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.LikedPagesCallback;
@@ -220,7 +221,7 @@ public class LikedPagesActivity extends BaseActivity {
                 if(items.size() > 0) {
                     if(items.size() <= 400) {
                         analyticsLogger.analytics.logEvent("add_to_adSet_button_l", null);
-                        analyticsLogger.eventsLogger.loggerImpl.delegate.logEvent("add_to_adSet_button_l", null);
+                        analyticsLogger.facebookEvents.logger.logger.logEvent("add_to_adSet_button_l", null);
                         //go to next activity to add to adSet
                         Intent in = new Intent(LikedPagesActivity.this, AddToAdSetActivity.class);
                         in.putExtra(getString(R.string.isPageModel),true);
@@ -242,7 +243,7 @@ public class LikedPagesActivity extends BaseActivity {
                 ArrayList<PagePlusInterestModel> items = likedPageAdapter.getSelectedPages();
                 if(items.size() > 0) {
                     analyticsLogger.analytics.logEvent("add_to_list_button_l", null);
-                    analyticsLogger.eventsLogger.loggerImpl.delegate.logEvent("add_to_list_button_l", null);
+                    analyticsLogger.facebookEvents.logger.logger.logEvent("add_to_list_button_l", null);
                     //go to next activity to add to list
                     Intent in = new Intent(LikedPagesActivity.this, AddToListActivity.class);
                     in.putExtra(getString(R.string.isPageModel),true);
@@ -379,7 +380,7 @@ public class LikedPagesActivity extends BaseActivity {
             // recorded with the model id as the content key and the user's id.
             try {
                 //call getPages
-                new AdAccountFetcher(getApplicationContext()).getLikedPages(selectedModel.getId(),new ErrorHandler(LikedPagesActivity.this));
+                new AdAccountFetcher(getApplicationContext()).getLikedPages(selectedModel.getId(),new PageLikeHandler(new ErrorHandler(LikedPagesActivity.this)));
             } catch(NoSuchAlgorithmException | InvalidKeyException security) {
                 AppUiHelpers.reportAndGet("Liked Pages Call Hash Crash");
                 CrashReporter.getInstance().core.setCustomKey("content", selectedModel.getId());
@@ -406,7 +407,7 @@ public class LikedPagesActivity extends BaseActivity {
         super.onResume();
 
         analyticsLogger.analytics.logEvent("screen_liked_pages", null);
-        analyticsLogger.eventsLogger.loggerImpl.delegate.logEvent("screen_liked_pages", null);
+        analyticsLogger.facebookEvents.logger.logger.logEvent("screen_liked_pages", null);
 
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // This must stay paired with the unregister in onPause. Unregistering a receiver that is

@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker eventTracker = new AdsEventTracker(this);
         firebaseAnalytics.logEvent("screen_login", null);
-        eventTracker.logger.impl.logEvent("screen_login", null);
+        eventTracker.logger.logger.logEvent("screen_login", null);
         // While the screen is resumed, every connectivity broadcast re-evaluates which panel is
         // visible.
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker eventTracker = new AdsEventTracker(this);
         firebaseAnalytics.logEvent("login_button", null);
-        eventTracker.logger.impl.logEvent("login_button", null);
+        eventTracker.logger.logger.logEvent("login_button", null);
         PrefsHolder.getInstance().logIn(this, callbackManager,
                 Arrays.asList("email", "public_profile", "pages_show_list", "pages_read_engagement"));
         // The callback goes on the same callbackManager that was passed to logIn. Each click

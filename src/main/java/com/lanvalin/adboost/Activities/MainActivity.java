@@ -606,6 +606,27 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     /**
+     * The bottom navigation's tabs, in menu order: interest search, page search, lists and
+     * settings (the fragments onCreate added as "1", "2", "3" and "5"). The selected tab's
+     * fragment is shown and the current one hidden.
+     */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        Fragment[] tabs = {interestSearchFragment, pageSearchFragment, listsFragment, settingsFragment};
+        android.view.Menu menu = bottom_navigation.getMenu();
+        int index = 0;
+        while (index < menu.size() - 1 && menu.getItem(index) != item) {
+            index++;
+        }
+        Fragment selected = tabs[Math.min(index, tabs.length - 1)];
+        if (selected != currentFragment) {
+            fragmentManager.beginTransaction().hide(currentFragment).show(selected).commit();
+            currentFragment = selected;
+        }
+        return true;
+    }
+
+    /**
      * Each finish is wrapped separately, so a screen that is closed or was never opened (null
      * reference) does not stop the rest. The welcome screen is opened afterwards.
      */

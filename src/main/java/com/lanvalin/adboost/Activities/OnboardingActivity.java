@@ -245,7 +245,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
 
         // The same event name goes to Firebase and to the app's own logger.
         mFirebaseAnalytics.logEvent("screen_update", null);
-        dataLogger.eventLogger.logEvent("screen_update", null);
+        dataLogger.logger.logEvent("screen_update", null);
 
         // Stored before the prompt is shown, so the update button opens this URL.
         updateUrl = url;

@@ -162,12 +162,12 @@ public class SessionActivity extends BaseActivity {
         // UserSessionManager.currentUser is dereferenced directly, so it must be set before this screen
         // resumes.
         UserModel user = UserSessionManager.currentUser;
-        Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
+        Bundle userBundle = adsLogger.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
                 user.getTotal_months());
         userBundle.putString("plan_selected", planCodeSelected);
-        adsLogger.appLogger.eventLogger.logEvent("screen_session", userBundle);
+        adsLogger.logger.logger.logEvent("screen_session", userBundle);
 
         // Register connectivity receiver
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -241,11 +241,11 @@ public class SessionActivity extends BaseActivity {
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
         mFirebaseAnalytics.logEvent("how_to_apply_a_coupon_button", null);
         UserModel user = UserSessionManager.currentUser;
-        Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
+        Bundle userBundle = adsLogger.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
                 user.getTotal_months());
-        adsLogger.appLogger.eventLogger.logEvent("how_to_apply_a_coupon_button", userBundle);
+        adsLogger.logger.logger.logEvent("how_to_apply_a_coupon_button", userBundle);
 
         Intent intent = new Intent(SessionActivity.this, HowToApplyACouponActivity.class);
         // The shared-element transition name comes from transition_container. The coupon screen
@@ -278,12 +278,12 @@ public class SessionActivity extends BaseActivity {
         bundle.putString("plan_selected", planCodeSelected);
         mFirebaseAnalytics.logEvent("subscribe_button", bundle);
         UserModel user = UserSessionManager.currentUser;
-        Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
+        Bundle userBundle = adsLogger.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
                 user.getTotal_months());
         userBundle.putString("plan_selected", planCodeSelected);
-        adsLogger.appLogger.eventLogger.logEvent("subscribe_button", userBundle);
+        adsLogger.logger.logger.logEvent("subscribe_button", userBundle);
 
         // The button is disabled to block repeat taps while the session is created. Only onFailure
         // and onError below re-enable it and dismiss the dialog.
@@ -319,11 +319,11 @@ public class SessionActivity extends BaseActivity {
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
         mFirebaseAnalytics.logEvent("support_button", null);
         UserModel user = UserSessionManager.currentUser;
-        Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
+        Bundle userBundle = adsLogger.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
                 user.getTotal_months());
-        adsLogger.appLogger.eventLogger.logEvent("support_button", userBundle);
+        adsLogger.logger.logger.logEvent("support_button", userBundle);
         UserSessionManager.contactSupport(this, 1);
     }
 
@@ -340,11 +340,11 @@ public class SessionActivity extends BaseActivity {
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
         mFirebaseAnalytics.logEvent("help_center_button", null);
         UserModel user = UserSessionManager.currentUser;
-        Bundle userBundle = adsLogger.buildUserBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
+        Bundle userBundle = adsLogger.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(), user.getGender(),
                 user.getPlan_checkout(), user.getPlan(), user.getA_status(), user.getA_invoice_status(),
                 user.getA_current_period_start(), user.getA_current_period_end(), user.getA_current_period_end_old(),
                 user.getTotal_months());
-        adsLogger.appLogger.eventLogger.logEvent("help_center_button", userBundle);
+        adsLogger.logger.logger.logEvent("help_center_button", userBundle);
 
         // The transition options are built before logging, and the activity starts only after both
         // events are logged.

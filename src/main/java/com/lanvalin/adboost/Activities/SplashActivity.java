@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker logger = new AdsEventTracker(this);
         mFirebaseAnalytics.logEvent("screen_splash", null);
-        logger.logger.delegate.logEvent("fb_mobile_activate_app", null);
+        logger.logger.logger.logEvent("fb_mobile_activate_app", null);
         // Paired with the unregister in onPause. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered, so moving one call means
         // moving the other.

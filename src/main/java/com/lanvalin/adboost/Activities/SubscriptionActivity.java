@@ -295,10 +295,10 @@ public class SubscriptionActivity extends BaseActivity {
                     bundle.putString("lists_left", listsLeft);
                     bundle.putString("adAccount_zipped", adAccountsZipped);
                     bundle.putString("swapAdAcc", swapAdAccounts);
-                    logger.firebaseAnalytics.logEvent("update_pay_button_sub", bundle);
-                    AdsEventTracker tracker = logger.eventTracker;
+                    logger.analytics.logEvent("update_pay_button_sub", bundle);
+                    AdsEventTracker tracker = logger.facebookEvents;
                     UserModel currentUser = UserSessionManager.currentUser;
-                    Bundle userBundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(),
+                    Bundle userBundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(),
                             currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                             currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(),
                             currentUser.getA_current_period_start(), currentUser.getA_current_period_end(),
@@ -308,7 +308,7 @@ public class SubscriptionActivity extends BaseActivity {
                     userBundle.putString("lists_left", listsLeft);
                     userBundle.putString("adAccount_zipped", adAccountsZipped);
                     userBundle.putString("swapAdAcc", swapAdAccounts);
-                    tracker.logger.impl.logEvent("update_pay_button_sub", userBundle);
+                    tracker.logger.logger.logEvent("update_pay_button_sub", userBundle);
 
                     // request the payment portal link
                     getPaymentPortalLink(progressDialog);
@@ -505,7 +505,7 @@ public class SubscriptionActivity extends BaseActivity {
             date_value_text_view.setText("Grace Period");
             date_value_text_view.setTextColor(getColor(R.color.greenDark));
         } else {
-            date_value_text_view.setText(String.valueOf(userModel.getA_current_period_end().f()));
+            date_value_text_view.setText(String.valueOf(userModel.getA_current_period_end().toDate()));
             date_value_text_view.setTextColor(getColor(R.color.black));
             date_value_text_view.setSelected(true);
         }
@@ -601,15 +601,15 @@ public class SubscriptionActivity extends BaseActivity {
 
 
         FirebaseEventLogger logger = analytics;
-        logger.firebaseAnalytics.logEvent("screen_subscription", null);
-        AdsEventTracker tracker = logger.eventTracker;
+        logger.analytics.logEvent("screen_subscription", null);
+        AdsEventTracker tracker = logger.facebookEvents;
         UserModel currentUser = UserSessionManager.currentUser;
-        Bundle bundle = tracker.buildUserBundle(currentUser.getName(), currentUser.getEmail(),
+        Bundle bundle = tracker.buildSubscriptionBundle(currentUser.getName(), currentUser.getEmail(),
                 currentUser.getLocation(), currentUser.getGender(), currentUser.getPlan_checkout(),
                 currentUser.getPlan(), currentUser.getA_status(), currentUser.getA_invoice_status(),
                 currentUser.getA_current_period_start(), currentUser.getA_current_period_end(),
                 currentUser.getA_current_period_end_old(), currentUser.getTotal_months());
-        tracker.logger.impl.logEvent("screen_subscription", bundle);
+        tracker.logger.logger.logEvent("screen_subscription", bundle);
 
         // Context-registered receivers still get this implicit broadcast on recent Android
         // versions, where manifest receivers do not.

@@ -210,7 +210,7 @@ public class SuggestionActivity extends BaseActivity {
         super.onResume();
         FirebaseEventLogger logger = this.mFirebaseEventLogger;
         logger.analytics.logEvent("screen_suggestion", null);
-        logger.eventsLogger.delegate.impl.logEvent("screen_suggestion", null);
+        logger.facebookEvents.logger.logger.logEvent("screen_suggestion", null);
         // Registered on every resume and removed on every pause. The offline layout therefore only
         // reacts while the screen is in front.
         registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -389,7 +389,7 @@ public class SuggestionActivity extends BaseActivity {
                 Iterator<InterestModel> it = arrayList.iterator();
                 while (it.hasNext()) {
                     InterestModel next = it.next();
-                    if (!next.getSelected().booleanValue()) {
+                    if (!next.getSelected()) {
                         next.setSelected(true);
                     }
                 }
@@ -408,7 +408,7 @@ public class SuggestionActivity extends BaseActivity {
                 if (selectedItems.size() <= 400) {
                     FirebaseEventLogger logger = this.mFirebaseEventLogger;
                     logger.analytics.logEvent("add_to_adSet_button_s", null);
-                    logger.eventsLogger.delegate.impl.logEvent("add_to_adSet_button_s", null);
+                    logger.facebookEvents.logger.logger.logEvent("add_to_adSet_button_s", null);
                     Intent intent = new Intent(this, AddToAdSetActivity.class);
                     intent.putExtra(getString(R.string.isPageModel), false);
                     intent.putParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet), selectedItems);
@@ -444,7 +444,7 @@ public class SuggestionActivity extends BaseActivity {
             if (selectedItems2.size() > 0) {
                 FirebaseEventLogger logger = this.mFirebaseEventLogger;
                 logger.analytics.logEvent("add_to_list_button_s", null);
-                logger.eventsLogger.delegate.impl.logEvent("add_to_list_button_s", null);
+                logger.facebookEvents.logger.logger.logEvent("add_to_list_button_s", null);
                 Intent intent2 = new Intent(this, AddToListActivity.class);
                 intent2.putExtra(getString(R.string.isPageModel), false);
                 intent2.putExtra(getString(R.string.mode), 1);

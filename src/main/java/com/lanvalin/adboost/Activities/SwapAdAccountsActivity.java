@@ -780,7 +780,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         tracker = new AdsEventTracker(this);
         analytics.logEvent("screen_swap_ad_acc", null);
-        tracker.logger.loggerImpl.logEvent("screen_swap_ad_acc", null);
+        tracker.logger.logger.logEvent("screen_swap_ad_acc", null);
         // Registered on every resume to match the unregister in onPause.
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         currentUser = UserSessionManager.currentUser;

@@ -87,11 +87,11 @@ public class TutorialActivity extends BaseActivity {
         UserModel user = UserSessionManager.currentUser;
         // A current user must exist when this screen opens, because its fields are read here
         // without a null check.
-        Bundle userProperties = eventTracker.buildUserProperties(user.getName(), user.getEmail(), user.getLocation(),
+        Bundle userProperties = eventTracker.buildSubscriptionBundle(user.getName(), user.getEmail(), user.getLocation(),
                 user.getGender(), user.getPlan_checkout(), user.getPlan(), user.getA_status(),
                 user.getA_invoice_status(), user.getA_current_period_start(), user.getA_current_period_end(),
                 user.getA_current_period_end_old(), user.getTotal_months());
-        eventTracker.analytics.client.logEvent(name, userProperties);
+        eventTracker.logger.logger.logEvent(name, userProperties);
 
         // The tutorial is marked complete as soon as the screen is created, not when the button is
         // pressed.

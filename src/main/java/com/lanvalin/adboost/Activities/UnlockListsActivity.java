@@ -215,7 +215,7 @@ public class UnlockListsActivity extends BaseActivity {
         mFirebaseAnalytics.logEvent(name, null);
 
         // Logged a second time through the tracker's client, here without parameters.
-        eventTracker.analytics.client.logEvent(name, null);
+        eventTracker.logger.logger.logEvent(name, null);
 
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // u1 is re-read on every resume, so later actions use the current session user.

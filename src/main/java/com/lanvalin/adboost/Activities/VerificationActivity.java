@@ -312,7 +312,7 @@ public class VerificationActivity extends BaseActivity {
 
     @OnClick
     public void setContinue_button() {
-        AppUiHelpers.openPlanChoice(this, 3, isUpgrade, isRenewal);
+        UserSessionManager.openMainActivity(this, 3, isUpgrade, isRenewal);
     }
 
     @Override

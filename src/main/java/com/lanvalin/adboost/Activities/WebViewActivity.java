@@ -304,7 +304,7 @@ public class WebViewActivity extends BaseActivity {
         Bundle trackerParams = new Bundle();
         trackerParams.putString("viaSplit", String.valueOf(viaSplitTest));
         trackerParams.putString("forPayment", String.valueOf(stripePayment));
-        eventTracker.logger.delegate.logEvent("screen_web_view", trackerParams);
+        eventTracker.logger.logger.logEvent("screen_web_view", trackerParams);
         // The connectivity broadcast is sticky, so the last one is delivered right after
         // registration and the layout is refreshed on every resume.
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

@@ -126,7 +126,7 @@ public class WelcomeActivity extends BaseActivity implements UpdateChecker.Liste
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker eventTracker = new AdsEventTracker(this);
         firebaseAnalytics.logEvent("screen_welcome", null);
-        eventTracker.logger.delegate.logEvent("screen_welcome", null);
+        eventTracker.logger.logger.logEvent("screen_welcome", null);
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         // Repeated on every resume, so coming back from the browser runs the check again.
         updateChecker.check(WelcomeActivity.this);
@@ -142,7 +142,7 @@ public class WelcomeActivity extends BaseActivity implements UpdateChecker.Liste
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         UserDataLogger dataLogger = new UserDataLogger(this, null, null);
         firebaseAnalytics.logEvent("screen_update", null);
-        dataLogger.delegate.logEvent("screen_update", null);
+        dataLogger.logger.logEvent("screen_update", null);
         updateRequired = true;
         this.updateUrl = url;
         full_layout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import unnamed.AppUiHelpers;
 import unnamed.SuggestionClickListener;
 import unnamed.SuggestionCountListener;
 import unnamed.TextGroupClickListener;
-import unnamed.TranslateClickListener;
+import unnamed.SuggestionTranslateClickListener;
 import unnamed.UserSessionManager;
 
 //Recycler adapter that binds suggestions from a list into item_suggestion layout views and applies listeners to their buttons
@@ -142,7 +142,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
         String disambiguationCategory = (new StringBuilder()).append("Category: ").append(UserSessionManager.orNa(item.getDisambiguation_category())).toString();
         ci.disambiguation_category.setText(disambiguationCategory);
         //This listener handles clicks on the google translate button
-        ci.google_translate_button.setOnClickListener(new TranslateClickListener(this, name, path, topic, disambiguationCategory, ci, item));
+        ci.google_translate_button.setOnClickListener(new SuggestionTranslateClickListener(this, name, path, topic, disambiguationCategory, ci, item));
         //This sets the onclick action of the plus button with references to the suggestion's data
         ci.google_button.setOnClickListener(new SuggestionClickListener(this, item, ci));
         //This sets the onclick action of the suggestion's text group

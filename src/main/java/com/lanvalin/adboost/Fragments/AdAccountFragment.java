@@ -146,8 +146,8 @@ public class AdAccountFragment extends Fragment {
     public void onResume() {
         super.onResume();
         FirebaseEventLogger firebaseEventLogger = analytics;
-        firebaseEventLogger.firebase.logEvent("screen_ad_acc", null);
-        firebaseEventLogger.adsTracker.appEvents.logger.trackEvent("screen_ad_acc", null);
+        firebaseEventLogger.analytics.logEvent("screen_ad_acc", null);
+        firebaseEventLogger.facebookEvents.logger.logger.logEvent("screen_ad_acc", null);
     }
 
     @Override

@@ -281,8 +281,8 @@ public class AdSetFragment extends Fragment {
     public void onResume() {
         super.onResume();
         FirebaseEventLogger firebaseEventLogger = analytics;
-        firebaseEventLogger.firebase.logEvent("screen_adSet", null);
-        firebaseEventLogger.adsTracker.appEvents.logger.trackEvent("screen_adSet", null);
+        firebaseEventLogger.analytics.logEvent("screen_adSet", null);
+        firebaseEventLogger.facebookEvents.logger.logger.logEvent("screen_adSet", null);
     }
 
     @Override
@@ -391,12 +391,12 @@ public class AdSetFragment extends Fragment {
                     Bundle bundle = AppUiHelpers.bundleOfTwoPairsForLogger(firebaseEventLogger, "account_id", account_id, "campaign_id", campaign_id);
                     bundle.putString("objective", objectiveItem);
 
-                    firebaseEventLogger.firebase.logEvent("create_new_adSet_button", bundle);
-                    AdsEventTracker adsEventTracker = firebaseEventLogger.adsTracker;
+                    firebaseEventLogger.analytics.logEvent("create_new_adSet_button", bundle);
+                    AdsEventTracker adsEventTracker = firebaseEventLogger.facebookEvents;
                     Bundle bundleTwo = AppUiHelpers.bundleOfTwoPairs(adsEventTracker, "account_id", account_id, "campaign_id", campaign_id);
                     bundleTwo.putString("objective", objectiveItem);
 
-                    adsEventTracker.appEvents.logger.trackEvent("create_new_adSet_button", bundleTwo);
+                    adsEventTracker.logger.logger.logEvent("create_new_adSet_button", bundleTwo);
 
                     // With no campaign budget, the new ad set screen opens without an optimization
                     // goal. With a budget, creation is capped and the first ad set's goal is
@@ -472,8 +472,8 @@ public class AdSetFragment extends Fragment {
                             bundleOne.putString("optimization_goal", optimization_goal);
                             bundleOne.putString("status", status);
 
-                            firebaseEventLogger.firebase.logEvent("layering_button_adSet", bundleOne);
-                            AdsEventTracker adsEventTracker = firebaseEventLogger.adsTracker;
+                            firebaseEventLogger.analytics.logEvent("layering_button_adSet", bundleOne);
+                            AdsEventTracker adsEventTracker = firebaseEventLogger.facebookEvents;
                             Bundle bundle = AppUiHelpers.bundleOfTwoPairs(adsEventTracker, "adset_id", adSet_id, "adSet_name", adSet_name);
                             bundle.putString("account_id", account_id);
                             bundle.putString("campaign_id", campaign_id);
@@ -481,7 +481,7 @@ public class AdSetFragment extends Fragment {
                             bundle.putString("optimization_goal", optimization_goal);
                             bundle.putString("status", status);
 
-                            adsEventTracker.appEvents.logger.trackEvent("layering_button_adSet", bundle);
+                            adsEventTracker.logger.logger.logEvent("layering_button_adSet", bundle);
                             ((AddToAdSetActivity) activity).openLayeringFragment(layering_button, "layering_fragment_tag", campaign, selectedAdSet, adAccount, 3, null, null, null, false,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, false, 0, 0);

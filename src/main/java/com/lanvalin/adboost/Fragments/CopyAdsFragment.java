@@ -191,7 +191,7 @@ public class CopyAdsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         eventTracker.analytics.logEvent("screen_copy_ad", null);
-        eventTracker.eventsLogger.a.a.d("screen_copy_ad", null);
+        eventTracker.facebookEvents.logger.logger.logEvent("screen_copy_ad", null);
         // With okPressed false, only the subscription check runs. The empty click type would match
         // no case in handleButtonClick anyway.
         requestAction(false, "");
@@ -231,7 +231,7 @@ public class CopyAdsFragment extends Fragment {
             case "refresh_button":
                 refresh_button.setClickable(true);
                 eventTracker.analytics.logEvent("refresh_button_copy", null);
-                eventTracker.eventsLogger.a.a.d("refresh_button_copy", null);
+                eventTracker.facebookEvents.logger.logger.logEvent("refresh_button_copy", null);
                 // The order matters: clearing isLoading lets loadAds past its guard, and the
                 // refresh flag sends it through the campaign fetch first.
                 isLoading = false;
@@ -241,7 +241,7 @@ public class CopyAdsFragment extends Fragment {
             case "cant_see_ad_button": {
                 cant_see_ad_button.setClickable(true);
                 eventTracker.analytics.logEvent("cant_see_my_ad_button_copy", null);
-                eventTracker.eventsLogger.a.a.d("cant_see_my_ad_button_copy", null);
+                eventTracker.facebookEvents.logger.logger.logEvent("cant_see_my_ad_button_copy", null);
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("isViaSplitTest", false);
                 intent.putExtra("isForStripePayment", false);

@@ -657,8 +657,8 @@ public class LayeringFragment extends Fragment {
                     isDailyBudget,
                     optimizationGoal,
                     String.valueOf(targeting));
-            analytics.eventLogger.logEvent("stats_button_layering", eventParams);
-            Bundle trackerParams = analytics.adsTracker.buildEventBundle(
+            analytics.analytics.logEvent("stats_button_layering", eventParams);
+            Bundle trackerParams = analytics.facebookEvents.buildAdAccountBundle(
                     adAccount.getId(),
                     adAccount.getCurrency(),
                     campaignName,
@@ -669,7 +669,7 @@ public class LayeringFragment extends Fragment {
                     isDailyBudget,
                     optimizationGoal,
                     adSetStatus);
-            analytics.adsTracker.logger.impl.logEvent("stats_button_layering", trackerParams);
+            analytics.facebookEvents.logger.logger.logEvent("stats_button_layering", trackerParams);
             createBottomSheet(targeting);
         } else {
             showSnackbar(getString(R.string.something_went_wrong));
@@ -1055,8 +1055,8 @@ public class LayeringFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The screen view is logged to both loggers on every resume, not only on the first one.
-        analytics.eventLogger.logEvent("screen_layering", null);
-        analytics.adsTracker.logger.impl.logEvent("screen_layering", null);
+        analytics.analytics.logEvent("screen_layering", null);
+        analytics.facebookEvents.logger.logger.logEvent("screen_layering", null);
     }
 
     @Override

@@ -29,7 +29,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanvalin.adboost.Activities.MainActivity;
-import com.lanvalin.adboost.Activities.ShowAdAccountsActivity;
+import unnamed.ShowAdAccountsActivity;
+import unnamed.SubscriptionCheckCallback;
 import com.lanvalin.adboost.Adapters.ListFragmentAdapter;
 import com.lanvalin.adboost.Models.ListModel;
 import com.lanvalin.adboost.Models.UserModel;
@@ -121,13 +122,13 @@ public class ListsFragment extends Fragment {
         // passes, createList runs directly; otherwise it runs from the checkSubscription callback.
         if (!UserSessionManager.currentUser.isA_invoice_created()) {
             if (UserSessionManager.isPlanExpired()) {
-                UserSessionManager.checkSubscription(MainActivity.getInstance(), true, false, successful -> createList());
+                UserSessionManager.checkSubscription(MainActivity.getInstance(), true, false, new SubscriptionCheckCallback(this));
             } else {
                 createList();
             }
         } else {
             if (UserSessionManager.isOldPeriodExpired()) {
-                UserSessionManager.checkSubscription(MainActivity.getInstance(), true, false, successful -> createList());
+                UserSessionManager.checkSubscription(MainActivity.getInstance(), true, false, new SubscriptionCheckCallback(this));
             } else {
                 createList();
             }

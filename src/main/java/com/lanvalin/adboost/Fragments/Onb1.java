@@ -100,7 +100,7 @@ public class Onb1 extends Fragment{
 
         // Both trackers log the same event name, so their screen counts line up.
         mFirebaseAnalytics.logEvent("screen_onb1", null);
-        fb.logger.impl.logEvent("screen_onb1",null);
+        fb.logger.logger.logEvent("screen_onb1",null);
 
     }
 }

@@ -72,7 +72,7 @@ public class Onb6 extends Fragment {
         Bundle eventData = null;
 
         mFirebaseAnalytics.logEvent(eventName, eventData);
-        adsEventTracker.logger.analytics.logEvent(eventName, eventData);
+        adsEventTracker.logger.logger.logEvent(eventName, eventData);
 
     }
 

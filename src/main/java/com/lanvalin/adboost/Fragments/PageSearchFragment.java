@@ -67,6 +67,8 @@ import unnamed.HourCountSuccessListener;
 import unnamed.FragmentErrorListener;
 import unnamed.HourDayTimeCountersSuccessListener;
 import unnamed.SearchErrorCallback;
+import unnamed.SearchUpdateCallback;
+import unnamed.SearchesLeftHandler;
 import unnamed.HourTimeCountSuccessListener;
 import unnamed.HourTimeCountersFailureListener;
 import unnamed.HourTimeCountersSuccessListener;
@@ -252,7 +254,7 @@ public class PageSearchFragment extends Fragment{
                                 adsBundle.putString("search_text", searchText);
                                 adsBundle.putInt("searches_left", searches_left);
                                 adsBundle.putInt("clicks_left", clicks_left);
-                                FirebaseEventLogger.adsEventTracker.logger.a.d("filter_button_pg", adsBundle);
+                                FirebaseEventLogger.facebookEvents.logger.logger.logEvent("filter_button_pg", adsBundle);
                                 Intent goToFilterActivity = new Intent(activity, FilterActivity.class);
                                 goToFilterActivity.putExtra(getString(R.string.isPageModel), true);
                                 // The whole pageList is sent, not the adapter's current view, so
@@ -301,7 +303,7 @@ public class PageSearchFragment extends Fragment{
                     if (selectedPages.size()<=400) {
                         if (activity != null) {
                             FirebaseEventLogger.analytics.logEvent("add_to_adSet_button_pg", null);
-                            FirebaseEventLogger.adsEventTracker.logger.a.d("add_to_adSet_button_pg", null);
+                            FirebaseEventLogger.facebookEvents.logger.logger.logEvent("add_to_adSet_button_pg", null);
                             Intent goToAdSetActivity = new Intent(activity, AddToAdSetActivity.class);
                             goToAdSetActivity.putExtra(getString(R.string.isPageModel), true);
                             goToAdSetActivity.putParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet),selectedPages);
@@ -325,7 +327,7 @@ public class PageSearchFragment extends Fragment{
 
                     if (activity != null) {
                         FirebaseEventLogger.analytics.logEvent("add_to_list_button_pg", null);
-                        FirebaseEventLogger.adsEventTracker.logger.a.d("add_to_list_button_pg", null);
+                        FirebaseEventLogger.facebookEvents.logger.logger.logEvent("add_to_list_button_pg", null);
                         Intent goToAdSetActivity = new Intent(activity, AddToListActivity.class);
                         goToAdSetActivity.putExtra(getString(R.string.isPageModel), true);
                         // Mode 1 is sent with the page flag to AddToListActivity.
@@ -535,7 +537,7 @@ public class PageSearchFragment extends Fragment{
         adsBundle.putString("search_text", searchText);
         adsBundle.putInt("searches_left", searches_left);
         adsBundle.putInt("clicks_left", clicks_left);
-        FirebaseEventLogger.adsEventTracker.logger.a.d("page_search", adsBundle);
+        FirebaseEventLogger.facebookEvents.logger.logger.logEvent("page_search", adsBundle);
         // Runs before pageList is nulled, so the deselect loop still sees the old items.
         if (floatingActionButton.getVisibility()==View.VISIBLE){
             setFloatingActionButton();
@@ -582,6 +584,15 @@ public class PageSearchFragment extends Fragment{
                     searchCallback.onSearchCounted(counter, pageCallCount);
                     search_button.setClickable(true);
 
+                }
+
+                @Override
+                public void onPagesFound(ArrayList pages, int counter, int pageCallCount) {
+                    // The found pages fill the list (searches_left is already saved), then the
+                    // counts go to searchCallback as above.
+                    new SearchUpdateCallback(null, userModel, userModel.getSearches_left(),
+                            new SearchesLeftHandler(PageSearchFragment.this, searchCallback::onSearchCounted),
+                            pages, new int[]{counter}, new int[]{pageCallCount}).onSuccess();
                 }
             });
         }catch (NoSuchAlgorithmException | InvalidKeyException e){

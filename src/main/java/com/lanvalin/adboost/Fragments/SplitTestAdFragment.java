@@ -189,7 +189,7 @@ public class SplitTestAdFragment extends Fragment {
     public void onResume() {
         super.onResume();
         analyticsTracker.analytics.logEvent("screen_split_test_ad", null);
-        analyticsTracker.eventsLogger.loggerImpl.logger.logEvent("screen_split_test_ad", null);
+        analyticsTracker.facebookEvents.logger.logger.logEvent("screen_split_test_ad", null);
     }
 
 
@@ -223,7 +223,7 @@ public class SplitTestAdFragment extends Fragment {
             case "refresh_button":
                 refresh_button.setClickable(true);
                 analyticsTracker.analytics.logEvent("refresh_button_split", null);
-                analyticsTracker.eventsLogger.loggerImpl.logger.logEvent("refresh_button_split", null);
+                analyticsTracker.facebookEvents.logger.logger.logEvent("refresh_button_split", null);
                 // isLoading is cleared so loadCampaignsAndAds takes the fetch branch and not the
                 // cached one. shouldRefresh makes it refetch campaigns before ads.
                 isLoading = false;
@@ -268,7 +268,7 @@ public class SplitTestAdFragment extends Fragment {
             case "cant_see_ad_button":
                 cant_see_ad_button.setClickable(true);
                 analyticsTracker.analytics.logEvent("cant_see_my_ad_button_split", null);
-                analyticsTracker.eventsLogger.loggerImpl.logger.logEvent("cant_see_my_ad_button_split", null);
+                analyticsTracker.facebookEvents.logger.logger.logEvent("cant_see_my_ad_button_split", null);
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("isViaSplitTest", false);
                 intent.putExtra("isForStripePayment",false);
@@ -335,7 +335,7 @@ public class SplitTestAdFragment extends Fragment {
                     @Override
                     public void onCampaignsLoaded(ArrayList<CampaignModel> loadedCampaigns) {
                         campaigns = loadedCampaigns;
-                        apiClient.fetchAds(Session.getToken(), adAccount.getId(), new SplitTestAdListener(
+                        apiClient.fetchAdSets(Session.getToken(), adAccount.getId(), new SplitTestAdListener(
                                 SplitTestAdFragment.this
                                 ));
                     }
@@ -401,7 +401,7 @@ public class SplitTestAdFragment extends Fragment {
             } else {
                 // Without a refresh, the campaigns from the arguments are kept and only ads are
                 // loaded.
-                apiClient.fetchAds(Session.getToken(), adAccount.getId(), new SplitTestAdListener(
+                apiClient.fetchAdSets(Session.getToken(), adAccount.getId(), new SplitTestAdListener(
                         SplitTestAdFragment.this
                 ));
             }

@@ -312,7 +312,7 @@ public class SplitTestSplitFragment extends Fragment {
         // The screen view is logged to both Firebase and the ads tracker under the same event
         // name.
         logger.analytics.logEvent("screen_split_test_split", null);
-        logger.adsTracker.eventsLogger.loggerImpl.logEvent("screen_split_test_split", null);
+        logger.facebookEvents.logger.logger.logEvent("screen_split_test_split", null);
     }
 
     @OnClick(R.id.ad_set_text_view)
@@ -711,7 +711,7 @@ public class SplitTestSplitFragment extends Fragment {
         eventBundle.putString("status", input.adStatus);
         logger.analytics.logEvent("next_button_split_split", eventBundle);
 
-        AdsEventTracker tracker = logger.adsTracker;
+        AdsEventTracker tracker = logger.facebookEvents;
         Bundle trackerBundle = AppUiHelpers.newTrackerBundle(tracker, "account_id", accountId, "adAcc_currency", currency);
         trackerBundle.putString("campaign_name", input.campaignName);
         trackerBundle.putString("objective", input.objective);
@@ -726,7 +726,7 @@ public class SplitTestSplitFragment extends Fragment {
         }
         trackerBundle.putString("optimization_goal", input.optimizationGoal);
         trackerBundle.putString("status", input.adStatus);
-        tracker.eventsLogger.loggerImpl.logEvent("next_button_split_split", trackerBundle);
+        tracker.logger.logger.logEvent("next_button_split_split", trackerBundle);
 
         // The selection index is reset before leaving, so it starts from the first entry on
         // return.

@@ -3,7 +3,7 @@ package com.lanvalin.adboost.Models;
 import java.io.Serializable;
 
 /**
- * One ad from the Graph API with the names of its ad set and campaign, its call to action, its
+ * One ad from the Graph API with the ids and names of its ad set and campaign, its call to action, its
  * thumbnail and preview link. selected is the app's own pick flag in the list.
  */
 public class AdModel {
@@ -11,6 +11,8 @@ public class AdModel {
     private String name;
     private String ad_set_name;
     private String campaign_name;
+    private String adset_id;
+    private String campaign_id;
     private String call_to_action_type;
     private String thumbnail_url;
     private String preview_shareable_link;
@@ -34,6 +36,14 @@ public class AdModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAdset_id() {
+        return adset_id;
+    }
+
+    public String getCampaign_id() {
+        return campaign_id;
     }
 
     public String getAd_set_name() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The measurement SDK's session flags. */
+public interface SessionFlagsProvider {
+
+    boolean isCheckOnResetAndEnabled();
+
+    boolean isSessionsEnabled();
+}
