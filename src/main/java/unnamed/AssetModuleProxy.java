@@ -14,7 +14,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void notifyChunkTransferred(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -26,7 +26,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void getSessionStates(String str, Bundle bundle, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -36,7 +36,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void keepAlive(String str, Bundle bundle, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -46,7 +46,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void notifySessionFailed(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -58,7 +58,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void cancelDownloads(String str, List list, Bundle bundle, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeTypedList(list);
         i.writeInt(1);
@@ -69,7 +69,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void getChunkFileDescriptor(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);
@@ -81,7 +81,7 @@ public final class AssetModuleProxy extends RemoteProxy implements IAssetModuleS
 
     @Override
     public final void notifyModuleCompleted(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
-        Parcel i = obtainData();
+        Parcel i = obtainRequestParcel();
         i.writeString(str);
         i.writeInt(1);
         bundle.writeToParcel(i, 0);

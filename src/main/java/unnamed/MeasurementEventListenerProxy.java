@@ -14,7 +14,7 @@ public final class MeasurementEventListenerProxy extends RemoteProxy implements 
 
     @Override
     public void onEvent(String origin, String name, Bundle params, long timestamp) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainRequestParcel();
         data.writeString(origin);
         data.writeString(name);
         MeasurementInterceptorProxy.writeBundle(data, params);

@@ -14,7 +14,7 @@ public final class MeasurementInterceptorProxy extends RemoteProxy implements Me
 
     @Override
     public void interceptEvent(String origin, String name, Bundle params, long timestamp) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainRequestParcel();
         data.writeString(origin);
         data.writeString(name);
         writeBundle(data, params);

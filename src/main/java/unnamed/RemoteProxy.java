@@ -6,50 +6,60 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Base of the Binder proxies of Play services' AIDL interfaces: writes the interface token and
- * sends a call to the remote object.
+ * Thin binder client that builds request parcels tagged with the descriptor and sends them.
  */
-public abstract class RemoteProxy implements IInterface {
-
+public class RemoteProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    protected RemoteProxy(IBinder remote, String descriptor) {
+    public RemoteProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
 
-    @Override
-    public IBinder asBinder() {
-        return remote;
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return this.remote;
     }
 
-    /** A parcel holding the interface token, to write the arguments into. */
-    protected final Parcel obtainData() {
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(descriptor);
-        return data;
+    /**
+     * The caller writes arguments after the token, then passes the parcel to a transact method,
+     * which recycles it.
+     */
+    public final Parcel obtainRequestParcel() {
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(this.descriptor);
+        return obtain;
     }
 
-    /** Sends code with data (recycled afterwards) and waits for the reply's status. */
-    protected final void transactAndReadException(int code, Parcel data) throws RemoteException {
-        Parcel reply = Parcel.obtain();
+    public final void transactAndReadException(int code, Parcel parcel) {
         try {
-            remote.transact(code, data, reply, 0);
-            reply.readException();
-        } finally {
-            data.recycle();
-            reply.recycle();
+            // Both parcels are recycled even when the transaction or readException throws.
+            Parcel parcel2 = Parcel.obtain();
+            try {
+                this.remote.transact(code, parcel, parcel2, 0);
+                parcel2.readException();
+            } finally {
+                parcel.recycle();
+                parcel2.recycle();
+            }
+        } catch (Throwable th) {
+            // Checked exceptions such as RemoteException are rethrown without being declared.
+            throw sneakyRethrow(th);
         }
     }
 
-    /** Sends code with data (recycled afterwards) one-way: no reply is read. */
-    protected final void transactOneway(int code, Parcel data) throws RemoteException {
+    public final void transactOneway(int code, Parcel parcel) throws RemoteException {
         try {
             // Flag 1 is FLAG_ONEWAY: no reply is read, so remote exceptions never come back.
-            remote.transact(code, data, null, 1);
+            this.remote.transact(code, parcel, null, 1);
         } finally {
-            data.recycle();
+            parcel.recycle();
         }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

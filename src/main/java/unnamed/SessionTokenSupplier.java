@@ -4,7 +4,7 @@ public final class SessionTokenSupplier implements ValueSupplier {
     public static final SessionTokenSupplier INSTANCE = new SessionTokenSupplier();
 
     /**
-     * Holds no state; each call returns whatever SettingsManager.instance currently reports.
+     * Holds no state; each call returns whatever the memoized measurement flags currently report.
      */
     @Override
     public final Object get() {

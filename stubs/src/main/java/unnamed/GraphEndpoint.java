@@ -19,10 +19,22 @@ public final class GraphEndpoint {
         return base.endsWith("/") ? base : base + "/";
     }
 
-    /** Volley's HurlStack.UrlRewriter: Graph URLs go to the local server, others are left alone. */
+    /**
+     * Volley's HurlStack.UrlRewriter: Graph URLs go to the local server, others are left alone.
+     * Characters a URI can't hold (the app puts raw JSON in some queries) are percent-encoded, as
+     * Android's HTTP stack does; the JDK's would send them as they are.
+     */
     public static String rewrite(String url) {
         if (url != null && url.startsWith(FACEBOOK_GRAPH)) {
-            return baseUrl() + url.substring(FACEBOOK_GRAPH.length());
+            StringBuilder out = new StringBuilder(baseUrl());
+            for (char c : url.substring(FACEBOOK_GRAPH.length()).toCharArray()) {
+                if (c <= ' ' || "\"<>\\^`{|}".indexOf(c) >= 0) {
+                    out.append('%').append(String.format("%02X", (int) c));
+                } else {
+                    out.append(c);
+                }
+            }
+            return out.toString();
         }
         return url;
     }

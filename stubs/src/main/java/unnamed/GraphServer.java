@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -10,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,8 +17,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,31 +29,38 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stands in for the Facebook Graph API (graph.facebook.com): a small HTTP server on 127.0.0.1, on
  * an ephemeral port, serving the endpoints the app calls from the data file
  * adboost/graph-data.json on the class path (stubs/src/main/resources). It really applies what it
- * receives: searches (interests, interest suggestions and validation, pages, countries) filter
- * the data, creates (campaigns, ad sets, ads, ad copies) add objects with new ids, updates change
- * them, deletes remove them, all in memory for the server's life. Every call needs the local test
- * user's access token (FacebookTestUser), as an access_token parameter or a Bearer header.
+ * receives: searches filter the data, creates (campaigns, ad sets, ad copies) add objects with new
+ * ids and updates change them, in memory for the server's life, so a later read sees them.
  *
- * Served (an optional version prefix such as /v12.0 is ignored):
- *   GET  /me, /me/permissions, /me/adaccounts, /me/likes
- *   GET  /{id}                       any object (ad account, campaign, ad set, ad, creative, page)
- *   GET  /{act}/campaigns|adsets|ads /{campaign}/adsets|ads /{adset}/ads   (filtering= applied)
- *   GET  /{page}/likes               pages the page likes
- *   GET  /{id}/delivery_estimate     computed from the targeting spec's interests and countries
- *   GET  /{id}/insights              the object's rows from the data file (or none)
- *   GET  /{creative}/previews        an HTML preview of the creative
- *   GET  /{user}/picture             a 1x1 PNG
- *   GET  /search?type=adinterest|adinterestsuggestion|adinterestvalid|adgeolocation|page
+ * Every call but a picture needs the local test user's access token (FacebookTestUser), as an
+ * access_token parameter or a Bearer header; without one the answer is Graph's OAuthException
+ * (code 2500), with a wrong one code 190. Served (a version prefix such as /v12.0 is ignored):
+ *   GET  /{id}?fields=                     an object (me, an ad creative, ...)
+ *   POST /{id}                             update (an ad set's targeting): {"success": true}
+ *   GET  /me/permissions                   {"data": [{"permission", "status"}]}
+ *   GET  /{act}/campaigns, /{act|campaign}/adsets, /{act|campaign|adset}/ads   the children
+ *   GET  /me/adaccounts, /{page}/likes, /{act}/promote_pages|adspixels|advertisable_applications
+ *                                          the objects the data file links to the owner
+ *   GET  /{act}/minimum_budgets            the row for the account's currency
+ *   GET  /{act}/delivery_estimate?targeting_spec=&optimization_goal=, /{adset}/delivery_estimate
+ *   GET  /search?type=adinterest&q=, ?type=adinterestsuggestion&interest_list=["name"],
+ *        ?type=adgeolocation&location_types=["country"]&q=
  *   GET  /pages/search?q=
- *   POST /{act}/campaigns|adsets|ads, /{ad}/copies, /{adset}/copies   create, give {"id": ...}
- *   POST /{id}                       update, gives {"success": true}
- *   DELETE /{id}
- * Parameters come from the query string, a form body or a JSON body.
+ *   POST /{act}/campaigns, /{act}/adsets   create: {"id": ...}
+ *   POST /{ad}/copies                      copy into adset_id (status_option, rename_options):
+ *                                          {"copied_ad_id": ...}
+ *   GET  /{id}/picture                     a PNG drawn here (a solid circle)
+ * Lists take fields= (default id,name; searches give whole rows), limit= (default 25) and after=
+ * (their "paging" has the cursors, and "next" while more rows follow). Parameters come from the
+ * query string, a form body or a JSON body. URLs in the data that start with
+ * https://graph.facebook.com/ are handed out pointing at this server.
  */
 public final class GraphServer {
 
@@ -59,12 +69,21 @@ public final class GraphServer {
     /** The system property that points the app's request queue at a Graph server. */
     public static final String URL_PROPERTY = "adboost.graph.url";
 
+    /** Edges listing the objects whose ids the owner's data names under the edge's name. */
+    private static final Set<String> LINKED_EDGES = new HashSet<>(Arrays.asList(
+            "adaccounts", "likes", "promote_pages", "adspixels", "advertisable_applications"));
+
+    /** Ad account, campaign, ad set, ad: each level's objects carry the ids of the levels above. */
+    private static final List<String> LEVELS = Arrays.asList("adaccount", "campaign", "adset", "ad");
+
     private static GraphServer shared;
 
     private final HttpServer server;
     private final String token;
-    private final JsonObject me;
+    private final String meId;
     private final JsonArray permissions;
+    private final JsonObject minimumBudgets;
+    private final long audienceTotal;
     private final Map<String, JsonObject> objects = new LinkedHashMap<>();
     private final AtomicLong nextId = new AtomicLong(90000000001L);
 
@@ -78,25 +97,20 @@ public final class GraphServer {
             root = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         token = root.get("access_token").getAsString();
-        me = root.getAsJsonObject("me");
         permissions = root.getAsJsonArray("permissions");
-        objects.put(me.get("id").getAsString(), tagged(me, "user"));
+        minimumBudgets = root.getAsJsonObject("minimum_budgets");
+        audienceTotal = root.get("audience_total").getAsLong();
+        JsonObject me = root.getAsJsonObject("me");
+        meId = me.get("id").getAsString();
+        objects.put(meId, tagged(me, "user"));
         for (String[] kind : new String[][]{{"adaccounts", "adaccount"}, {"campaigns", "campaign"},
                 {"adsets", "adset"}, {"ads", "ad"}, {"adcreatives", "adcreative"}, {"pages", "page"},
-                {"interests", "interest"}, {"countries", "country"}}) {
-            JsonArray list = root.has(kind[0]) ? root.getAsJsonArray(kind[0]) : new JsonArray();
-            for (JsonElement e : list) {
+                {"adspixels", "pixel"}, {"applications", "application"}, {"interests", "interest"},
+                {"countries", "country"}}) {
+            for (JsonElement e : root.getAsJsonArray(kind[0])) {
                 JsonObject o = e.getAsJsonObject();
                 String id = o.has("id") ? o.get("id").getAsString() : kind[1] + ":" + o.get("key").getAsString();
                 objects.put(id, tagged(o, kind[1]));
-            }
-        }
-        if (root.has("insights")) {
-            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("insights").entrySet()) {
-                JsonObject o = objects.get(e.getKey());
-                if (o != null) {
-                    o.add("_insights", e.getValue());
-                }
             }
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -132,13 +146,10 @@ public final class GraphServer {
         JsonElement body;
         try {
             Map<String, String> params = params(ex);
-            String auth = ex.getRequestHeaders().getFirst("Authorization");
-            String given = params.get("access_token");
-            if (given == null && auth != null && auth.startsWith("Bearer ")) {
-                given = auth.substring(7).trim();
-            }
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String rawPath = ex.getRequestURI().getRawPath();
             List<String> path = new ArrayList<>();
-            for (String p : ex.getRequestURI().getRawPath().split("/")) {
+            for (String p : rawPath.split("/")) {
                 if (!p.isEmpty()) {
                     path.add(URLDecoder.decode(p, "UTF-8"));
                 }
@@ -146,9 +157,8 @@ public final class GraphServer {
             if (!path.isEmpty() && path.get(0).matches("v\\d+\\.\\d+")) {
                 path.remove(0);
             }
-            if (path.size() == 2 && path.get(1).equals("picture")) {
-                byte[] png = java.util.Base64.getDecoder().decode(
-                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+            if (method.equals("GET") && path.size() == 2 && path.get(1).equals("picture")) {
+                byte[] png = picture(path.get(0));
                 ex.getResponseHeaders().add("Content-Type", "image/png");
                 ex.sendResponseHeaders(200, png.length);
                 try (OutputStream out = ex.getResponseBody()) {
@@ -156,16 +166,28 @@ public final class GraphServer {
                 }
                 return;
             }
-            if (!token.equals(given)) {
-                throw new GraphError(400, 190, "OAuthException", "Invalid OAuth access token.");
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String given = params.get("access_token");
+            if (given == null && auth != null && auth.startsWith("Bearer ")) {
+                given = auth.substring(7).trim();
             }
-            body = route(ex.getRequestMethod().toUpperCase(Locale.ROOT), path, params);
+            if (given == null || given.isEmpty()) {
+                throw new GraphError(400, 2500, 0, "OAuthException",
+                        "An active access token must be used to query information about the current user.");
+            }
+            if (!token.equals(given)) {
+                throw new GraphError(400, 190, 0, "OAuthException", "Invalid OAuth access token - Cannot parse access token");
+            }
+            body = route(method, path, params, rawPath);
         } catch (GraphError e) {
             status = e.status;
             JsonObject error = new JsonObject();
             error.addProperty("message", e.getMessage());
             error.addProperty("type", e.type);
             error.addProperty("code", e.code);
+            if (e.subcode != 0) {
+                error.addProperty("error_subcode", e.subcode);
+            }
             error.addProperty("fbtrace_id", "local");
             JsonObject wrap = new JsonObject();
             wrap.add("error", error);
@@ -173,9 +195,10 @@ public final class GraphServer {
         } catch (RuntimeException e) {
             status = 500;
             JsonObject error = new JsonObject();
-            error.addProperty("message", String.valueOf(e));
-            error.addProperty("type", "GraphMethodException");
+            error.addProperty("message", "An unknown error has occurred. " + e);
+            error.addProperty("type", "OAuthException");
             error.addProperty("code", 1);
+            error.addProperty("fbtrace_id", "local");
             JsonObject wrap = new JsonObject();
             wrap.add("error", error);
             body = wrap;
@@ -226,140 +249,124 @@ public final class GraphServer {
     private static final class GraphError extends RuntimeException {
         final int status;
         final int code;
+        final int subcode;
         final String type;
 
-        GraphError(int status, int code, String type, String message) {
+        GraphError(int status, int code, int subcode, String type, String message) {
             super(message);
             this.status = status;
             this.code = code;
+            this.subcode = subcode;
             this.type = type;
         }
     }
 
-    private static GraphError unsupported(String what) {
-        return new GraphError(400, 100, "GraphMethodException",
-                "Unsupported request - method type: " + what);
+    private static GraphError invalid(String message) {
+        return new GraphError(400, 100, 0, "OAuthException", "(#100) " + message);
+    }
+
+    private static String required(Map<String, String> params, String name) {
+        String value = params.get(name);
+        if (value == null || value.isEmpty()) {
+            throw invalid("The parameter " + name + " is required");
+        }
+        return value;
     }
 
     // ---- routing ----
 
-    private synchronized JsonElement route(String method, List<String> path, Map<String, String> params) {
-        if (path.isEmpty()) {
-            throw unsupported(method);
+    private synchronized JsonElement route(String method, List<String> path, Map<String, String> params, String rawPath) {
+        boolean get = method.equals("GET");
+        if (get && path.size() == 1 && path.get(0).equals("search")) {
+            return search(params, rawPath);
         }
-        if (path.get(0).equals("search")) {
-            return search(params);
+        if (get && path.size() == 2 && path.get(0).equals("pages") && path.get(1).equals("search")) {
+            return list(matching(ofType("page"), required(params, "q")), params, rawPath, false);
         }
-        if (path.get(0).equals("pages") && path.size() == 2 && path.get(1).equals("search")) {
-            return list(searchPages(params.get("q")), params);
+        if (path.isEmpty() || path.size() > 2 || !(get || method.equals("POST"))) {
+            throw new GraphError(400, 2500, 0, "OAuthException", "Unknown path components: " + rawPath);
         }
-        String id = path.get(0).equals("me") ? me.get("id").getAsString() : path.get(0);
+        String id = path.get(0).equals("me") ? meId : path.get(0);
         JsonObject obj = objects.get(id);
-        if (path.size() == 1) {
-            if (obj == null) {
-                throw new GraphError(400, 100, "GraphMethodException", "Unsupported get request. Object with ID '" + id + "' does not exist");
-            }
-            switch (method) {
-                case "GET":
-                    return visible(obj);
-                case "POST":
-                    update(obj, params);
-                    JsonObject ok = new JsonObject();
-                    ok.addProperty("success", true);
-                    return ok;
-                case "DELETE":
-                    objects.remove(id);
-                    JsonObject done = new JsonObject();
-                    done.addProperty("success", true);
-                    return done;
-                default:
-                    throw unsupported(method);
-            }
-        }
         if (obj == null) {
-            throw new GraphError(400, 100, "GraphMethodException", "Object with ID '" + id + "' does not exist");
+            throw new GraphError(400, 100, 33, "GraphMethodException", "Unsupported " + method.toLowerCase(Locale.ROOT)
+                    + " request. Object with ID '" + id + "' does not exist, cannot be loaded due to missing permissions,"
+                    + " or does not support this operation.");
+        }
+        String type = obj.get("_type").getAsString();
+        if (path.size() == 1) {
+            if (get) {
+                return project(obj, params, false);
+            }
+            apply(obj, params);
+            JsonObject ok = new JsonObject();
+            ok.addProperty("success", true);
+            return ok;
         }
         String edge = path.get(1);
-        String type = obj.get("_type").getAsString();
-        if (method.equals("POST")) {
-            return create(obj, type, edge, params);
+        int level = LEVELS.indexOf(type);
+        int childLevel = LEVELS.indexOf(edge.replaceFirst("s$", ""));
+        if (!get) {
+            if (type.equals("adaccount") && (edge.equals("campaigns") || edge.equals("adsets"))) {
+                return create(obj, LEVELS.get(childLevel), params);
+            }
+            if (type.equals("ad") && edge.equals("copies")) {
+                return copyAd(obj, params);
+            }
+        } else if (edge.equals("permissions") && type.equals("user")) {
+            JsonObject out = new JsonObject();
+            out.add("data", permissions.deepCopy());
+            return out;
+        } else if (LINKED_EDGES.contains(edge)) {
+            List<JsonObject> linked = new ArrayList<>();
+            if (obj.has("_" + edge)) {
+                for (JsonElement e : obj.getAsJsonArray("_" + edge)) {
+                    JsonObject o = objects.get(e.getAsString());
+                    if (o != null) {
+                        linked.add(o);
+                    }
+                }
+            }
+            return list(linked, params, rawPath, false);
+        } else if (level >= 0 && childLevel > level) {
+            String field = level == 0 ? "account_id" : type + "_id";
+            String parent = level == 0 ? accountNumber(obj) : id;
+            List<JsonObject> children = new ArrayList<>();
+            for (JsonObject o : ofType(LEVELS.get(childLevel))) {
+                if (o.has(field) && o.get(field).getAsString().equals(parent)) {
+                    children.add(o);
+                }
+            }
+            return list(children, params, rawPath, false);
+        } else if (edge.equals("minimum_budgets") && type.equals("adaccount")) {
+            JsonArray data = new JsonArray();
+            JsonElement row = minimumBudgets.get(obj.get("currency").getAsString());
+            if (row != null) {
+                data.add(row.deepCopy());
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            return out;
+        } else if (edge.equals("delivery_estimate") && (type.equals("adaccount") || type.equals("adset"))) {
+            return deliveryEstimate(obj, type, params);
         }
-        switch (edge) {
-            case "permissions": {
-                JsonObject out = new JsonObject();
-                out.add("data", permissions.deepCopy());
-                return out;
-            }
-            case "adaccounts":
-                return list(ofType("adaccount"), params);
-            case "campaigns":
-                return list(children("campaign", "account_id", accountNumber(obj)), params);
-            case "adsets":
-                return list(children("adset", type.equals("campaign") ? "campaign_id" : "account_id",
-                        type.equals("campaign") ? id : accountNumber(obj)), params);
-            case "ads":
-                return list(children("ad", type.equals("adset") ? "adset_id" : type.equals("campaign") ? "campaign_id" : "account_id",
-                        type.equals("adset") || type.equals("campaign") ? id : accountNumber(obj)), params);
-            case "likes":
-                return list(liked(obj), params);
-            case "minimum_budgets": {
-                JsonObject row = new JsonObject();
-                String currency = obj.has("currency") ? obj.get("currency").getAsString() : "USD";
-                row.addProperty("currency", currency);
-                int unit = currency.equals("INR") ? 100 : 1;
-                row.addProperty("min_daily_budget_imp", 100 * unit);
-                row.addProperty("min_daily_budget_video_views", 100 * unit);
-                row.addProperty("min_daily_budget_high_freq", 500 * unit);
-                row.addProperty("min_daily_budget_low_freq", 250 * unit);
-                JsonArray data = new JsonArray();
-                data.add(row);
-                JsonObject out = new JsonObject();
-                out.add("data", data);
-                return out;
-            }
-            case "delivery_estimate":
-                return deliveryEstimate(obj, params);
-            case "insights": {
-                JsonObject out = new JsonObject();
-                out.add("data", obj.has("_insights") ? obj.get("_insights").deepCopy() : new JsonArray());
-                return out;
-            }
-            case "previews": {
-                JsonObject row = new JsonObject();
-                String image = obj.has("image_url") ? obj.get("image_url").getAsString() : "";
-                row.addProperty("body", "<iframe src=\"about:blank\" data-image=\"" + image + "\" width=\"320\" height=\"480\"></iframe>");
-                JsonArray data = new JsonArray();
-                data.add(row);
-                JsonObject out = new JsonObject();
-                out.add("data", data);
-                return out;
-            }
-            default:
-                throw unsupported("GET " + edge);
-        }
+        throw invalid("Tried accessing nonexisting field (" + edge + ") on node type (" + type + ")");
     }
 
     private static String accountNumber(JsonObject account) {
-        if (account.has("account_id")) {
-            return account.get("account_id").getAsString();
-        }
         return account.get("id").getAsString().replaceFirst("^act_", "");
     }
 
+    /** A copy of a data object with its type, its linked ids moved under "_"-names (not fields). */
     private static JsonObject tagged(JsonObject o, String type) {
         JsonObject copy = o.deepCopy();
-        copy.addProperty("_type", type);
-        return copy;
-    }
-
-    private static JsonObject visible(JsonObject o) {
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getKey().startsWith("_")) {
-                out.add(e.getKey(), e.getValue().deepCopy());
+        for (String edge : LINKED_EDGES) {
+            if (copy.has(edge) && copy.get(edge).isJsonArray()) {
+                copy.add("_" + edge, copy.remove(edge));
             }
         }
-        return out;
+        copy.addProperty("_type", type);
+        return copy;
     }
 
     private List<JsonObject> ofType(String type) {
@@ -372,351 +379,268 @@ public final class GraphServer {
         return out;
     }
 
-    private List<JsonObject> children(String type, String field, String parent) {
+    /** The objects whose name holds q, case aside. */
+    private static List<JsonObject> matching(List<JsonObject> items, String q) {
+        String query = q.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : ofType(type)) {
-            if (o.has(field) && o.get(field).getAsString().equals(parent)) {
+        for (JsonObject o : items) {
+            if (o.get("name").getAsString().toLowerCase(Locale.ROOT).contains(query)) {
                 out.add(o);
             }
         }
         return out;
     }
 
-    private List<JsonObject> liked(JsonObject page) {
-        List<JsonObject> out = new ArrayList<>();
-        if (page.has("likes")) {
-            for (JsonElement id : page.getAsJsonArray("likes")) {
-                JsonObject o = objects.get(id.getAsString());
-                if (o != null) {
-                    out.add(o);
+    /**
+     * The object as Graph shows it: the fields= asked for (else id and name, or everything where
+     * whole is set), with an ad's ad_set_name and campaign_name taken from its ad set and campaign.
+     */
+    private JsonObject project(JsonObject o, Map<String, String> params, boolean whole) {
+        JsonObject full = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (!e.getKey().startsWith("_")) {
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive() && v.getAsString().startsWith(GraphEndpoint.FACEBOOK_GRAPH)) {
+                    v = new JsonPrimitive(baseUrl() + v.getAsString().substring(GraphEndpoint.FACEBOOK_GRAPH.length()));
                 }
+                full.add(e.getKey(), v.deepCopy());
+            }
+        }
+        if (o.get("_type").getAsString().equals("ad")) {
+            for (String[] ref : new String[][]{{"ad_set_name", "adset_id"}, {"campaign_name", "campaign_id"}}) {
+                JsonObject parent = o.has(ref[1]) ? objects.get(o.get(ref[1]).getAsString()) : null;
+                if (parent != null) {
+                    full.add(ref[0], parent.get("name"));
+                }
+            }
+        }
+        String fields = params.get("fields");
+        if (fields == null && whole) {
+            return full;
+        }
+        JsonObject out = new JsonObject();
+        for (String f : ("id," + (fields == null ? "name" : fields)).split(",")) {
+            if (full.has(f.trim())) {
+                out.add(f.trim(), full.get(f.trim()));
             }
         }
         return out;
     }
 
-    /** {"data": [...]} after the filtering= and limit= parameters. */
-    private static JsonObject list(List<JsonObject> items, Map<String, String> params) {
-        JsonArray filters = params.containsKey("filtering") ? JsonParser.parseString(params.get("filtering")).getAsJsonArray() : new JsonArray();
-        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : Integer.MAX_VALUE;
+    /** {"data": [...], "paging": {...}}: limit= rows (25 unless asked) after the after= cursor. */
+    private JsonObject list(List<JsonObject> items, Map<String, String> params, String rawPath, boolean whole) {
+        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : 25;
+        String after = params.get("after");
+        int from = after == null || after.isEmpty() ? 0
+                : Integer.parseInt(new String(Base64.getDecoder().decode(after), StandardCharsets.UTF_8)) + 1;
+        int end = Math.min(items.size(), from + limit);
         JsonArray data = new JsonArray();
-        for (JsonObject o : items) {
-            if (data.size() >= limit) {
-                break;
-            }
-            if (matches(o, filters)) {
-                data.add(visible(o));
-            }
+        for (int i = from; i < end; i++) {
+            data.add(project(items.get(i), params, whole));
         }
         JsonObject out = new JsonObject();
         out.add("data", data);
-        JsonObject cursors = new JsonObject();
-        cursors.addProperty("before", "");
-        cursors.addProperty("after", "");
-        JsonObject paging = new JsonObject();
-        paging.add("cursors", cursors);
-        out.add("paging", paging);
+        if (end > from) {
+            JsonObject cursors = new JsonObject();
+            cursors.addProperty("before", cursor(from));
+            cursors.addProperty("after", cursor(end - 1));
+            JsonObject paging = new JsonObject();
+            paging.add("cursors", cursors);
+            if (end < items.size()) {
+                StringBuilder next = new StringBuilder(baseUrl()).append(rawPath.substring(1)).append('?');
+                try {
+                    for (Map.Entry<String, String> e : params.entrySet()) {
+                        if (!e.getKey().equals("after")) {
+                            next.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+                                    .append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
+                        }
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                paging.addProperty("next", next.append("after=").append(cursor(end - 1).replace("=", "%3D")).toString());
+            }
+            out.add("paging", paging);
+        }
         return out;
     }
 
-    /** Graph filtering: field (dotted, e.g. campaign.id), operator EQUAL / NOT_EQUAL / IN / NOT_IN / CONTAIN, value. */
-    private static boolean matches(JsonObject o, JsonArray filters) {
-        for (JsonElement f : filters) {
-            JsonObject filter = f.getAsJsonObject();
-            String field = filter.get("field").getAsString();
-            String op = filter.get("operator").getAsString().toUpperCase(Locale.ROOT);
-            JsonElement value = filter.get("value");
-            String actual = fieldValue(o, field);
-            Set<String> wanted = new HashSet<>();
-            if (value.isJsonArray()) {
-                for (JsonElement v : value.getAsJsonArray()) {
-                    wanted.add(v.getAsString());
-                }
-            } else {
-                wanted.add(value.getAsString());
-            }
-            boolean hit;
-            switch (op) {
-                case "EQUAL":
-                case "IN":
-                    hit = actual != null && wanted.contains(actual);
-                    break;
-                case "NOT_EQUAL":
-                case "NOT_IN":
-                    hit = actual == null || !wanted.contains(actual);
-                    break;
-                case "CONTAIN":
-                    hit = actual != null && actual.toLowerCase(Locale.ROOT).contains(value.getAsString().toLowerCase(Locale.ROOT));
-                    break;
-                default:
-                    hit = true;
-            }
-            if (!hit) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static String fieldValue(JsonObject o, String field) {
-        String flat = field.replace('.', '_');
-        if (o.has(flat) && o.get(flat).isJsonPrimitive()) {
-            return o.get(flat).getAsString();
-        }
-        if (field.equals("effective_status") && o.has("status")) {
-            return o.get("status").getAsString();
-        }
-        JsonElement cur = o;
-        for (String part : field.split("\\.")) {
-            if (!cur.isJsonObject() || !cur.getAsJsonObject().has(part)) {
-                return null;
-            }
-            cur = cur.getAsJsonObject().get(part);
-        }
-        return cur.isJsonPrimitive() ? cur.getAsString() : cur.toString();
+    private static String cursor(int index) {
+        return Base64.getEncoder().encodeToString(String.valueOf(index).getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- writes ----
-
-    private JsonElement create(JsonObject parent, String parentType, String edge, Map<String, String> params) {
-        String newId = String.valueOf(nextId.getAndIncrement());
-        JsonObject created;
-        switch (edge) {
-            case "campaigns":
-            case "adsets":
-            case "ads": {
-                if (!parentType.equals("adaccount")) {
-                    throw unsupported("POST " + edge);
-                }
-                require(params, "name");
-                created = new JsonObject();
-                created.addProperty("id", newId);
-                created.addProperty("account_id", accountNumber(parent));
-                apply(created, params);
-                if (edge.equals("adsets")) {
-                    require(params, "campaign_id");
-                    JsonObject campaign = objects.get(params.get("campaign_id"));
-                    if (campaign == null || !campaign.get("_type").getAsString().equals("campaign")) {
-                        throw new GraphError(400, 100, "OAuthException", "Invalid parameter: campaign_id");
-                    }
-                }
-                if (edge.equals("ads")) {
-                    require(params, "adset_id");
-                    JsonObject adSet = objects.get(params.get("adset_id"));
-                    if (adSet == null) {
-                        throw new GraphError(400, 100, "OAuthException", "Invalid parameter: adset_id");
-                    }
-                    created.add("campaign_id", adSet.get("campaign_id"));
-                }
-                if (!created.has("status")) {
-                    created.addProperty("status", "PAUSED");
-                }
-                String type = edge.substring(0, edge.length() - 1);
-                objects.put(newId, tagged(created, type));
-                break;
-            }
-            case "copies": {
-                if (!parentType.equals("ad") && !parentType.equals("adset")) {
-                    throw unsupported("POST copies");
-                }
-                created = visible(parent);
-                created.addProperty("id", newId);
-                apply(created, params);
-                if (params.containsKey("adset_id")) {
-                    JsonObject adSet = objects.get(params.get("adset_id"));
-                    if (adSet == null) {
-                        throw new GraphError(400, 100, "OAuthException", "Invalid parameter: adset_id");
-                    }
-                    created.add("campaign_id", adSet.get("campaign_id"));
-                }
-                if (params.containsKey("campaign_id")) {
-                    created.addProperty("campaign_id", params.get("campaign_id"));
-                }
-                if (created.has("name") && !params.containsKey("name")) {
-                    created.addProperty("name", created.get("name").getAsString() + " - Copy");
-                }
-                String statusOption = params.get("status_option");
-                created.addProperty("status", "ACTIVE".equals(statusOption) ? "ACTIVE" : "PAUSED");
-                objects.put(newId, tagged(created, parentType));
-                JsonObject out = new JsonObject();
-                out.addProperty(parentType.equals("ad") ? "copied_ad_id" : "copied_adset_id", newId);
-                out.addProperty("id", newId);
-                return out;
-            }
-            default:
-                throw unsupported("POST " + edge);
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("id", newId);
-        return out;
-    }
-
-    private static void require(Map<String, String> params, String name) {
-        if (!params.containsKey(name) || params.get(name).isEmpty()) {
-            throw new GraphError(400, 100, "OAuthException", "(#100) The parameter " + name + " is required");
-        }
-    }
-
-    private static void update(JsonObject obj, Map<String, String> params) {
-        apply(obj, params);
-    }
 
     /** Sets each parameter (other than the token) as a field; JSON values are kept as JSON. */
     private static void apply(JsonObject obj, Map<String, String> params) {
         for (Map.Entry<String, String> e : params.entrySet()) {
             String k = e.getKey();
-            if (k.equals("access_token") || k.equals("fields") || k.equals("id") || k.startsWith("_")) {
+            if (k.equals("access_token") || k.equals("id") || k.startsWith("_")) {
                 continue;
             }
-            String v = e.getValue();
-            JsonElement value;
-            String t = v.trim();
-            if (t.startsWith("{") || t.startsWith("[")) {
+            String v = e.getValue().trim();
+            JsonElement value = new JsonPrimitive(e.getValue());
+            if (v.startsWith("{") || v.startsWith("[")) {
                 try {
-                    value = JsonParser.parseString(t);
+                    value = JsonParser.parseString(v);
                 } catch (RuntimeException notJson) {
-                    value = new JsonPrimitive(v);
+                    // kept as text
                 }
-            } else {
-                value = new JsonPrimitive(v);
             }
             obj.add(k, value);
         }
     }
 
+    /** A campaign or an ad set in the ad account, with the fields Graph requires. */
+    private JsonElement create(JsonObject account, String type, Map<String, String> params) {
+        required(params, "name");
+        if (type.equals("campaign")) {
+            required(params, "objective");
+            required(params, "special_ad_categories");
+        } else {
+            JsonObject campaign = objects.get(required(params, "campaign_id"));
+            if (campaign == null || !campaign.get("_type").getAsString().equals("campaign")
+                    || !campaign.get("account_id").getAsString().equals(accountNumber(account))) {
+                throw invalid("Param campaign_id must be a campaign of this ad account");
+            }
+            required(params, "optimization_goal");
+            required(params, "billing_event");
+            required(params, "targeting");
+        }
+        String newId = String.valueOf(nextId.getAndIncrement());
+        JsonObject created = new JsonObject();
+        created.addProperty("id", newId);
+        created.addProperty("account_id", accountNumber(account));
+        apply(created, params);
+        objects.put(newId, tagged(created, type));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", newId);
+        return out;
+    }
+
+    /**
+     * A copy of the ad in adset_id (default its own ad set): status_option ACTIVE, PAUSED (the
+     * default) or INHERITED_FROM_SOURCE; rename_options' rename_prefix and rename_suffix frame the
+     * name (" - Copy" is added without rename_options).
+     */
+    private JsonElement copyAd(JsonObject ad, Map<String, String> params) {
+        JsonObject adSet = objects.get(params.getOrDefault("adset_id", ad.get("adset_id").getAsString()));
+        if (adSet == null || !adSet.get("_type").getAsString().equals("adset")
+                || !adSet.get("account_id").getAsString().equals(ad.get("account_id").getAsString())) {
+            throw invalid("Param adset_id must be an ad set of the ad's ad account");
+        }
+        String newId = String.valueOf(nextId.getAndIncrement());
+        JsonObject copy = ad.deepCopy();
+        copy.addProperty("id", newId);
+        copy.add("adset_id", adSet.get("id"));
+        copy.add("campaign_id", adSet.get("campaign_id"));
+        String name = ad.get("name").getAsString();
+        if (params.containsKey("rename_options")) {
+            JsonObject rename = JsonParser.parseString(params.get("rename_options")).getAsJsonObject();
+            name = (rename.has("rename_prefix") ? rename.get("rename_prefix").getAsString() : "") + name
+                    + (rename.has("rename_suffix") ? rename.get("rename_suffix").getAsString() : "");
+        } else {
+            name = name + " - Copy";
+        }
+        copy.addProperty("name", name);
+        String option = params.getOrDefault("status_option", "PAUSED");
+        copy.addProperty("status", option.equals("INHERITED_FROM_SOURCE") ? ad.get("status").getAsString()
+                : option.equals("ACTIVE") ? "ACTIVE" : "PAUSED");
+        objects.put(newId, copy);
+        JsonObject out = new JsonObject();
+        out.addProperty("copied_ad_id", newId);
+        return out;
+    }
+
     // ---- searches ----
 
-    private JsonElement search(Map<String, String> params) {
+    private JsonElement search(Map<String, String> params, String rawPath) {
         String type = params.getOrDefault("type", "");
-        String q = params.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
-        switch (type.toLowerCase(Locale.ROOT)) {
-            case "adinterest": {
-                List<JsonObject> out = new ArrayList<>();
-                for (JsonObject o : ofType("interest")) {
-                    if (!q.isEmpty() && o.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
-                        out.add(o);
-                    }
-                }
-                return list(out, params);
-            }
+        switch (type) {
+            case "adinterest":
+                return list(matching(ofType("interest"), required(params, "q")), params, rawPath, true);
             case "adinterestsuggestion": {
-                Set<String> given = names(params.get("interest_list"));
+                Set<String> given = new HashSet<>();
+                for (JsonElement e : JsonParser.parseString(required(params, "interest_list")).getAsJsonArray()) {
+                    given.add(e.getAsString().toLowerCase(Locale.ROOT));
+                }
                 Set<String> topics = new HashSet<>();
                 for (JsonObject o : ofType("interest")) {
-                    if (given.contains(o.get("name").getAsString().toLowerCase(Locale.ROOT)) && o.has("topic")) {
+                    if (given.contains(o.get("name").getAsString().toLowerCase(Locale.ROOT))) {
                         topics.add(o.get("topic").getAsString());
                     }
                 }
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject o : ofType("interest")) {
-                    if (o.has("topic") && topics.contains(o.get("topic").getAsString())
+                    if (topics.contains(o.get("topic").getAsString())
                             && !given.contains(o.get("name").getAsString().toLowerCase(Locale.ROOT))) {
                         out.add(o);
                     }
                 }
-                return list(out, params);
-            }
-            case "adinterestvalid": {
-                JsonArray data = new JsonArray();
-                JsonArray asked = params.containsKey("interest_list")
-                        ? JsonParser.parseString(params.get("interest_list")).getAsJsonArray() : new JsonArray();
-                for (JsonElement n : asked) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("name", n.getAsString());
-                    JsonObject found = null;
-                    for (JsonObject o : ofType("interest")) {
-                        if (o.get("name").getAsString().equalsIgnoreCase(n.getAsString())) {
-                            found = o;
-                            break;
-                        }
-                    }
-                    row.addProperty("valid", found != null);
-                    if (found != null) {
-                        row.add("id", found.get("id"));
-                        row.add("audience_size", found.has("audience_size") ? found.get("audience_size") : JsonNull.INSTANCE);
-                    }
-                    data.add(row);
-                }
-                JsonObject out = new JsonObject();
-                out.add("data", data);
-                return out;
+                return list(out, params, rawPath, true);
             }
             case "adgeolocation": {
-                String wanted = params.getOrDefault("location_types", "[\"country\"]");
+                Set<String> types = new HashSet<>();
+                for (JsonElement e : JsonParser.parseString(params.getOrDefault("location_types", "[\"country\"]")).getAsJsonArray()) {
+                    types.add(e.getAsString());
+                }
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject o : ofType("country")) {
-                    if (wanted.contains(o.has("type") ? o.get("type").getAsString() : "country")
-                            && (q.isEmpty() || o.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q))) {
+                for (JsonObject o : matching(ofType("country"), params.getOrDefault("q", ""))) {
+                    if (types.contains(o.get("type").getAsString())) {
                         out.add(o);
                     }
                 }
-                return list(out, params);
+                return list(out, params, rawPath, true);
             }
-            case "page":
-                return list(searchPages(q), params);
             default:
-                throw new GraphError(400, 100, "OAuthException", "(#100) Unsupported search type: " + type);
+                throw invalid("Unsupported type: " + type);
         }
-    }
-
-    private List<JsonObject> searchPages(String q) {
-        String query = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : ofType("page")) {
-            if (!query.isEmpty() && o.get("name").getAsString().toLowerCase(Locale.ROOT).contains(query)) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
-    private static Set<String> names(String jsonList) {
-        Set<String> out = new HashSet<>();
-        if (jsonList == null || jsonList.isEmpty()) {
-            return out;
-        }
-        for (JsonElement e : JsonParser.parseString(jsonList).getAsJsonArray()) {
-            out.add((e.isJsonObject() ? e.getAsJsonObject().get("name").getAsString() : e.getAsString()).toLowerCase(Locale.ROOT));
-        }
-        return out;
     }
 
     // ---- estimates ----
 
     /**
-     * Reach from the targeting spec (the parameter, or the ad set's own targeting): the largest
-     * audience among its interests, scaled by the share of the world its countries hold (each
-     * country's "population_share" in the data file), zero without interests.
+     * The audience of a targeting spec (the targeting_spec parameter for an ad account, which
+     * also needs optimization_goal; an ad set's own targeting): the largest audience among its
+     * interests (the whole audience_total without interests), times the share of it that its
+     * countries hold ("population_share"), the part of ages 13-65 its age range covers, and half
+     * for one gender.
      */
-    private JsonElement deliveryEstimate(JsonObject obj, Map<String, String> params) {
-        JsonObject targeting = null;
-        if (params.containsKey("targeting_spec")) {
-            targeting = JsonParser.parseString(params.get("targeting_spec")).getAsJsonObject();
-        } else if (obj.has("targeting") && obj.get("targeting").isJsonObject()) {
+    private JsonElement deliveryEstimate(JsonObject obj, String type, Map<String, String> params) {
+        JsonObject targeting;
+        if (type.equals("adaccount")) {
+            targeting = JsonParser.parseString(required(params, "targeting_spec")).getAsJsonObject();
+            required(params, "optimization_goal");
+        } else {
             targeting = obj.getAsJsonObject("targeting");
         }
-        long reach = 0;
-        if (targeting != null) {
-            List<String> interestIds = new ArrayList<>();
-            collectInterests(targeting, interestIds);
-            for (String id : interestIds) {
-                JsonObject interest = objects.get(id);
-                if (interest != null && interest.has("audience_size")) {
-                    reach = Math.max(reach, interest.get("audience_size").getAsLong());
-                }
-            }
-            JsonObject geo = targeting.has("geo_locations") ? targeting.getAsJsonObject("geo_locations") : null;
-            if (geo != null && geo.has("countries")) {
-                double share = 0;
-                for (JsonElement c : geo.getAsJsonArray("countries")) {
-                    JsonObject country = objects.get("country:" + c.getAsString());
-                    if (country != null && country.has("population_share")) {
-                        share += country.get("population_share").getAsDouble();
-                    }
-                }
-                reach = (long) (reach * Math.min(1.0, share));
+        List<String> interestIds = new ArrayList<>();
+        collectInterests(targeting, interestIds);
+        long audience = interestIds.isEmpty() ? audienceTotal : 0;
+        for (String id : interestIds) {
+            JsonObject interest = objects.get(id);
+            if (interest != null) {
+                audience = Math.max(audience, interest.get("audience_size_upper_bound").getAsLong());
             }
         }
+        double share = 1.0;
+        if (targeting.has("geo_locations") && targeting.getAsJsonObject("geo_locations").has("countries")) {
+            share = 0;
+            for (JsonElement c : targeting.getAsJsonObject("geo_locations").getAsJsonArray("countries")) {
+                JsonObject country = objects.get("country:" + c.getAsString());
+                if (country != null) {
+                    share += country.get("population_share").getAsDouble();
+                }
+            }
+        }
+        int ageMin = targeting.has("age_min") ? targeting.get("age_min").getAsInt() : 13;
+        int ageMax = targeting.has("age_max") ? targeting.get("age_max").getAsInt() : 65;
+        share *= Math.max(0, Math.min(65, ageMax) - Math.max(13, ageMin) + 1) / 53.0;
+        if (targeting.has("genders") && targeting.getAsJsonArray("genders").size() == 1
+                && targeting.getAsJsonArray("genders").get(0).getAsInt() != 0) {
+            share /= 2;
+        }
+        long reach = (long) (audience * Math.min(1.0, share));
         JsonObject row = new JsonObject();
         row.addProperty("estimate_ready", true);
         row.addProperty("estimate_dau", reach / 10);
@@ -726,9 +650,9 @@ public final class GraphServer {
         for (int i = 1; i <= 5; i++) {
             JsonObject point = new JsonObject();
             point.addProperty("spend", i * 1000);
-            point.addProperty("reach", reach == 0 ? 0 : Math.min(reach, reach * i / 20));
-            point.addProperty("impressions", reach == 0 ? 0 : Math.min(reach * 2, reach * i / 10));
-            point.addProperty("actions", reach == 0 ? 0 : reach * i / 2000);
+            point.addProperty("reach", reach * i / 20);
+            point.addProperty("impressions", reach * i / 10);
+            point.addProperty("actions", reach * i / 2000);
             curve.add(point);
         }
         row.add("daily_outcomes_curve", curve);
@@ -739,6 +663,7 @@ public final class GraphServer {
         return out;
     }
 
+    /** The ids under "interests" anywhere in the spec but its exclusions. */
     private static void collectInterests(JsonElement el, List<String> into) {
         if (el.isJsonArray()) {
             for (JsonElement e : el.getAsJsonArray()) {
@@ -748,12 +673,59 @@ public final class GraphServer {
             for (Map.Entry<String, JsonElement> e : el.getAsJsonObject().entrySet()) {
                 if (e.getKey().equals("interests") && e.getValue().isJsonArray()) {
                     for (JsonElement i : e.getValue().getAsJsonArray()) {
-                        into.add(i.isJsonObject() ? i.getAsJsonObject().get("id").getAsString() : i.getAsString());
+                        if (i.isJsonObject() && i.getAsJsonObject().has("id")) {
+                            into.add(i.getAsJsonObject().get("id").getAsString());
+                        }
                     }
-                } else {
+                } else if (!e.getKey().equals("exclusions")) {
                     collectInterests(e.getValue(), into);
                 }
             }
         }
+    }
+
+    // ---- pictures ----
+
+    /** A 64x64 PNG: a solid circle, its colour from the id, on white. */
+    private static byte[] picture(String id) throws IOException {
+        int size = 64;
+        int rgb = 0x404040 | (id.hashCode() & 0xBFBFBF);
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < size; y++) {
+                z.write(0);
+                for (int x = 0; x < size; x++) {
+                    double dx = x - size / 2 + 0.5;
+                    double dy = y - size / 2 + 0.5;
+                    int c = dx * dx + dy * dy <= (size / 2 - 2) * (size / 2 - 2) ? rgb : 0xFFFFFF;
+                    z.write(c >> 16 & 0xFF);
+                    z.write(c >> 8 & 0xFF);
+                    z.write(c & 0xFF);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(png);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(header);
+        h.writeInt(size);
+        h.writeInt(size);
+        h.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", header.toByteArray());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 }

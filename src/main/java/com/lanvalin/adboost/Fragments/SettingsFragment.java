@@ -156,7 +156,7 @@ public class SettingsFragment extends Fragment {
         // The loading animation is handed, with this fragment, to the listener of the
         // circle-cropped photo load.
         final LottieAnimationView temp = loading_circle;
-        Glide.with(this).load(user.getPhoto())
+        Glide.with(this).load(unnamed.GraphEndpoint.rewrite(user.getPhoto()))
                 .apply(new RequestOptions().circleCrop())
                 .listener(new PhotoLoadListener(this,temp)).into(photo_bg);
 
