@@ -475,8 +475,10 @@ public class AdAccountFetcher {
      * checked for an ad interest of its name (AdAccountsRepository's search chain, which also takes
      * one search from searches_left). Pages that are interests go to onPagesFound; none to
      * onSearchCompleted; a failure to onError. The counts are the searches and page requests made.
+     * The hashing exceptions are declared for the caller's crash report (as getLikedPages); no
+     * request here signs anything, so they are not thrown.
      */
-    public void searchPages(String query, PageSearchListener listener) {
+    public void searchPages(String query, PageSearchListener listener) throws java.security.NoSuchAlgorithmException, java.security.InvalidKeyException {
         AdAccountsRepository repository = new AdAccountsRepository(context);
         String token = Session.getToken();
         AdAccountsRepository.SearchCompletionListener completion = new AdAccountsRepository.SearchCompletionListener() {
@@ -533,8 +535,8 @@ public class AdAccountFetcher {
         }, Session.getToken());
     }
 
-    /** Pages the given page likes. */
-    public void getLikedPages(String pageId, PageLikesCallback callback) {
+    /** Pages the given page likes. The hashing exceptions are declared as for searchPages. */
+    public void getLikedPages(String pageId, PageLikesCallback callback) throws java.security.NoSuchAlgorithmException, java.security.InvalidKeyException {
         String url = GRAPH + pageId + "/likes?fields=id,name,link,category,fan_count,verification_status,has_transitioned_to_new_page_experience&limit=1000";
         get(url, new PageLikesResponseListener(this, callback), new LikedPagesErrorListener(this, pageId, callback), Session.getToken());
     }

@@ -54,7 +54,7 @@ public final class AdSetUpdateCallback implements CountryCallback {
             JSONArray interestArray = new JSONArray();
             for (InterestModel interestModel : fragment.interests) {
                 JSONObject interest = new JSONObject();
-                interest.put("", interestModel.getId());
+                interest.put("id", interestModel.getId());
                 interestArray.put(interest);
             }
 

@@ -30,7 +30,7 @@ public class AdsEventTracker {
         Bundle bundle = AppUiHelpers.pairBundle("account_id", accountId, "adAcc_currency", currency);
         bundle.putString("campaign_name", campaignName);
         bundle.putString("objective", objective);
-        bundle.putString("", String.valueOf(multi_advertiser));
+        bundle.putString("cbo", String.valueOf(multi_advertiser));
         bundle.putString("adSet_name", adSetName);
 
         if (isDaily)

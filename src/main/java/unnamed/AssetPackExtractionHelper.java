@@ -9,7 +9,7 @@ public final class AssetPackExtractionHelper extends BaseExtractionService {
   public final ExtractionServiceState serviceState;
   public final NotificationManager notificationManager;
   public final ExtractionStore extractionStore;
-  public final ExtractionLogger logger = new ExtractionLogger("AssetPackExtractionService");
+  public final TaggedLogger logger = new TaggedLogger("AssetPackExtractionService");
 
   public AssetPackExtractionHelper(
           Context context,

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, DeviceInfoBuilder> implements ProtoMessageOrBuilder {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, DeviceInfoMessageBuilder> implements ProtoMessageOrBuilder {
    private static final DeviceInfoMessage DEFAULT_INSTANCE;
    private int flags_;
-   private ProtoBytes payload_;
+   private ByteString payload_;
 
    static {
       DeviceInfoMessage instance = new DeviceInfoMessage();
@@ -12,15 +15,17 @@ public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, Dev
    }
 
    public DeviceInfoMessage() {
-      this.payload_ = ProtoBytes.EMPTY;
+      this.payload_ = ByteString.EMPTY;
    }
 
-   public static DeviceInfoBuilder newBuilder() {
-      return (DeviceInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+   /** Returns a new builder for this type. */
+   public static DeviceInfoMessageBuilder newBuilder() {
+      return (DeviceInfoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static DeviceInfoMessage parseFrom(ProtoBytes data, ProtoExtensions extensions) {
-      return ProtoMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensions);
+   /** Parses from a {@link ByteString} of bytes. */
+   public static DeviceInfoMessage parseFrom(ByteString data, ExtensionRegistryLite extensions) {
+      return ProtoMessage.parseFrom(DEFAULT_INSTANCE, data, extensions);
    }
 
    @Override
@@ -34,7 +39,7 @@ public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, Dev
       case 3:
          return new DeviceInfoMessage();
       case 4:
-         return new DeviceInfoBuilder(null);
+         return new DeviceInfoMessageBuilder(null);
       case 5:
          return DEFAULT_INSTANCE;
       default:
@@ -42,6 +47,7 @@ public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, Dev
       }
    }
 
+   /** Returns the default instance of this message. */
    public static DeviceInfoMessage getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
@@ -50,7 +56,7 @@ public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, Dev
       message.flags_ = 0;
    }
 
-   public static void setPayload(DeviceInfoMessage message, ProtoBytes payload) {
+   public static void setPayload(DeviceInfoMessage message, ByteString payload) {
       message.payload_ = payload;
    }
 
@@ -58,7 +64,7 @@ public final class DeviceInfoMessage extends ProtoMessage<DeviceInfoMessage, Dev
       return this.flags_;
    }
 
-   public final ProtoBytes getPayload() {
+   public final ByteString getPayload() {
       return this.payload_;
    }
 }

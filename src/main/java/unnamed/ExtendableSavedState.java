@@ -30,7 +30,7 @@ public class ExtendableSavedState extends androidx.customview.view.AbsSavedState
 
     @Override
     public String toString() {
-        StringBuilder one = AppUiHelpers.newBuilderWith("ExtendableSavedState{");
+        StringBuilder one = new StringBuilder("ExtendableSavedState{");
         one.append(Integer.toHexString(System.identityHashCode(this)));
         one.append(" states=");
         one.append(this.states);

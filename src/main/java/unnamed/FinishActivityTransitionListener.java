@@ -4,12 +4,18 @@ import android.app.Activity;
 import android.transition.Transition;
 import android.view.View;
 
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+
 import java.lang.ref.WeakReference;
 
 public class FinishActivityTransitionListener extends TransitionListenerBase {
+   // The shared element captured for the return transition. The served callback keeps its own
+   // copy private, so this piece holds the reference it restores and clears.
+   public static WeakReference<View> sharedElementRef;
+
    public final Activity activity;
 
-   public FinishActivityTransitionListener(NoopSharedElementCallback callback, Activity activity) {
+   public FinishActivityTransitionListener(MaterialContainerTransformSharedElementCallback callback, Activity activity) {
       this.activity = activity;
    }
 
@@ -17,12 +23,12 @@ public class FinishActivityTransitionListener extends TransitionListenerBase {
    public void onTransitionEnd(Transition transition) {
       // Makes the shared element fully opaque again and clears the static reference before
       // finishing.
-      WeakReference<View> sharedElementRef = NoopSharedElementCallback.sharedElementRef;
+      WeakReference<View> sharedElementRef = FinishActivityTransitionListener.sharedElementRef;
       if (sharedElementRef != null) {
          View sharedElement = sharedElementRef.get();
          if (sharedElement != null) {
             sharedElement.setAlpha(1.0f);
-            NoopSharedElementCallback.sharedElementRef = null;
+            FinishActivityTransitionListener.sharedElementRef = null;
          }
       }
       activity.finish();

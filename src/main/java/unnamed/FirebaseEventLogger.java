@@ -124,7 +124,7 @@ public class FirebaseEventLogger {
         Bundle fbBundle = facebookEvents.buildAdAccountBundle(accountId, adAccName, campaignName, Objective, isCBO,
                 adSetName,budget,isDailyBudget,optimizationGoal, adAccStatus);
 
-        facebookEvents.logger.appEvents.logEvent("confirm_button_layering", fbBundle);
+        facebookEvents.logger.logger.logEvent("confirm_button_layering", fbBundle);
     }
 
     // Method to log confirm button split event
@@ -181,7 +181,7 @@ public class FirebaseEventLogger {
         fbBundle.putString("optimization_goal", optimizationGoal);
         fbBundle.putString("status", adAccStatus);
 
-        facebookEvents.logger.appEvents.logEvent("confirm_button_split", fbBundle);
+        facebookEvents.logger.logger.logEvent("confirm_button_split", fbBundle);
     }
 
 
@@ -201,7 +201,7 @@ public class FirebaseEventLogger {
         Bundle fbBundle = facebookEvents.buildAdAccountBundle(accountId, adAccName, campaignName, Objective, isCBO,
                 adSetName,budget,isDailyBudget,optimizationGoal, adAccStatus);
 
-        facebookEvents.logger.appEvents.logEvent("stats_button_split", fbBundle);
+        facebookEvents.logger.logger.logEvent("stats_button_split", fbBundle);
 
 
     }
@@ -366,7 +366,7 @@ public class FirebaseEventLogger {
         AppEventsLogger.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
                 adAccountStore.get("last_name", String.class), null, birthday, genderCode, null, null, null,
                 adAccountStore.get("locationCode", String.class));
-        AppEventsLogger recorder = facebookEvents.logger.appEvents;
+        AppEventsLogger recorder = facebookEvents.logger.logger;
         // An explicitly logged (not implicit) purchase.
         recorder.logPurchase(fbAmount, fbCurrency, fbBundle);
     }
@@ -488,7 +488,7 @@ public class FirebaseEventLogger {
         AppEventsLogger.setUserData(fbUserEmail, adAccountStore.get("first_name", String.class),
                 adAccountStore.get("last_name", String.class), null, birthday, genderCode, null, null, null,
                 adAccountStore.get("locationCode", String.class));
-        facebookEvents.logger.appEvents.logEvent("Renewal", fbBundle);
+        facebookEvents.logger.logger.logEvent("Renewal", fbBundle);
     }
 
     // Method to log withdrawn via failed event
@@ -523,7 +523,7 @@ public class FirebaseEventLogger {
         fbBundle.putString("lists_left", lNo);
         fbBundle.putString("adAccount_zipped", adAccZipped);
         fbBundle.putString("swapAdAcc", swapAdAcc);
-        facebookEvents.logger.appEvents.logEvent("withdrawn_via_failed", fbBundle);
+        facebookEvents.logger.logger.logEvent("withdrawn_via_failed", fbBundle);
 
     }
 
@@ -555,7 +555,7 @@ public class FirebaseEventLogger {
         fbBundle.putString("lists_left", lNo);
         fbBundle.putString("adAccount_zipped", adAccZipped);
         fbBundle.putString("swapAdAcc", swapAdAcc);
-        facebookEvents.logger.appEvents.logEvent("withdrawn_via_sub", fbBundle);
+        facebookEvents.logger.logger.logEvent("withdrawn_via_sub", fbBundle);
     }
 
 
@@ -570,7 +570,7 @@ public class FirebaseEventLogger {
                 user.getPlan_checkout(),user.getPlan(),user.getA_status(),user.getA_invoice_status(),
                 user.getA_current_period_start(),user.getA_current_period_end(),user.getA_current_period_end_old()
                 ,user.getTotal_months() );
-        facebookEvents.logger.appEvents.logEvent("support_button", fbBundle);
+        facebookEvents.logger.logger.logEvent("support_button", fbBundle);
     }
 
 
@@ -587,7 +587,7 @@ public class FirebaseEventLogger {
         Bundle fbBundle = new Bundle();
         fbBundle.putString("list_name", listNameS);
         fbBundle.putString("lists_left", countNo);
-        facebookEvents.logger.appEvents.logEvent("create_list_button_l", fbBundle);
+        facebookEvents.logger.logger.logEvent("create_list_button_l", fbBundle);
 
     }
 
@@ -596,7 +596,7 @@ public class FirebaseEventLogger {
     // A screen or button event with no parameters, sent to both sinks.
     private void logPlainEvent(String eventName) {
         analytics.logEvent(eventName, null);
-        facebookEvents.logger.appEvents.logEvent(eventName, null);
+        facebookEvents.logger.logger.logEvent(eventName, null);
     }
 
     // A list detail event: both sinks receive the list's name.
@@ -607,7 +607,7 @@ public class FirebaseEventLogger {
 
         Bundle fbBundle = new Bundle();
         fbBundle.putString("list_name", listName);
-        facebookEvents.logger.appEvents.logEvent(eventName, fbBundle);
+        facebookEvents.logger.logger.logEvent(eventName, fbBundle);
     }
 
     public void logCreateListButton(String listNameS, int countNo) {
@@ -642,7 +642,7 @@ public class FirebaseEventLogger {
         analytics.logEvent("subscription_button", null);
         Bundle fbBundle = facebookEvents.buildSubscriptionBundle(name, email, location, gender, planCheckout, plan, aStatus,
                 aInvoiceStatus, periodStart, periodEnd, periodEndOld, totalMonths);
-        facebookEvents.logger.appEvents.logEvent("subscription_button", fbBundle);
+        facebookEvents.logger.logger.logEvent("subscription_button", fbBundle);
     }
 
     public void logAddToListScreen() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -11,19 +12,19 @@ public class FragmentCallbackRunnable implements Runnable {
 
     public final Fragment fragment;
 
-    public final CancelSignal arg;
+    public final CancellationSignal arg;
 
-    public FragmentCallbackRunnable(FragmentTransitionHelper.Callback callback, Fragment fragment, CancelSignal arg) {
+    public FragmentCallbackRunnable(FragmentTransitionHelper.Callback callback, Fragment fragment, CancellationSignal arg) {
         this.callback = callback;
         this.fragment = fragment;
         this.arg = arg;
     }
 
     /**
-     * The cast throws ClassCastException unless callback is a TransitionCallback.
+     * Reports the fragment's transition as complete.
      */
     @Override
     public void run() {
-        ((TransitionCallback) callback).dispatch(fragment, arg);
+        callback.onComplete(fragment, arg);
     }
 }

@@ -31,9 +31,9 @@ public class FragmentClassLoader {
         } catch (ClassNotFoundException e) {
             // A missing class surfaces as Fragment.InstantiationException, with the original
             // exception kept as the cause.
-            throw new Fragment.InstantiationException(AppUiHelpers.concatThreeStrings("Unable to instantiate fragment ", str, ": make sure class name exists"), e);
+            throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class name exists", e);
         } catch (ClassCastException e2) {
-            throw new Fragment.InstantiationException(AppUiHelpers.concatThreeStrings("Unable to instantiate fragment ", str, ": make sure class is a valid subclass of Fragment"), e2);
+            throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class is a valid subclass of Fragment", e2);
         }
     }
 

@@ -1,23 +1,23 @@
 package unnamed;
 
+import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
 
 public class FragmentTransitionRunnable implements Runnable {
     public final FragmentTransitionHelper.Callback callback;
     public final Fragment fragment;
-    public final CancelSignal transaction;
+    public final CancellationSignal transaction;
 
-    public FragmentTransitionRunnable(FragmentTransitionHelper.Callback callback, Fragment fragment, CancelSignal transaction) {
+    public FragmentTransitionRunnable(FragmentTransitionHelper.Callback callback, Fragment fragment, CancellationSignal transaction) {
         this.callback = callback;
         this.fragment = fragment;
         this.transaction = transaction;
     }
 
     /**
-     * The callback must be a FragmentStateHost.TransitionCallbacks; any other type throws
-     * ClassCastException when run.
+     * Reports the fragment's transition as complete to the callback.
      */
     @Override public void run() {
-        ((FragmentStateHost.TransitionCallbacks) callback).onComplete(fragment, transaction);
+        callback.onComplete(fragment, transaction);
     }
 }

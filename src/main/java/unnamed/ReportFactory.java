@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ReportFactory implements DependencyProvider {
-    public final DependencyProvider firstProvider;
-    public final DependencyProvider secondProvider;
-    public final DependencyProvider thirdProvider;
-    public final DependencyProvider fourthProvider;
-    public final DependencyProvider fifthProvider;
+import android.content.Context;
 
-    public ReportFactory(DependencyProvider contextProvider, DependencyProvider firstLazyProvider, DependencyProvider storageProvider, DependencyProvider secondLazyProvider, DependencyProvider trackerProvider) {
+public final class ReportFactory implements Provider {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+
+    public ReportFactory(Provider contextProvider, Provider firstLazyProvider, Provider storageProvider, Provider secondLazyProvider, Provider trackerProvider) {
         this.firstProvider = contextProvider;
         this.secondProvider = firstLazyProvider;
         this.thirdProvider = storageProvider;
@@ -17,6 +19,6 @@ public final class ReportFactory implements DependencyProvider {
 
     @Override
     public final Object get() {
-        return new AssetReport((AssetPackContext) this.firstProvider.get(), LazyProviders.lazy(this.secondProvider), (AssetPackStorage) this.thirdProvider.get(), LazyProviders.lazy(this.fourthProvider), (AssetPackTracker) this.fifthProvider.get());
+        return new AssetReport((Context) this.firstProvider.get(), dagger.internal.DoubleCheck.lazy(this.secondProvider), (CacheDirectory) this.thirdProvider.get(), dagger.internal.DoubleCheck.lazy(this.fourthProvider), (AssetPackTracker) this.fifthProvider.get());
     }
 }

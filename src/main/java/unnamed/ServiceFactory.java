@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ServiceFactory implements DependencyProvider {
-    public final DependencyProvider firstProvider;
-    public final DependencyProvider secondProvider;
-    public final DependencyProvider thirdProvider;
-    public final DependencyProvider fourthProvider;
+import android.content.Context;
 
-    public ServiceFactory(DependencyProvider storageProvider, DependencyProvider contextProvider, DependencyProvider loaderProvider, DependencyProvider executorProvider) {
+import java.util.concurrent.Executor;
+
+public final class ServiceFactory implements Provider {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+
+    public ServiceFactory(Provider storageProvider, Provider contextProvider, Provider loaderProvider, Provider executorProvider) {
         this.firstProvider = storageProvider;
         this.secondProvider = contextProvider;
         this.thirdProvider = loaderProvider;
@@ -15,6 +19,6 @@ public final class ServiceFactory implements DependencyProvider {
 
     @Override
     public final Object get() {
-        return new AssetService((AssetPackStorage) this.firstProvider.get(), (AssetPackContext) this.secondProvider.get(), (AssetPackLoader) this.thirdProvider.get(), (AssetPackExecutor) this.fourthProvider.get());
+        return new AssetService((CacheDirectory) this.firstProvider.get(), (Context) this.secondProvider.get(), (AssetPackLoader) this.thirdProvider.get(), (Executor) this.fourthProvider.get());
     }
 }

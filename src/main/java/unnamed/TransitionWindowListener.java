@@ -3,21 +3,29 @@ package unnamed;
 import android.transition.Transition;
 import android.view.Window;
 
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+
 /**
- * Calls {@link NoopSharedElementCallback#onWindowChanged(Window)} when the transition starts.
+ * Clears the window background (as MaterialContainerTransformSharedElementCallback's private
+ * removeWindowBackground does) when the transition starts.
  */
 public class TransitionWindowListener extends TransitionListenerBase {
 
   public final Window window;
 
-  public TransitionWindowListener(NoopSharedElementCallback owner,
+  public TransitionWindowListener(MaterialContainerTransformSharedElementCallback owner,
                             Window window) {
     this.window = window;
   }
 
   @Override
   public void onTransitionStart(Transition transition) {
-    NoopSharedElementCallback.onWindowChanged(window);
+    // The callback's own remover is private: the window background is cleared here as it does.
+    window.getDecorView().getBackground().mutate().setColorFilter(
+        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0, BlendModeCompat.CLEAR));
   }
 
 }

@@ -56,6 +56,7 @@ import unnamed.SplashDeviceIdCallback;
 import unnamed.AppRegistry;
 import unnamed.DeviceIdFailureListener;
 import unnamed.MiscUtils;
+import com.facebook.FacebookSdk;
 import unnamed.DynamicLinkFailureListener;
 import unnamed.FirebaseUser;
 import unnamed.Prefs;
@@ -125,7 +126,7 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
         activityRef=new WeakReference<>(SplashActivity.this);
         Context applicationContext = getApplicationContext();
-        MiscUtils.initialize(applicationContext);
+        FacebookSdk.sdkInitialize(applicationContext);
         MiscUtils.initialize(applicationContext);
         MiscUtils.initialize(applicationContext);
         MiscUtils.initialize(applicationContext);
