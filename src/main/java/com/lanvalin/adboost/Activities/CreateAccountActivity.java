@@ -221,7 +221,7 @@ public class CreateAccountActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         FirebaseAnalytics.getInstance(this).logEvent("screen_create_account", null);
-        new AdsEventTracker(this).logger.impl.logEvent("screen_create_account", null);
+        new AdsEventTracker(this).logger.logger.logEvent("screen_create_account", null);
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         refreshConnectionState();
     }
@@ -322,7 +322,7 @@ public class CreateAccountActivity extends BaseActivity {
         showProgress();
 
         FirebaseAnalytics.getInstance(this).logEvent("signup_button", null);
-        new AdsEventTracker(this).logger.impl.logEvent("signup_button", null);
+        new AdsEventTracker(this).logger.logger.logEvent("signup_button", null);
         PrefsHolder.getInstance().logIn(this, callbackManager,
                 Arrays.asList("email", "public_profile", "pages_show_list", "pages_read_engagement"));
         PrefsHolder.getInstance().registerCallback(callbackManager, new LoginCallback() {

@@ -340,7 +340,7 @@ public class InterestSearchFragment extends Fragment {
                 } else if (activity != null) {
                     Bundle bundle = searchBundle();
                     firebaseLogger.analytics.logEvent("filter_button_in", bundle);
-                    firebaseLogger.facebookEvents.logger.impl.logEvent("filter_button_in", searchBundle());
+                    firebaseLogger.facebookEvents.logger.logger.logEvent("filter_button_in", searchBundle());
                     Intent goToFilterActivity = new Intent(activity, FilterActivity.class);
                     goToFilterActivity.putExtra(getString(R.string.isPageModel), false);
                     // The whole result is sent, so each filter starts from it.
@@ -374,7 +374,7 @@ public class InterestSearchFragment extends Fragment {
                     showSnackbar(getString(R.string.max_400));
                 } else if (activity != null) {
                     firebaseLogger.analytics.logEvent("add_to_adSet_button_in", null);
-                    firebaseLogger.facebookEvents.logger.impl.logEvent("add_to_adSet_button_in", null);
+                    firebaseLogger.facebookEvents.logger.logger.logEvent("add_to_adSet_button_in", null);
                     Intent goToAdSetActivity = new Intent(activity, AddToAdSetActivity.class);
                     goToAdSetActivity.putExtra(getString(R.string.isPageModel), false);
                     goToAdSetActivity.putParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet), selected);
@@ -390,7 +390,7 @@ public class InterestSearchFragment extends Fragment {
                     showSnackbar(getString(R.string.selectAtLeastOneInterest));
                 } else if (activity != null) {
                     firebaseLogger.analytics.logEvent("add_to_list_button_in", null);
-                    firebaseLogger.facebookEvents.logger.impl.logEvent("add_to_list_button_in", null);
+                    firebaseLogger.facebookEvents.logger.logger.logEvent("add_to_list_button_in", null);
                     Intent goToListActivity = new Intent(activity, AddToListActivity.class);
                     goToListActivity.putExtra(getString(R.string.isPageModel), false);
                     goToListActivity.putExtra(getString(R.string.mode), 1);
@@ -436,7 +436,7 @@ public class InterestSearchFragment extends Fragment {
     public final void startSearch(String query) {
         subtitle_tv.setText(R.string.searching);
         firebaseLogger.analytics.logEvent("interest_search", searchBundle());
-        firebaseLogger.facebookEvents.logger.impl.logEvent("interest_search", searchBundle());
+        firebaseLogger.facebookEvents.logger.logger.logEvent("interest_search", searchBundle());
         if (floatingActionButton.getVisibility() == View.VISIBLE) {
             handleAction("floating_action_button");
         }
