@@ -65,6 +65,7 @@ public final class AddToListClickListener implements View.OnClickListener {
                         UserSessionManager.currentUser.setLists(updatedLists);
                         activity.loadingDialog.showSuccess(activity.mode == 3 ? "Moved to " + list.getName() : "Added to " + list.getName());
                         MainActivity.getInstance().refreshListsFragment(false);
+                        activity.setResult(activity.mode);
                     }
                 })
                 .addOnFailureListener(new FailureListener() {

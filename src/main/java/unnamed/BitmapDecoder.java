@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 
 public interface BitmapDecoder {
    /**
     * Produces a Bitmap from the given image source.
     */
-   Bitmap decode(ImageSource imageSource);
+   Bitmap decode(ImageDecoder.Source imageSource);
 }

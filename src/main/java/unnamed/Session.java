@@ -2,7 +2,6 @@ package unnamed;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
-import com.lanvalin.adboost.Models.UserModel;
 
 import java.util.Date;
 import java.util.Set;
@@ -80,22 +79,11 @@ public class Session {
     }
 
     /**
-     * True only when the Facebook session is active and the loaded user (UserSessionManager
-     * .currentUser) has a plan whose subscription is active or trialing and whose current period
-     * has not ended. Before the user document is loaded this is false.
+     * True while a current token exists and its data access has not expired (the SDK's
+     * isDataAccessActive). The splash screen asks it for a signed-in user before the user
+     * document is loaded; the plan itself is checked on that document afterwards.
      */
     public static boolean isPaid() {
-        if (!isCurrentActive()) {
-            return false;
-        }
-        UserModel user = UserSessionManager.currentUser;
-        if (user == null || user.getPlan() == null || user.getA_current_period_end() == null) {
-            return false;
-        }
-        String status = user.getA_status();
-        if (!"active".equals(status) && !"trialing".equals(status)) {
-            return false;
-        }
-        return !UserSessionManager.isPlanExpired();
+        return AccessToken.isDataAccessActive();
     }
 }

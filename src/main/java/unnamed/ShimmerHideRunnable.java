@@ -43,6 +43,7 @@ public final class ShimmerHideRunnable implements Runnable {
         for (InterestModel interest : interests) {
             interest.setSelected(false);
         }
+        activity.interests = interests;
         if (interests.isEmpty()) {
             activity.recycler_view.setVisibility(View.GONE);
             activity.list_not_found_art.setVisibility(View.VISIBLE);

@@ -819,7 +819,7 @@ public class UserSessionManager {
                 openLogin(activity, 2);
                 break;
             case 3:
-                BroadcastSender.getInstance(activity.getApplicationContext()).sendBroadcast(new Intent("force_logout"));
+                BroadcastSender.getInstance(com.facebook.FacebookSdk.getApplicationContext()).sendBroadcast(new Intent("force_logout"));
                 break;
             default:
                 break;

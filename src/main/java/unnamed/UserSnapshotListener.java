@@ -28,7 +28,7 @@ public final class UserSnapshotListener implements SnapshotListener {
             return;
         }
         Object lastDevice = store.get("last_device");
-        String thisDevice = PrefsHelper.getString(com.lanvalin.adboost.Activities.MainActivity.getInstance(), "last_device");
+        String thisDevice = PrefsHelper.getString(com.facebook.FacebookSdk.getApplicationContext(), "last_device");
         if (lastDevice != null && thisDevice != null && !thisDevice.isEmpty() && !thisDevice.equals(String.valueOf(lastDevice))) {
             adAccountSaver.stopListening();
             UserSessionManager.logout(null, 3);

@@ -78,8 +78,19 @@ public final class Billing {
         write(db.collection("user").document(uid), fields);
     }
 
+    /** Renewal off: the subscription stays active and ends with the current period. */
+    static void cancelAtPeriodEnd(FirebaseFirestore db, String uid) {
+        DocumentReference doc = db.collection("user").document(uid);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("a_cancel_at_period_end", true);
+        fields.put("a_cancel_at", doc.get().getResult().get("a_current_period_end"));
+        fields.put("a_canceled_at", DateValue.now());
+        write(doc, fields);
+    }
+
     static void uncancel(FirebaseFirestore db, String uid) {
         Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("a_cancel_at_period_end", false);
         fields.put("a_cancel_at", null);
         fields.put("a_canceled_at", null);
         write(db.collection("user").document(uid), fields);

@@ -55,6 +55,10 @@ public class FirebaseFunctions {
                     Billing.requireSubscription(db, context.uid, data);
                     Billing.cancel(db, context.uid);
                     return TaskCompletion.forResult(new ResponseWrapper(null));
+                case "ext-firestore-stripe-subscriptions-cancelSubscription":
+                    Billing.requireSubscription(db, context.uid, data);
+                    Billing.cancelAtPeriodEnd(db, context.uid);
+                    return TaskCompletion.forResult(new ResponseWrapper(null));
                 case "ext-firestore-stripe-subscriptions-uncancelSubscription":
                     Billing.requireSubscription(db, context.uid, data);
                     Billing.uncancel(db, context.uid);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +33,9 @@ public final class Flow {
     public static SplashActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Android keeps a sticky CONNECTIVITY_ACTION broadcast with the current network state;
+        // Robolectric's host sends none, so the host's part is done here.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 

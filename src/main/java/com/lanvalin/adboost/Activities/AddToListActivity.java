@@ -358,8 +358,9 @@ public class AddToListActivity extends BaseActivity {
                                                                ArrayList<InterestModel> itemsToRemove) {
         ArrayList<InterestModel> fromListInterests = gson.fromJson(fromList.getInterests(), new TypeReference<ArrayList<InterestModel>>() {
         }.type);
-        // Matching uses InterestModel equality. Items not in the list are ignored.
-        fromListInterests.removeAll(itemsToRemove);
+        // Matched by interest id (the items arrive as parcelled copies). Items not in the list
+        // are ignored.
+        fromListInterests.removeIf(i -> itemsToRemove.stream().anyMatch(r -> r.getId().equals(i.getId())));
         // When nothing is left, an empty string is stored rather than an empty JSON array.
         String updatedJson = fromListInterests.isEmpty() ? "" : gson.toJson(fromListInterests);
 

@@ -66,7 +66,7 @@ import unnamed.Task;
 import unnamed.UserSessionManager;
 
 /**
- * The sign-up form, opened from onboarding, the welcome screen and the account-not-exists dialog
+ * The sign-up form, opened from onboarding, the login screen's link and the account-not-exists dialog
  * (UserSessionManager.openCreateAccount). It asks for birthday, country and gender (company and
  * designation are optional), then signs up with Facebook: the Facebook token signs in to Firebase,
  * and the user document is looked up (AccountExistsCallback). An existing document shows the

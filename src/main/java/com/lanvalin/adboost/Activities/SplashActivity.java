@@ -204,12 +204,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Routing: user with a plan goes to main, user without a plan goes to plans, no user goes to
-     * login or welcome.
+     * Routing: a signed-in user with an active Facebook session is logged in again (flow 1,
+     * AutoLogin), which loads the user document and opens main or the plan screens by its plan
+     * status; a user without one goes to plans, no user goes to login or welcome.
      */
     public final void openNextScreen(boolean hasUser, boolean hasPlan) {
         if (hasUser && hasPlan) {
-            UserSessionManager.openMainActivity(this, 1, false, false);
+            UserSessionManager.onUserLoggedIn(this, 1);
         } else if (hasUser) {
             UserSessionManager.openChoosePlanSignUp(this, false);
         } else {

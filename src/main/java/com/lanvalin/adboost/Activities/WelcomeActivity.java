@@ -134,7 +134,7 @@ public class WelcomeActivity extends BaseActivity implements UpdateChecker.Liste
 
     @OnClick(R.id.signup_button)
     public void setSignup_button() {
-        UserSessionManager.openCreateAccount(WelcomeActivity.this);
+        UserSessionManager.openOnboarding(WelcomeActivity.this, 1);
     }
 
     @Override

@@ -1,0 +1,179 @@
+package com.lanvalin.adboost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.AccessToken;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lanvalin.adboost.Activities.AddToAdSetActivity;
+import com.lanvalin.adboost.Models.AdAccountModel;
+import com.lanvalin.adboost.Models.InterestModel;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lanvalin.adboost.Fragments.AdSetFragment;
+import com.lanvalin.adboost.Fragments.CopyAdsFragment;
+import com.lanvalin.adboost.Utils.CountryDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.AdAccountStore;
+import unnamed.Billing;
+import unnamed.FacebookTestUser;
+import unnamed.GraphServer;
+import unnamed.UserSessionManager;
+
+/** The ad-set job: a paid user adds chosen interests to ad sets in their ad accounts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AdSetJobTest {
+
+    /** Signs the local test user in (Facebook stand-in), marks them paid and loads their document. */
+    static void signInPaid(Activity activity) throws Exception {
+        AccessToken.setCurrentAccessToken(FacebookTestUser.accessToken("1234"));
+        String uid = "fb" + FacebookTestUser.id();
+        Map<String, Object> doc = new LinkedHashMap<>();
+        for (String count : new String[]{"hour_page_call_count", "day_page_search_call_count", "lists_left",
+                "adAccount_zipped", "searches_left", "clicks_left", "total_months", "a_invoice_attempted"}) {
+            doc.put(count, 0);
+        }
+        doc.put("firebase_user_id", uid);
+        doc.put("fb_user_id", FacebookTestUser.id());
+        FirebaseFirestore.getInstance().collection("user").document(uid).set(doc);
+        Billing.markPaid(uid, "sm");
+        AdAccountStore data = (AdAccountStore) FirebaseFirestore.getInstance().collection("user").document(uid).get().getResult();
+        UserSessionManager.cachedAdAccounts = new ArrayList<>();
+        UserSessionManager.cachedAdAccounts.add(account("act_1001", "Test Ad Account", "USD"));
+        UserSessionManager.cachedAdAccounts.add(account("act_1002", "Second Ad Account", "INR"));
+        UserSessionManager.currentUser = new com.lanvalin.adboost.Models.UserModel();
+        UserSessionManager.loadUserFromSnapshot(activity, data, false, new unnamed.SimpleCallback() {
+            @Override public void onSuccess() { }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+    }
+
+    static AdAccountModel account(String id, String name, String currency) {
+        AdAccountModel m = new AdAccountModel();
+        m.setId(id);
+        m.setAccount_id(id.substring(4));
+        m.setName(name);
+        m.setCurrency(currency);
+        m.setAccount_status(1);
+        return m;
+    }
+
+    static ArrayList<InterestModel> interests(String... idNames) {
+        ArrayList<InterestModel> list = new ArrayList<>();
+        for (int i = 0; i < idNames.length; i += 2) {
+            InterestModel m = new InterestModel();
+            m.setId(idNames[i]);
+            m.setName(idNames[i + 1]);
+            m.setSelected(true);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The intent the interest search sends for the chosen interests. */
+    static AddToAdSetActivity open(Activity from, ArrayList<InterestModel> chosen) throws Exception {
+        Intent intent = new Intent(from, AddToAdSetActivity.class);
+        intent.putExtra(from.getString(R.string.isPageModel), false);
+        intent.putParcelableArrayListExtra(from.getString(R.string.itemsToAddToAdSet), chosen);
+        AddToAdSetActivity screen = (AddToAdSetActivity) Flow.start(intent);
+        Flow.idle();
+        return screen;
+    }
+
+    static Fragment top(AddToAdSetActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    static void clickRow(RecyclerView list, int position, int viewId) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.findViewById(viewId).performClick();
+        Flow.idle();
+    }
+
+    @Test
+    public void addInterestsToAdSets() throws Exception {
+        Activity start = Flow.launch();
+        signInPaid(start);
+        AddToAdSetActivity screen = open(start, interests("6003107902433", "Yoga", "6003384248805", "Running"));
+        com.lanvalin.adboost.Fragments.AdAccountFragment accounts = screen.adAccountFragment;
+        assertEquals(2, accounts.recycler_view.getAdapter().getItemCount());
+        Flow.save(screen, "adsets-01-accounts");
+        clickRow(accounts.recycler_view, 0, R.id.text_group);
+        com.lanvalin.adboost.Fragments.CampaignFragment campaigns = (com.lanvalin.adboost.Fragments.CampaignFragment) top(screen);
+        Flow.save(screen, "adsets-02-campaigns");
+        assertEquals(2, campaigns.recycler_view.getAdapter().getItemCount());
+
+        // Running Gear Traffic: its two ad sets; pick the first and just add the interests.
+        clickRow(campaigns.recycler_view, 1, R.id.main_layout);
+        AdSetFragment adSets = (AdSetFragment) top(screen);
+        assertEquals(2, adSets.recycler_view.getAdapter().getItemCount());
+        clickRow(adSets.recycler_view, 0, R.id.text_group);
+        Flow.save(screen, "adsets-03-adsets");
+        adSets.just_add_button.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.idle();
+        CountryDialog countries = adSets.countryDialog;
+        countries.confirm_button.performClick(); // no country chosen: the dialog stays
+        assertTrue(countries.dialog.isShowing());
+        clickRow(countries.recycler_view, 0, R.id.checkbox);
+        clickRow(countries.recycler_view, 1, R.id.checkbox);
+        countries.confirm_button.performClick();
+        Flow.idle();
+        assertEquals(View.VISIBLE, adSets.loadingDialog.successView.getVisibility());
+        String stored = graphGet(adSets.adapter.getSelectedAdSet().getId() + "?fields=targeting");
+        assertTrue(stored, stored.contains("6003107902433") && stored.contains("6003384248805"));
+
+        // Copy an ad of the account into the updated ad set.
+        String adSetId = adSets.adapter.getSelectedAdSet().getId();
+        int adsBefore = count(graphGet(adSetId + "/ads"));
+        adSets.loadingDialog.copy_ad_button.performClick();
+        Flow.idle();
+        CopyAdsFragment copy = (CopyAdsFragment) top(screen);
+        assertTrue(copy.recycler_view.getAdapter().getItemCount() >= 2);
+        Flow.save(screen, "adsets-04-copy-ads");
+        clickRow(copy.recycler_view, 0, R.id.card_view);
+        copy.confirm_button.performClick();
+        copy.alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.idle();
+        assertEquals(View.VISIBLE, copy.loadingDialog.successView.getVisibility());
+        assertEquals(adsBefore + 1, count(graphGet(adSetId + "/ads")));
+    }
+
+    static int count(String list) {
+        return new com.google.gson.JsonParser().parse(list).getAsJsonObject().getAsJsonArray("data").size();
+    }
+
+    /** Reads an object from the Graph server as the test user. */
+    static String graphGet(String path) throws Exception {
+        java.net.URL url = new java.net.URL(GraphServer.shared().baseUrl() + path
+                + (path.contains("?") ? "&" : "?") + "access_token=" + FacebookTestUser.token());
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.lanvalin.adboost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lanvalin.adboost.Activities.AddToAdSetActivity;
+import com.lanvalin.adboost.Activities.AddToListActivity;
+import com.lanvalin.adboost.Activities.ListDetailActivity;
+import com.lanvalin.adboost.Activities.MainActivity;
+import com.lanvalin.adboost.Activities.SplashActivity;
+import com.lanvalin.adboost.Activities.SwapAdAccountsActivity;
+import com.lanvalin.adboost.Activities.UnlockListsActivity;
+import com.lanvalin.adboost.Fragments.ListsFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.AdAccountStore;
+import unnamed.Billing;
+import unnamed.FacebookCredential;
+import unnamed.FacebookTestUser;
+import unnamed.Prefs;
+import unnamed.UserSessionManager;
+
+/**
+ * The lists job for a paid user: the lists tab, a list's details (copy, move, delete, add to an ad
+ * set), adding to a list or a new one, unlocking lists and swapping ad accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ListsJobTest {
+
+    static final String UID = "fb" + FacebookTestUser.id();
+
+    static Map<String, Object> list(String id, String name, boolean locked, String... idNames) {
+        StringBuilder json = new StringBuilder();
+        for (int i = 0; i < idNames.length; i += 2) {
+            json.append(json.length() == 0 ? "[" : ",").append("{\"id\":\"").append(idNames[i])
+                    .append("\",\"name\":\"").append(idNames[i + 1]).append("\",\"audience_size_upper_bound\":1000,\"path\":[\"Interests\"]}");
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("locked", locked);
+        m.put("interests", json.length() == 0 ? "" : json + "]");
+        return m;
+    }
+
+    /** A signed-up, signed-in paid user (plan sm: 5 lists, 1 ad account) with these lists. */
+    static void paidUser(int listsLeft, List<Map<String, Object>> lists) {
+        Application app = RuntimeEnvironment.getApplication();
+        Prefs.putBoolean(app, "isFirstRun", false);
+        Prefs.putString(app, "last_device", "local-device-1");
+        FacebookSdk.sdkInitialize(app);
+        AccessToken.setCurrentAccessToken(FacebookTestUser.accessToken(FacebookSdk.getApplicationId()));
+        FirebaseAuth.getInstance().signInWithCredential(new FacebookCredential(FacebookTestUser.token()));
+        Map<String, Object> doc = new LinkedHashMap<>();
+        for (String count : new String[]{"hour_page_call_count", "day_page_search_call_count",
+                "adAccount_zipped", "a_invoice_attempted"}) {
+            doc.put(count, 0);
+        }
+        doc.put("searches_left", 100);
+        doc.put("clicks_left", 200);
+        doc.put("lists_left", listsLeft);
+        doc.put("firebase_user_id", UID);
+        doc.put("fb_user_id", FacebookTestUser.id());
+        doc.put("email", FacebookTestUser.email());
+        doc.put("name", FacebookTestUser.name());
+        doc.put("bdayN", "01-15-1990");
+        doc.put("gender", "Female");
+        doc.put("location", "New York, New York");
+        doc.put("last_device", "local-device-1");
+        doc.put("fcm_token", "");
+        doc.put("a_stverified", true);
+        doc.put("lists", lists);
+        FirebaseFirestore.getInstance().collection("user").document(UID).set(doc);
+        Billing.markPaid(UID, "sm");
+    }
+
+    /** From the launcher to MainActivity. */
+    static MainActivity openMain() throws Exception {
+        SplashActivity splash = Flow.launch();
+        Intent next = Flow.settle();
+        if (next == null) {
+            // Until the splash screen routes a signed-in user itself, its auto-login step is taken here.
+            UserSessionManager.onUserLoggedIn(splash, 1);
+            next = Flow.settle();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = (MainActivity) Flow.start(next);
+        Flow.idle();
+        return main;
+    }
+
+    static AdAccountStore stored() {
+        return (AdAccountStore) FirebaseFirestore.getInstance().collection("user").document(UID).get().getResult();
+    }
+
+    /** The user's lists as stored in the Firestore replacement. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> storedLists() {
+        return (List<Map<String, Object>>) stored().get("lists");
+    }
+
+    static String storedInterests(int index) {
+        return String.valueOf(storedLists().get(index).get("interests"));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void click(View view) throws InterruptedException {
+        view.performClick();
+        Flow.idle();
+    }
+
+    static void yes(AlertDialog dialog) throws InterruptedException {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle();
+    }
+
+    /** The text of the snackbar the screen shows, or null. */
+    static String snackbar(Activity screen) {
+        return find((ViewGroup) screen.getWindow().getDecorView());
+    }
+
+    private static String find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getId() == R.id.snackbar_text) {
+                return String.valueOf(((TextView) child).getText());
+            }
+            if (child instanceof ViewGroup) {
+                String text = find((ViewGroup) child);
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsFromStart() throws Exception {
+        List<Map<String, Object>> lists = new ArrayList<>();
+        lists.add(list("l1", "Sports", false, "6003107902433", "Yoga", "6003384248805", "Running"));
+        lists.add(list("l2", "Food", false, "6003012317397", "Coffee"));
+        lists.add(list("l3", "Old", true));
+        paidUser(2, lists);
+        MainActivity main = openMain();
+        main.bottom_navigation.setSelectedItemId(main.bottom_navigation.getMenu().getItem(2).getItemId());
+        Flow.idle();
+        ListsFragment tab = main.listsFragment;
+        assertEquals(3, tab.recycler_view.getAdapter().getItemCount());
+
+        // A blank name is refused; a named list is stored.
+        tab.list_create_edit_text.setText("   ");
+        click(tab.list_create_button);
+        assertEquals(main.getString(R.string.edit_text_empty), snackbar(main));
+        assertEquals(3, storedLists().size());
+        tab.list_create_edit_text.setText("Travel");
+        click(tab.list_create_button);
+        assertEquals(4, storedLists().size());
+        assertEquals("Travel", storedLists().get(3).get("name"));
+        assertEquals(1L, ((Number) stored().get("lists_left")).longValue());
+        assertEquals(4, tab.recycler_view.getAdapter().getItemCount());
+        Flow.save(main, "lists-01-tab");
+
+        // Sports: copy both interests to Food.
+        click(row(tab.recycler_view, 0).findViewById(R.id.text_group));
+        ListDetailActivity detail = (ListDetailActivity) Flow.next();
+        Flow.idle();
+        assertEquals(2, detail.adapter.getItemCount());
+        Flow.save(detail, "lists-02-detail");
+        click(detail.select_all_button);
+        click(detail.copy_to_list_button);
+        AddToListActivity add = (AddToListActivity) Flow.next();
+        click(row(add.recycler_view, 1).findViewById(R.id.text_group));
+        assertTrue(storedInterests(1).contains("Yoga"));
+        assertTrue(storedInterests(0).contains("Yoga"));
+        add.finish();
+
+        // Move Running to Travel.
+        detail.adapter.interests.get(1).setSelected(true);
+        detail.adapter.interests.get(0).setSelected(false);
+        click(detail.move_to_list_button);
+        add = (AddToListActivity) Flow.next();
+        click(row(add.recycler_view, 3).findViewById(R.id.text_group));
+        assertTrue(storedInterests(3).contains("Running"));
+        assertTrue(!storedInterests(0).contains("Running"));
+        add.finish();
+        detail.finish();
+
+        // Reopened, Sports holds Yoga only; delete it.
+        click(row(tab.recycler_view, 0).findViewById(R.id.text_group));
+        detail = (ListDetailActivity) Flow.next();
+        Flow.idle();
+        assertEquals(1, detail.adapter.getItemCount());
+        click(detail.select_all_button);
+        click(detail.delete_button);
+        yes(detail.deleteDialog);
+        assertEquals("", storedInterests(0));
+        detail.finish();
+
+        // Food: add its interests to an ad set, and copy them to a new list (blank name refused).
+        click(row(tab.recycler_view, 1).findViewById(R.id.text_group));
+        detail = (ListDetailActivity) Flow.next();
+        Flow.idle();
+        click(detail.select_all_button);
+        click(detail.add_to_adset_button);
+        Intent toAdSet = Flow.settle();
+        assertEquals(AddToAdSetActivity.class.getName(), toAdSet.getComponent().getClassName());
+        assertEquals(3, toAdSet.getParcelableArrayListExtra(detail.getString(R.string.itemsToAddToAdSet)).size());
+        click(detail.copy_to_list_button);
+        add = (AddToListActivity) Flow.next();
+        click(add.list_create_button);
+        assertEquals(add.getString(R.string.edit_text_empty), snackbar(add));
+        add.list_create_edit_text.setText("Drinks");
+        click(add.list_create_button);
+        yes(add.dialog);
+        assertEquals(5, storedLists().size());
+        assertEquals("Drinks", storedLists().get(4).get("name"));
+        assertTrue(storedInterests(4).contains("Coffee"));
+        detail.finish();
+
+        // The locked list opens the unlock screen; unlocking it is saved.
+        click(row(tab.recycler_view, 2).findViewById(R.id.text_group));
+        UnlockListsActivity unlock = (UnlockListsActivity) Flow.next();
+        click(unlock.confirm_button);
+        assertEquals(unlock.getString(R.string.no_changes), snackbar(unlock));
+        click(row(unlock.recycler_view, 2).findViewById(R.id.locked_unlock_button));
+        click(unlock.confirm_button);
+        yes(unlock.alertDialog);
+        assertEquals(false, storedLists().get(2).get("locked"));
+        unlock = (UnlockListsActivity) Flow.start(new Intent(main, UnlockListsActivity.class));
+        assertTrue(!unlock.adapter.lists.get(2).isLocked());
+        unlock.finish();
+
+        // Swap ad accounts: both come locked from the Graph server; one may be unlocked (plan sm).
+        click(main.settingsFragment.swap_ad_acc_button);
+        SwapAdAccountsActivity swap = (SwapAdAccountsActivity) Flow.next();
+        Flow.idle();
+        assertEquals(2, swap.swapAdapter.getItemCount());
+        click(row(swap.recycler_view, 0).findViewById(R.id.locked_unlock_zip_button));
+        click(swap.confirm_button);
+        yes(swap.alertDialog);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> accounts = (List<Map<String, Object>>) stored().get("adAccounts");
+        assertEquals(false, accounts.get(0).get("locked"));
+        assertEquals(true, accounts.get(1).get("locked"));
+        swap = (SwapAdAccountsActivity) Flow.start(new Intent(main, SwapAdAccountsActivity.class));
+        Flow.idle();
+        assertNotNull(swap.swapAdapter);
+        assertTrue(!swap.swapAdapter.accounts.get(0).isLocked());
+        Flow.save(swap, "lists-03-swap");
+    }
+}
