@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
-import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Fragments.AdSetFragment;
 import com.lanvalin.adboost.Models.AdSetModel;
 
@@ -28,11 +27,8 @@ public final class AdSetUpdateResponse implements AdAccountFetcher.UpdateAdSetCa
     @Override
     public void onSuccess() {
         // The values the success dialog's copy-ad button hands to CopyAdsFragment.
-        UserSessionManager.adAccountModel = fragment.adAccount;
-        UserSessionManager.campaignModels = ((AddToAdSetActivity) fragment.activity).campaignFragment.campaigns;
-        UserSessionManager.adSetId = adSet.getId();
-        UserSessionManager.adSetName = adSet.getName();
-        UserSessionManager.statusSelected = adSet.getStatus();
+        UserSessionManager.setSessionValues(fragment.adAccount, adSet.getName(), adSet.getId(), fragment.campaign.getObjective(),
+                adSet.getOptimization_goal(), adSet.getStatus(), fragment.campaign.getName(), false, null, true);
         UserSessionManager.zipAdAccount(fragment.adAccount, fragment.loadingDialog, null, true);
     }
 

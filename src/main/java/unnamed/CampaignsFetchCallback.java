@@ -24,6 +24,8 @@ public final class CampaignsFetchCallback implements AdAccountFetcher.CampaignLo
     @Override
     public final void onCampaignsLoaded(ArrayList<CampaignModel> campaigns) {
         fragment.campaigns = campaigns;
+        // The copy-ad screen opened after a create or update lists the ads of these campaigns.
+        UserSessionManager.campaignModels = campaigns;
         fragment.shimmer_loading.cancelAnimation();
         fragment.shimmer_loading.setVisibility(View.GONE);
         fragment.recycler_view.setVisibility(View.VISIBLE);

@@ -42,19 +42,17 @@ public final class CancelRenewalClickListener implements DialogInterface.OnClick
         CallContinuation callContinuation = new CallContinuation(functions, "ext-firestore-stripe-subscriptions-cancelSubscription", hashMap, options);
         Task callTask = ((TaskCompletion) contextTask).continueWithTask(executor, callContinuation);
         TaskCompletion resultTask = (TaskCompletion) callTask;
+        // The callable's success is confirmed by the user document: SubscriptionListener copies
+        // the cancel fields onto the current user and hands on to SubscriptionCancelCallback, which
+        // redraws the renewal row; a failure goes to the same callback.
+        SubscriptionCancelCallback cancelCallback = new SubscriptionCancelCallback(subscriptionActivity, progressDialog);
         resultTask.addOnSuccessListener(executor, new SuccessListener2() {
             @Override
             public void onSuccess(Object result) {
-                progressDialog.dismiss();
-                subscriptionActivity.updateRenewalState(UserSessionManager.currentUser);
+                subscriptionActivity.sessionHelper.initAdAccountDataListener(subscriptionActivity,
+                        new SubscriptionListener(subscriptionActivity.sessionHelper, cancelCallback));
             }
         });
-        resultTask.addOnFailureListener(executor, new FailureListener() {
-            @Override
-            public void onFailure(Exception e) {
-                progressDialog.dismiss();
-                SubscriptionActivity.showDismissableSnackbar(subscriptionActivity, "Turn OFF Renewal Failed, Error: " + e.getMessage());
-            }
-        });
+        resultTask.addOnFailureListener(executor, cancelCallback);
     }
 }

@@ -28,7 +28,7 @@ public final class StatsRequestListener implements CountryCallback {
     @Override
     public final void onCountriesSelected(ArrayList selectedCountries) {
         fragment.selectedCountries = selectedCountries;
-        targeting.set(fragment.buildTargetingJson());
+        targeting.set(fragment.buildAdSetTargeting());
         fragment.showStatsSheet(targeting, progressDialog);
     }
 }

@@ -73,6 +73,7 @@ public class TurnOnRenewalListener implements SuccessListener2, FailureListener 
         bundle.putString("adAccount_zipped", value4);
         bundle.putString("", value5);
         wrapper.logger.logger.logEvent("turned_on_renewal", bundle);
+        UserSessionManager.currentUser.setA_cancel_at_period_end(false);
         activity.updateRenewalState(UserSessionManager.currentUser);
         dialog.dismiss();
     }

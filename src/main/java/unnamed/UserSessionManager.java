@@ -779,19 +779,21 @@ public class UserSessionManager {
     }
 
     /**
-     * b sets isAuthorized and b1 sets isVerified. Everything else is assigned one to one.
+     * Keeps the ad set just made (its account, name, id, objective, goal, status, campaign name,
+     * campaign budget flag, budget, daily flag): the values the success dialog's copy-ad button
+     * hands to CopyAdsFragment (LoadingDialog.setCopy_ad_button reads them).
      */
     public static void setSessionValues(AdAccountModel accessSession, String token, String refresh, String name, String email, String id, String plan, boolean b, String role, boolean b1) {
-        sessionAdAccount = accessSession;
-        accessToken = token;
-        refreshToken = refresh;
-        sessionUserName = name;
-        sessionUserEmail = email;
-        sessionUserId = id;
-        sessionUserPlan = plan;
-        isAuthorized = b;
-        sessionUserRole = role;
-        isVerified = b1;
+        adAccountModel = accessSession;
+        adSetName = token;
+        adSetId = refresh;
+        objectiveSelected = name;
+        optimizationSelected = email;
+        statusSelected = id;
+        campaignName = plan;
+        cboOn = b;
+        budget = role;
+        isDailyBudget = b1;
     }
 
     /**

@@ -23,7 +23,12 @@ import java.util.Map;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lanvalin.adboost.BottomSheet.StatsBottomSheet;
 import com.lanvalin.adboost.Fragments.AdSetFragment;
+import com.lanvalin.adboost.Fragments.CampaignFragment;
+import com.lanvalin.adboost.Fragments.LayeringFragment;
+import com.lanvalin.adboost.Fragments.NewAdSetFragment;
+import com.lanvalin.adboost.Fragments.PreviewFragment;
 import com.lanvalin.adboost.Fragments.CopyAdsFragment;
 import com.lanvalin.adboost.Utils.CountryDialog;
 
@@ -86,6 +91,8 @@ public class AdSetJobTest {
             InterestModel m = new InterestModel();
             m.setId(idNames[i]);
             m.setName(idNames[i + 1]);
+            m.setPath(java.util.Arrays.asList("Interests", idNames[i + 1]));
+            m.setAudience_size_upper_bound(1000000);
             m.setSelected(true);
             list.add(m);
         }
@@ -134,15 +141,15 @@ public class AdSetJobTest {
         assertEquals(2, adSets.recycler_view.getAdapter().getItemCount());
         clickRow(adSets.recycler_view, 0, R.id.text_group);
         Flow.save(screen, "adsets-03-adsets");
-        adSets.just_add_button.performClick();
+        tap(adSets.just_add_button);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.idle();
         CountryDialog countries = adSets.countryDialog;
-        countries.confirm_button.performClick(); // no country chosen: the dialog stays
+        tap(countries.confirm_button); // no country chosen: the dialog stays
         assertTrue(countries.dialog.isShowing());
         clickRow(countries.recycler_view, 0, R.id.checkbox);
         clickRow(countries.recycler_view, 1, R.id.checkbox);
-        countries.confirm_button.performClick();
+        tap(countries.confirm_button);
         Flow.idle();
         assertEquals(View.VISIBLE, adSets.loadingDialog.successView.getVisibility());
         String stored = graphGet(adSets.adapter.getSelectedAdSet().getId() + "?fields=targeting");
@@ -151,17 +158,117 @@ public class AdSetJobTest {
         // Copy an ad of the account into the updated ad set.
         String adSetId = adSets.adapter.getSelectedAdSet().getId();
         int adsBefore = count(graphGet(adSetId + "/ads"));
-        adSets.loadingDialog.copy_ad_button.performClick();
+        tap(adSets.loadingDialog.copy_ad_button);
         Flow.idle();
         CopyAdsFragment copy = (CopyAdsFragment) top(screen);
         assertTrue(copy.recycler_view.getAdapter().getItemCount() >= 2);
         Flow.save(screen, "adsets-04-copy-ads");
         clickRow(copy.recycler_view, 0, R.id.card_view);
-        copy.confirm_button.performClick();
+        tap(copy.confirm_button);
         copy.alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.idle();
         assertEquals(View.VISIBLE, copy.loadingDialog.successView.getVisibility());
         assertEquals(adsBefore + 1, count(graphGet(adSetId + "/ads")));
+    }
+
+    /** Walks to a campaign's ad sets: accounts, first account, the campaign at campaignRow. */
+    static AdSetFragment toAdSets(AddToAdSetActivity screen, int campaignRow) throws Exception {
+        clickRow(screen.adAccountFragment.recycler_view, 0, R.id.text_group);
+        clickRow(((CampaignFragment) top(screen)).recycler_view, campaignRow, R.id.main_layout);
+        return (AdSetFragment) top(screen);
+    }
+
+    static void pickCountries(CountryDialog dialog, int... rows) throws Exception {
+        for (int row : rows) {
+            clickRow(dialog.recycler_view, row, R.id.checkbox);
+        }
+        tap(dialog.confirm_button);
+        Flow.idle();
+    }
+
+    @Test
+    public void newAdSetInCampaign() throws Exception {
+        Activity start = Flow.launch();
+        signInPaid(start);
+        AddToAdSetActivity screen = open(start, interests("6003107902433", "Yoga", "6003384248805", "Running"));
+        tap(toAdSets(screen, 1).create_ad_set_button);
+        Flow.idle();
+        NewAdSetFragment form = (NewAdSetFragment) top(screen);
+        form.ad_set_edit_text.setText("Yoga and Running");
+        tap(form.just_add_button); // empty budget: nothing is created
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        form.budget_edit_text_ad_set.setText("12.5");
+        tap(form.location_dropdown_frame);
+        pickCountries(form.countryDialog, 0, 1);
+
+        tap(form.stats_button);
+        Flow.idle();
+        StatsBottomSheet stats = (StatsBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("ad_set_stats_fragment_tag");
+        assertEquals(View.VISIBLE, stats.rectangle1.getVisibility());
+        assertTrue(stats.chipGroup.getChildCount() > 1);
+        Flow.save(screen, "adsets-05-stats");
+        stats.dismiss();
+        Flow.idle();
+
+        tap(form.just_add_button);
+        form.createDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.idle();
+        assertEquals(View.VISIBLE, form.loadingDialog.successView.getVisibility());
+        String adSets = graphGet("2002/adsets?fields=name,daily_budget");
+        assertTrue(adSets, adSets.contains("Yoga and Running") && adSets.contains("1250"));
+    }
+
+    @Test
+    public void layeringAndPreview() throws Exception {
+        Activity start = Flow.launch();
+        signInPaid(start);
+        AddToAdSetActivity screen = open(start, interests("6003107902433", "Yoga", "6003384248805", "Running",
+                "6003139266461", "Basketball"));
+        AdSetFragment adSets = toAdSets(screen, 1);
+        clickRow(adSets.recycler_view, 0, R.id.text_group);
+        tap(adSets.layering_button);
+        Flow.idle();
+        LayeringFragment layering = (LayeringFragment) top(screen);
+        tap(layering.include_layer_button);
+        tap(layering.exclude_layer_button);
+        tap(layering.include_layer_button); // three interests allow no third layer
+        assertEquals(3, layering.layers.size());
+        tap(layering.confirm_add_button); // the new layers are still empty: nothing is sent
+        assertTrue(layering.alertDialog == null);
+        moveToLayer(layering, 0, 1); // Yoga to the include layer A
+        moveToLayer(layering, 1, 2); // Running to Exclude; Basketball stays in the default layer
+        assertEquals("Default", layering.interests.get(2).getInLayer());
+        Flow.save(screen, "adsets-06-layering");
+
+        tap(layering.layer_text_view);
+        Flow.idle();
+        clickRow(layering.recycler_view_ly, 1, R.id.preview_button);
+        PreviewFragment preview = (PreviewFragment) top(screen);
+        Flow.idle();
+        assertEquals(1, preview.recycler_view.getAdapter().getItemCount());
+        Flow.save(screen, "adsets-07-preview");
+        screen.onBackPressed();
+        Flow.idle();
+
+        tap(layering.confirm_add_button);
+        layering.alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.idle();
+        pickCountries(layering.countryDialog, 0);
+        assertEquals(View.VISIBLE, layering.loadingDialog.successView.getVisibility());
+        String updated = graphGet(layering.adSet.getId() + "?fields=targeting");
+        assertTrue(updated, updated.contains("exclusions") && updated.contains("flexible_spec"));
+    }
+
+    /** The add-to-layer button of an interest row, then the layer at layerRow in AddToLayerDialog. */
+    static void moveToLayer(LayeringFragment layering, int interestRow, int layerRow) throws Exception {
+        clickRow(layering.recycler_view_in, interestRow, R.id.add_to_layer_button);
+        clickRow(layering.addToLayerDialog.recycler_view, layerRow, R.id.main_layout);
+    }
+
+    /** A user's tap: the click, then the main looper's turn (bound clicks are debounced per turn). */
+    static void tap(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static int count(String list) {

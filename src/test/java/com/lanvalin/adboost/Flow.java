@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import com.lanvalin.adboost.Activities.SplashActivity;
@@ -17,9 +18,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the program as its host does: the launcher intent starts SplashActivity, and each screen
@@ -64,7 +68,47 @@ public final class Flow {
     /** Starts the screen that intent names, as the host would. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, passed(intent)).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
+    /**
+     * The screen on top has finished and parent (started by start) comes to the front again, as
+     * the host brings it back: paused and stopped while the other screen was in front, given that
+     * screen's result when it was started for one, then restarted and resumed (which also restores
+     * what an exit transition suspended, such as the window's layout).
+     */
+    public static void back(Activity parent, Activity finished, boolean withResult) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.get(parent);
+        controller.pause().stop();
+        if (withResult) {
+            shadowOf(parent).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    passed(shadowOf(finished).getResultIntent()));
+        }
+        controller.restart().resume();
+    }
+
+    /**
+     * The intent as the receiving screen gets it: Android sends it through a Parcel, so the
+     * screen has its own copies of the extras (Robolectric would hand over the same objects).
+     */
+    public static Intent passed(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(Flow.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Waits for the next screen the app opens and starts it; null when none opens. */

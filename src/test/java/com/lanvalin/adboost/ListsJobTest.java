@@ -23,7 +23,6 @@ import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Activities.AddToListActivity;
 import com.lanvalin.adboost.Activities.ListDetailActivity;
 import com.lanvalin.adboost.Activities.MainActivity;
-import com.lanvalin.adboost.Activities.SplashActivity;
 import com.lanvalin.adboost.Activities.SwapAdAccountsActivity;
 import com.lanvalin.adboost.Activities.UnlockListsActivity;
 import com.lanvalin.adboost.Fragments.ListsFragment;
@@ -45,7 +44,6 @@ import unnamed.Billing;
 import unnamed.FacebookCredential;
 import unnamed.FacebookTestUser;
 import unnamed.Prefs;
-import unnamed.UserSessionManager;
 
 /**
  * The lists job for a paid user: the lists tab, a list's details (copy, move, delete, add to an ad
@@ -105,13 +103,8 @@ public class ListsJobTest {
 
     /** From the launcher to MainActivity. */
     static MainActivity openMain() throws Exception {
-        SplashActivity splash = Flow.launch();
+        Flow.launch();
         Intent next = Flow.settle();
-        if (next == null) {
-            // Until the splash screen routes a signed-in user itself, its auto-login step is taken here.
-            UserSessionManager.onUserLoggedIn(splash, 1);
-            next = Flow.settle();
-        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = (MainActivity) Flow.start(next);
         Flow.idle();
@@ -208,6 +201,7 @@ public class ListsJobTest {
         click(row(add.recycler_view, 1).findViewById(R.id.text_group));
         assertTrue(storedInterests(1).contains("Yoga"));
         assertTrue(storedInterests(0).contains("Yoga"));
+        assertEquals(2, org.robolectric.Shadows.shadowOf(add).getResultCode());
         add.finish();
 
         // Move Running to Travel.

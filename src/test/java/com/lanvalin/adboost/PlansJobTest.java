@@ -51,6 +51,8 @@ public class PlansJobTest {
 
     /** A signed-in user's device: Facebook token, Firebase user, and the user document as stored. */
     static void signInUser(Map<String, Object> extra) {
+        // A fresh store for each scenario (listeners of an earlier one would act on this one).
+        FirebaseFirestore.reset();
         FirebaseAuth.getInstance().signInWithCredential(new FacebookCredential(FacebookTestUser.token()));
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("name", FacebookTestUser.name());
@@ -135,5 +137,20 @@ public class PlansJobTest {
         Intent hc = shadowOf(session).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), hc.getComponent().getClassName());
         assertNotNull(Flow.start(hc));
+
+        click(session.support_button);
+        Flow.idle();
+        Intent mail = shadowOf(session).getNextStartedActivity();
+        assertEquals("Need Payment/Session Support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // Change: back to the plans, where the chosen plan is selected again.
+        click(session.change_button);
+        ChoosePlanActivity again = (ChoosePlanActivity) Flow.start(shadowOf(session).getNextStartedActivity());
+        assertTrue(again.isYearly);
+        assertEquals(2, again.selectedTier);
+        assertEquals(View.VISIBLE, again.gold_y_plan.getVisibility());
+
+        // The plan check stays in force: the next start of the program ends at the plans again.
+        assertTrue(start() instanceof ChoosePlanActivity);
     }
 }

@@ -8,6 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import unnamed.GraphServer;
+
 /**
  * Starts the program in its host as a user's device would: Robolectric creates App from the
  * manifest, then the launcher activity SplashActivity, and the app routes on by itself. Each
@@ -21,10 +23,14 @@ import org.robolectric.annotation.LooperMode;
 public class ProgramStart {
     @Test
     public void start() throws Exception {
+        System.out.println("Graph server: " + GraphServer.shared().baseUrl());
         Activity screen = Flow.launch();
         for (int shot = 1; shot <= 6 && screen != null; shot++) {
-            Activity next = Flow.next();
             String name = String.format("%02d-%s", shot, screen.getClass().getSimpleName());
+            // A first draw starts the screen's fades (the splash GIF fades in over 300 ms); the
+            // picture is drawn again once the screen has moved on or settled.
+            Flow.save(screen, name);
+            Activity next = Flow.next();
             System.out.println("screen: " + Flow.save(screen, name));
             screen = next;
         }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -126,6 +127,23 @@ public class SplashRoutingTest {
         splash.refresh_button_offline.performClick();
         assertEquals(View.GONE, splash.offline_layout.getVisibility());
         assertEquals(WelcomeActivity.class.getName(), routed());
+    }
+
+    @Test
+    public void failedStepOffersRetryOnceThenSupport() throws Exception {
+        SplashActivity splash = Flow.launch();
+        splash.showErrorDialog();
+        AlertDialog retry = splash.dialog;
+        splash.showErrorDialog();
+        AlertDialog support = splash.dialog;
+        assertEquals(splash.getString(R.string.retry), retry.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(splash.getString(R.string.support), support.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // Retry starts the checks again at once, without the intro's 1.5 s wait.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(retry.isShowing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

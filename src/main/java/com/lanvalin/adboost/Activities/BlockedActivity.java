@@ -76,8 +76,9 @@ public class BlockedActivity extends BaseActivity {
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.blocked_acc_appeal));
-            // The intent is handed to the callback rather than started here.
-            UserSessionManager.createDeviceToken(this, false, null, new EmailSendCallback(this, intent));
+            // The intent is handed to the callback rather than started here. The device token is
+            // built from the blocked user's document: no user is loaded on this path.
+            UserSessionManager.createDeviceToken(this, true, user, new EmailSendCallback(this, intent));
         } catch (ActivityNotFoundException e) {
             // ActivityNotFoundException means no app can handle the intent. The exception is
             // recorded with the user's firebase id, and a short snackbar is shown.

@@ -344,28 +344,28 @@ public class SuggestionActivity extends BaseActivity {
     public final void performAction(String str) {
         char c;
         switch (str.hashCode()) {
-            case -1924872959:
+            case 2029596339:
                 if (str.equals("select_all_button")) {
                     c = 0;
                     break;
                 }
                 c = 65535;
                 break;
-            case -1540487544:
+            case -935659080:
                 if (str.equals("add_to_adset_button")) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
-            case -11868392:
+            case 267858317:
                 if (str.equals("add_to_list_button")) {
                     c = 2;
                     break;
                 }
                 c = 65535;
                 break;
-            case 804523627:
+            case -1838369566:
                 if (str.equals("floating_action_button")) {
                     c = 3;
                     break;

@@ -56,6 +56,7 @@ import unnamed.AppLogger;
 import unnamed.FirebaseEventLogger;
 import unnamed.FontLoader;
 import unnamed.InterestClickHandler;
+import unnamed.PrefsHelper;
 import unnamed.SnackbarDismissListener;
 import unnamed.SubscriptionCallback;
 import unnamed.SuggestionCountListener;
@@ -463,6 +464,7 @@ public class InterestSearchFragment extends Fragment {
                     interest.setSelected(false);
                 }
                 interestList = interests;
+                resetFilter(interests);
                 stopLoading();
                 showInterests(interests);
                 subtitle_tv.setText(getString(R.string.interest_found_subtitle) + " " + interests.size());
@@ -494,6 +496,24 @@ public class InterestSearchFragment extends Fragment {
                 showIndefiniteSnackbar(getString(R.string.networkError));
             }
         });
+    }
+
+    /**
+     * A new result starts the filter screen afresh, as on the page tab (SearchUpdateCallback):
+     * sort, audience range and the saved targeting, topic and category lists go back to this
+     * result's defaults.
+     */
+    public final void resetFilter(ArrayList<InterestModel> interests) {
+        PrefsHelper.putInt(activity, "InSortPosition", 0);
+        PrefsHelper.putInt(activity, "InAudienceMaxValue", UserSessionManager.maxInterestAudience(interests));
+        PrefsHelper.putInt(activity, "InAudienceMinValue", UserSessionManager.minInterestAudience(interests));
+        PrefsHelper.remove(activity, "filterInterestListJson");
+        PrefsHelper.putString(activity, "InTargetingListJson", "");
+        PrefsHelper.putInt(activity, "InTargetingUncheckCount", 0);
+        PrefsHelper.putString(activity, "InTopicListJson", "");
+        PrefsHelper.putInt(activity, "InTopicUncheckCount", 0);
+        PrefsHelper.putString(activity, "InCategoryListJson", "");
+        PrefsHelper.putInt(activity, "InCategoryUncheckCount", 0);
     }
 
     public final void stopLoading() {
@@ -558,8 +578,9 @@ public class InterestSearchFragment extends Fragment {
     }
 
     /**
-     * FilterActivity answers 1 with the filtered interests and 2 when no filter is kept (the full
-     * result comes back); AddToListActivity's 7 refreshes the lists tab.
+     * FilterActivity answers 1 with the filtered interests, 2 when no filter is kept and 0 after
+     * its clear (the full result comes back for both); AddToListActivity's 7 refreshes the lists
+     * tab.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -587,8 +608,9 @@ public class InterestSearchFragment extends Fragment {
                 subtitle_tv.setText(count);
                 break;
             }
+            case 0:
             case 2: {
-                if (interestList != null) {
+                if (requestCode == 1 && interestList != null) {
                     search_not_found_art.setVisibility(View.GONE);
                     updateInterestList(interestList);
                     isUnfiltered = true;
