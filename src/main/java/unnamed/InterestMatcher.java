@@ -322,6 +322,12 @@ public class InterestMatcher implements AdAccountFetcher.InterestSearchListener 
         }
     }
 
+    /** The search found no interest at all for the page's name: the page is done, as onComplete. */
+    @Override
+    public void onNoResult() {
+        onComplete();
+    }
+
     @Override
     public void onComplete() {
         completed[0]++;

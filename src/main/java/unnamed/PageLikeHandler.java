@@ -23,7 +23,23 @@ public final class PageLikeHandler implements PageLikesCallback {
         this.val$d = errorHandler;
     }
 
+    /**
+     * The liked pages are checked as ad interests the way the page search checks its pages
+     * (AdAccountsRepository.checkInterests); the pages that are interests, with their interest's
+     * size, path and topic, fill the list, and none ends on the not-found art.
+     */
     public final void onPagesLoaded(ArrayList pages) {
-        errorHandler.onPagesLoaded(pages);
+        AdAccountsRepository.checkInterests(new AdAccountsRepository(errorHandler.activity), "",
+                UserSessionManager.currentUser.getLocationCode(), new int[1], pages, new AdAccountsRepository.InterestCheckListener() {
+                    @Override
+                    public void onInterestFound(ArrayList<com.lanvalin.adboost.Models.PagePlusInterestModel> pagesFound, int searchCount) {
+                        errorHandler.onPagesLoaded(pagesFound);
+                    }
+
+                    @Override
+                    public void onNoInterestFound(int searchCount) {
+                        errorHandler.onSuccess();
+                    }
+                });
     }
 }

@@ -30,7 +30,17 @@ public final class RemoteConfig {
     private Map<String, String> active = new HashMap<>();
     private long lastFetchMillis;
 
+    /** Values published in the Remote Config console over the data file's (set by tests). */
+    private static final Map<String, String> published = new HashMap<>();
+
     RemoteConfig() {
+    }
+
+    /** Publishes key's value, as the Remote Config console would: fetches from now on give it. */
+    public static void publish(String key, String value) {
+        synchronized (published) {
+            published.put(key, value);
+        }
     }
 
     public static RemoteConfig getInstance() {
@@ -69,6 +79,9 @@ public final class RemoteConfig {
             for (Map.Entry<String, JsonElement> e : root.entrySet()) {
                 values.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
+        }
+        synchronized (published) {
+            values.putAll(published);
         }
         fetched = values;
         lastFetchMillis = now;

@@ -28,6 +28,7 @@ import com.lanvalin.adboost.Fragments.AdSetFragment;
 import com.lanvalin.adboost.Fragments.CampaignFragment;
 import com.lanvalin.adboost.Fragments.LayeringFragment;
 import com.lanvalin.adboost.Fragments.NewAdSetFragment;
+import com.lanvalin.adboost.Fragments.NewCampaignNAdSetFragment;
 import com.lanvalin.adboost.Fragments.PreviewFragment;
 import com.lanvalin.adboost.Fragments.CopyAdsFragment;
 import com.lanvalin.adboost.Utils.CountryDialog;
@@ -257,6 +258,35 @@ public class AdSetJobTest {
         assertEquals(View.VISIBLE, layering.loadingDialog.successView.getVisibility());
         String updated = graphGet(layering.adSet.getId() + "?fields=targeting");
         assertTrue(updated, updated.contains("exclusions") && updated.contains("flexible_spec"));
+    }
+
+    @Test
+    public void newCampaignWithAdSet() throws Exception {
+        Activity start = Flow.launch();
+        signInPaid(start);
+        AddToAdSetActivity screen = open(start, interests("6003107902433", "Yoga", "6003384248805", "Running"));
+        clickRow(screen.adAccountFragment.recycler_view, 0, R.id.text_group);
+        tap(((CampaignFragment) top(screen)).create_campaign_button);
+        Flow.idle();
+        NewCampaignNAdSetFragment form = (NewCampaignNAdSetFragment) top(screen);
+        form.campaign_edit_text.setText("Summer Fitness");
+        form.ad_set_edit_text.setText("Yoga Runners");
+        tap(form.location_dropdown_frame);
+        pickCountries(form.countryDialog, 0);
+        tap(form.just_add_button); // empty budget: no campaign is made
+        assertTrue(form.loadingDialog == null);
+        form.budget_edit_text.setText("20");
+        form.budget_edit_text_ad_set.setText("20");
+        Flow.save(screen, "adsets-08-new-campaign");
+        tap(form.just_add_button);
+        Flow.idle();
+        form.confirmDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.idle();
+        assertEquals(View.VISIBLE, form.loadingDialog.successView.getVisibility());
+        String campaigns = graphGet("act_1001/campaigns?fields=name");
+        assertTrue(campaigns, campaigns.contains("Summer Fitness"));
+        String adSets = graphGet(form.campaignId + "/adsets?fields=name,targeting");
+        assertTrue(adSets, adSets.contains("Yoga Runners") && adSets.contains("6003384248805"));
     }
 
     /** The add-to-layer button of an interest row, then the layer at layerRow in AddToLayerDialog. */

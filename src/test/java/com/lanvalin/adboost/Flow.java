@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 
+import com.google.firebase.FirebaseApp;
 import com.lanvalin.adboost.Activities.SplashActivity;
 
 import java.io.File;
@@ -24,6 +28,7 @@ import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * Drives the program as its host does: the launcher intent starts SplashActivity, and each screen
@@ -40,6 +45,19 @@ public final class Flow {
         // Android keeps a sticky CONNECTIVITY_ACTION broadcast with the current network state;
         // Robolectric's host sends none, so the host's part is done here.
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Android creates the manifest's content providers as the app starts (FirebaseInitProvider
+        // starts FirebaseApp there); Robolectric creates one only when it is first asked for. A
+        // FirebaseApp left from an earlier test's app does not outlive that test's process.
+        if (!FirebaseApp.getApps(app).isEmpty() && FirebaseApp.getInstance().getApplicationContext() != app) {
+            FirebaseApp.clearInstancesForTest();
+        }
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ShadowContentResolver.getProvider(Uri.parse("content://" + provider.authority));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
