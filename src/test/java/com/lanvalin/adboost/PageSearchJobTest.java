@@ -51,7 +51,7 @@ public class PageSearchJobTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(99, UserSessionManager.currentUser.getSearches_left());
 
-        // The pages Yoga Journal likes.
+        // The pages the first result likes that are ad interests too.
         click(row(rows, 0).findViewById(R.id.likes_button));
         LikedPagesActivity liked = (LikedPagesActivity) Flow.next();
         Flow.idle();
