@@ -15,6 +15,8 @@ import java.util.ArrayList;
  * A tap on a list in AddToListActivity adds the items being added to that list (mode 1 add, 2 copy),
  * or moves them there from fromList (mode 3), and writes the user's lists. A locked list only shows
  * a message, and so does a list that would grow past 10 items (the limit creating a list keeps).
+ * The result is 7, saved on lists; a move answers 4, as the list it came from changed too and
+ * ListDetailActivity reloads it.
  */
 public final class AddToListClickListener implements View.OnClickListener {
     public final AddToListAdapter adapter;
@@ -65,7 +67,7 @@ public final class AddToListClickListener implements View.OnClickListener {
                         UserSessionManager.currentUser.setLists(updatedLists);
                         activity.loadingDialog.showSuccess(activity.mode == 3 ? "Moved to " + list.getName() : "Added to " + list.getName());
                         MainActivity.getInstance().refreshListsFragment(false);
-                        activity.setResult(activity.mode);
+                        activity.setResult(activity.mode == 3 ? 4 : 7);
                     }
                 })
                 .addOnFailureListener(new FailureListener() {

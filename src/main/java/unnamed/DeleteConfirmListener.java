@@ -10,9 +10,9 @@ import com.lanvalin.adboost.Utils.LoadingDialog;
 import java.util.ArrayList;
 
 /**
- * "Yes" in ListDetailActivity's delete dialog: the selected interests are taken out of the list (an
- * emptied list stores "", as AddToListActivity does), the user's lists are written, and
- * DeleteListCallback shows the outcome.
+ * "Yes" in ListDetailActivity's delete dialog: the selected interests are taken out of the list as
+ * the user's lists hold it (an emptied list stores "", as AddToListActivity does), the user's lists
+ * are written, and DeleteListCallback shows the outcome.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final ListDetailActivity activity;
@@ -25,17 +25,19 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<InterestModel> remaining = new ArrayList<>(activity.interests);
-        remaining.removeAll(selectedInterests);
-        String updatedJson = remaining.isEmpty() ? "" : new JsonMapper().toJson(remaining);
-
+        JsonMapper mapper = new JsonMapper();
         ArrayList<ListModel> lists = UserSessionManager.currentUser.getLists();
         for (ListModel list : lists) {
             if (list.getId().equals(activity.listModel.getId())) {
-                list.setInterests(updatedJson);
+                // The stored list less the selected interests, matched by id.
+                ArrayList<InterestModel> remaining = list.getInterests().isEmpty() ? new ArrayList<>()
+                        : mapper.fromJson(list.getInterests(), new TypeReference<ArrayList<InterestModel>>() {
+                }.type);
+                remaining.removeIf(i -> selectedInterests.stream().anyMatch(s -> s.getId().equals(i.getId())));
+                list.setInterests(remaining.isEmpty() ? "" : mapper.toJson(remaining));
+                activity.listModel.setInterests(list.getInterests());
             }
         }
-        activity.listModel.setInterests(updatedJson);
 
         activity.loadingDialog = new LoadingDialog(activity, 1, false);
         activity.loadingDialog.show();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanvalin.adboost.Activities.ListDetailActivity;
+import com.lanvalin.adboost.Activities.MainActivity;
 import com.lanvalin.adboost.Activities.UnlockListsActivity;
 import com.lanvalin.adboost.Adapters.ListFragmentAdapter;
 import com.lanvalin.adboost.Models.ListModel;
@@ -13,8 +14,8 @@ import com.lanvalin.adboost.R;
 
 /**
  * Tap on a ListFragmentAdapter row. A locked list opens the unlock screen; any other list opens
- * ListDetailActivity with the list as its itemClickedModel, for a result, so a result code of 1
- * makes ListsFragment reload its lists.
+ * ListDetailActivity with the list as its itemClickedModel, for a result of the lists tab, so a
+ * result code of 1 makes ListsFragment reload its lists.
  */
 public final class ListItemClickListener implements View.OnClickListener {
     public final ListFragmentAdapter adapter;
@@ -40,7 +41,8 @@ public final class ListItemClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(activity, ListDetailActivity.class);
         intent.putExtra(activity.getString(R.string.itemClickedModel), item);
-        activity.startActivityForResult(intent, 1, ActivityOptions.makeSceneTransitionAnimation(activity,
+        // Started from the lists tab, so that its onActivityResult gets the result.
+        ((MainActivity) activity).listsFragment.startActivityForResult(intent, 1, ActivityOptions.makeSceneTransitionAnimation(activity,
                 holder.text_group, activity.getString(R.string.transition_container)).toBundle());
     }
 }

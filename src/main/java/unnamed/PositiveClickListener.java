@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * "Create a new list and add?" dialog, "yes": creates a list named from list_create_edit_text
  * holding the items to add (as JSON), the way ListsFragment creates one. On success the list joins
  * the user's lists, the count of lists left is taken from the result, and the screen closes with
- * result 1 so the lists are reloaded; on failure a message is shown.
+ * result 7, which its callers read as saved on lists; on failure a message is shown.
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final AddToListActivity activity;
@@ -50,7 +50,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 user.setLists(lists);
                 user.setLists_left(listsLeft);
                 activity.loadingDialog.dialog.dismiss();
-                activity.setResult(1);
+                activity.setResult(7);
                 activity.finish();
             }
         });

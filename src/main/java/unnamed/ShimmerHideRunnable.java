@@ -12,6 +12,7 @@ import com.lanvalin.adboost.Activities.SuggestionActivity;
 import com.lanvalin.adboost.Activities.WebViewActivity;
 import com.lanvalin.adboost.Adapters.ListDetailAdapter;
 import com.lanvalin.adboost.Models.InterestModel;
+import com.lanvalin.adboost.Models.ListModel;
 import com.lanvalin.adboost.R;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ import java.util.Arrays;
 
 /**
  * Posted by ListDetailActivity.showLoadingState one second after the loading animation starts:
- * stops the animation and shows the list's interests (its JSON "interests" field) in a
- * ListDetailAdapter, or the empty-list art when it has none. The adapter reports the selection
- * count to countTv and the floating button, and its suggestion and Google buttons open the
- * suggestions (marked as coming from list details) and a Google search.
+ * stops the animation and shows the interests of the list as the user's lists hold it (its JSON
+ * "interests" field) in a ListDetailAdapter, or the empty-list art when it has none. The adapter
+ * reports the selection count to countTv and the floating button, and its suggestion and Google
+ * buttons open the suggestions (marked as coming from list details) and a Google search.
  */
 public final class ShimmerHideRunnable implements Runnable {
     public final ListDetailActivity activity;
@@ -35,6 +36,13 @@ public final class ShimmerHideRunnable implements Runnable {
     public final void run() {
         activity.shimmer_loading.cancelAnimation();
         activity.shimmer_loading.setVisibility(View.GONE);
+        // The list as stored in the user's lists, which a move or a delete has changed since the
+        // screen got its own copy.
+        for (ListModel list : UserSessionManager.currentUser.getLists()) {
+            if (list.getId().equals(activity.listModel.getId())) {
+                activity.listModel = list;
+            }
+        }
         String json = activity.listModel.getInterests();
         ArrayList<InterestModel> interests = new ArrayList<>();
         if (json != null && !json.isEmpty()) {

@@ -1117,9 +1117,13 @@ public class UserSessionManager {
      * reloads currentUser and calls onInvoiceCreated, and every other case calls onUnchanged. A
      * fetch error or a missing user shows the restart alert.
      */
-    /** The session user's lists become lists (UnlockListsActivity, before saving them). */
+    /**
+     * The session user's lists become lists (UnlockListsActivity, before saving them), and the
+     * lists tab shows them.
+     */
     public static void updateLocal(ArrayList<ListModel> lists) {
         currentUser.setLists(lists);
+        MainActivity.getInstance().refreshListsFragment(false);
     }
 
     public static void checkSubscription(Activity activity, boolean b, boolean b1, SubscriptionCallback callback) {

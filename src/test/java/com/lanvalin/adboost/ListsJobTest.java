@@ -25,6 +25,7 @@ import com.lanvalin.adboost.Activities.ListDetailActivity;
 import com.lanvalin.adboost.Activities.MainActivity;
 import com.lanvalin.adboost.Activities.SwapAdAccountsActivity;
 import com.lanvalin.adboost.Activities.UnlockListsActivity;
+import com.lanvalin.adboost.Fragments.InterestSearchFragment;
 import com.lanvalin.adboost.Fragments.ListsFragment;
 
 import java.util.ArrayList;
@@ -201,10 +202,12 @@ public class ListsJobTest {
         click(row(add.recycler_view, 1).findViewById(R.id.text_group));
         assertTrue(storedInterests(1).contains("Yoga"));
         assertTrue(storedInterests(0).contains("Yoga"));
-        assertEquals(2, org.robolectric.Shadows.shadowOf(add).getResultCode());
+        assertEquals(7, org.robolectric.Shadows.shadowOf(add).getResultCode());
         add.finish();
+        Flow.back(detail, add, true);
+        Flow.idle();
 
-        // Move Running to Travel.
+        // Move Running to Travel: back on the details, Sports is shown as stored, Yoga only.
         detail.adapter.interests.get(1).setSelected(true);
         detail.adapter.interests.get(0).setSelected(false);
         click(detail.move_to_list_button);
@@ -213,20 +216,24 @@ public class ListsJobTest {
         assertTrue(storedInterests(3).contains("Running"));
         assertTrue(!storedInterests(0).contains("Running"));
         add.finish();
-        detail.finish();
-
-        // Reopened, Sports holds Yoga only; delete it.
-        click(row(tab.recycler_view, 0).findViewById(R.id.text_group));
-        detail = (ListDetailActivity) Flow.next();
+        Flow.back(detail, add, true);
         Flow.idle();
         assertEquals(1, detail.adapter.getItemCount());
+        assertEquals("Yoga", detail.adapter.interests.get(0).getName());
+        assertEquals("1 Interests", ((TextView) row(tab.recycler_view, 0).findViewById(R.id.list_size)).getText().toString());
+
+        // Delete Yoga: the stored Sports less Yoga is empty; the lists tab shows it so.
         click(detail.select_all_button);
         click(detail.delete_button);
         yes(detail.deleteDialog);
         assertEquals("", storedInterests(0));
+        assertTrue(storedInterests(3).contains("Running"));
         detail.finish();
+        Flow.back(main, detail, true);
+        Flow.idle();
+        assertEquals("0 Interests", ((TextView) row(tab.recycler_view, 0).findViewById(R.id.list_size)).getText().toString());
 
-        // Food: add its interests to an ad set, and copy them to a new list (blank name refused).
+        // Food: add its interests to an ad set.
         click(row(tab.recycler_view, 1).findViewById(R.id.text_group));
         detail = (ListDetailActivity) Flow.next();
         Flow.idle();
@@ -235,19 +242,9 @@ public class ListsJobTest {
         Intent toAdSet = Flow.settle();
         assertEquals(AddToAdSetActivity.class.getName(), toAdSet.getComponent().getClassName());
         assertEquals(3, toAdSet.getParcelableArrayListExtra(detail.getString(R.string.itemsToAddToAdSet)).size());
-        click(detail.copy_to_list_button);
-        add = (AddToListActivity) Flow.next();
-        click(add.list_create_button);
-        assertEquals(add.getString(R.string.edit_text_empty), snackbar(add));
-        add.list_create_edit_text.setText("Drinks");
-        click(add.list_create_button);
-        yes(add.dialog);
-        assertEquals(5, storedLists().size());
-        assertEquals("Drinks", storedLists().get(4).get("name"));
-        assertTrue(storedInterests(4).contains("Coffee"));
         detail.finish();
 
-        // The locked list opens the unlock screen; unlocking it is saved.
+        // The locked list opens the unlock screen; unlocking it is saved, and the tab then opens it.
         click(row(tab.recycler_view, 2).findViewById(R.id.text_group));
         UnlockListsActivity unlock = (UnlockListsActivity) Flow.next();
         click(unlock.confirm_button);
@@ -256,9 +253,10 @@ public class ListsJobTest {
         click(unlock.confirm_button);
         yes(unlock.alertDialog);
         assertEquals(false, storedLists().get(2).get("locked"));
-        unlock = (UnlockListsActivity) Flow.start(new Intent(main, UnlockListsActivity.class));
-        assertTrue(!unlock.adapter.lists.get(2).isLocked());
-        unlock.finish();
+        Flow.back(main, unlock, false);
+        Flow.idle();
+        click(row(tab.recycler_view, 2).findViewById(R.id.text_group));
+        assertEquals(ListDetailActivity.class.getName(), Flow.settle().getComponent().getClassName());
 
         // Swap ad accounts: both come locked from the Graph server; one may be unlocked (plan sm).
         click(main.settingsFragment.swap_ad_acc_button);
@@ -277,5 +275,31 @@ public class ListsJobTest {
         assertNotNull(swap.swapAdapter);
         assertTrue(!swap.swapAdapter.accounts.get(0).isLocked());
         Flow.save(swap, "lists-03-swap");
+    }
+
+    @Test
+    public void newListFromInterestSearch() throws Exception {
+        paidUser(5, new ArrayList<>());
+        MainActivity main = openMain();
+        InterestSearchFragment interests = main.interestSearchFragment;
+        interests.search_edit_text.setText("yoga");
+        click(interests.search_button);
+        click(interests.select_all_button);
+        click(interests.add_to_list_button);
+        AddToListActivity add = (AddToListActivity) Flow.next();
+        click(add.list_create_button);
+        assertEquals(add.getString(R.string.edit_text_empty), snackbar(add));
+        add.list_create_edit_text.setText("Drinks");
+        click(add.list_create_button);
+        yes(add.dialog);
+        assertEquals("Drinks", storedLists().get(0).get("name"));
+        assertTrue(storedInterests(0).contains("Yoga"));
+
+        // Back on the interest tab the save is taken as one, and the lists tab shows the new list.
+        Flow.back(main, add, true);
+        Flow.idle();
+        assertEquals(null, snackbar(main));
+        assertEquals(View.VISIBLE, main.listsFragment.recycler_view.getVisibility());
+        assertEquals(1, main.listsFragment.recycler_view.getAdapter().getItemCount());
     }
 }
