@@ -504,7 +504,7 @@ public class AdAccountFetcher {
         PageSearchCallback first = new PageSearchCallback(repository, new int[1], new int[1], new String[]{""}, query,
                 UserSessionManager.currentUser.getLocationCode(), new ArrayList(), completion, token, UserSessionManager.currentUser);
         String url = GRAPH + "pages/search?q=" + enc(query)
-                + "&fields=id,name,link,verification_status,fan_count,has_transitioned_to_new_page_experience&limit=100";
+                + "&fields=id,name,link,category,verification_status,fan_count,has_transitioned_to_new_page_experience&limit=100";
         get(url, response -> {
             ArrayList<com.lanvalin.adboost.Models.PagePlusInterestModel> found;
             try {

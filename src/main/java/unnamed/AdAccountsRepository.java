@@ -66,7 +66,7 @@ public class AdAccountsRepository extends AdAccountFetcher {
                                       int[] searchCounts, int[] pageCounts, SearchCompletionListener callback,
                                       String query, String pageToken, int round) {
         String url = GRAPH + "pages/search?q=" + enc(query)
-                + "&fields=id,name,link,verification_status,fan_count,has_transitioned_to_new_page_experience"
+                + "&fields=id,name,link,category,verification_status,fan_count,has_transitioned_to_new_page_experience"
                 + "&limit=100&after=" + enc(cursors[0]);
         Request<JSONObject> request = new GraphJsonRequest(repository, Request.Method.GET, url, null,
                 (com.android.volley.Response.Listener<JSONObject>) response -> {
@@ -129,9 +129,14 @@ public class AdAccountsRepository extends AdAccountFetcher {
         });
     }
 
+    /** The pages of a search response; a page's category is what the rows show as its category. */
     static ArrayList<PagePlusInterestModel> pageRows(JSONObject response) throws JSONException {
         JSONArray data = response.getJSONArray("data");
-        return new ArrayList<>(Arrays.asList(new Gson().fromJson(data.toString(), PagePlusInterestModel[].class)));
+        ArrayList<PagePlusInterestModel> rows = new ArrayList<>(Arrays.asList(new Gson().fromJson(data.toString(), PagePlusInterestModel[].class)));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).setDisambiguation_category(data.getJSONObject(i).optString("category", null));
+        }
+        return rows;
     }
 
     /**

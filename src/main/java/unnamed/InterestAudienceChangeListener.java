@@ -3,7 +3,10 @@ package unnamed;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.lanvalin.adboost.Activities.FilterActivity;
 
-/** While the interest audience thumbs move, the two end texts follow them. */
+/**
+ * While the interest audience bar moves, its two labels show the current ends as
+ * FilterSetupRunnable writes them: the whole number, then " (", the compact count and ")".
+ */
 public final class InterestAudienceChangeListener implements OnRangeSeekbarChangeListener {
     public final FilterActivity activity;
 
@@ -13,7 +16,9 @@ public final class InterestAudienceChangeListener implements OnRangeSeekbarChang
 
     @Override
     public final void valueChanged(Number minValue, Number maxValue) {
-        this.activity.start_text_audience_interest.setText(AppUiHelpers.formatTimeAppend(minValue.longValue(), new StringBuilder().append(minValue).append(" ("), ")"));
-        this.activity.end_text_audience_interest.setText(AppUiHelpers.formatTimeAppend(maxValue.longValue(), new StringBuilder().append(maxValue).append(" ("), ")"));
+        long min = minValue.longValue();
+        long max = maxValue.longValue();
+        this.activity.start_text_audience_interest.setText(AppUiHelpers.formatTimeAppend(min, new StringBuilder().append(min).append(" ("), ")"));
+        this.activity.end_text_audience_interest.setText(AppUiHelpers.formatTimeAppend(max, new StringBuilder().append(max).append(" ("), ")"));
     }
 }

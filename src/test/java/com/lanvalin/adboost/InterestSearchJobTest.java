@@ -64,6 +64,8 @@ public class InterestSearchJobTest {
         FilterActivity filter = (FilterActivity) Flow.next();
         Flow.idle();
         Flow.save(filter, "main-03-filter");
+        // The audience bar's labels read as whole numbers, as FilterSetupRunnable writes them.
+        assertTrue(filter.end_text_audience_interest.getText().toString().matches("\\d+ \\(.+\\)"));
         click(row(filter.recycler_view_targeting_interest, 1).findViewById(R.id.checkbox));
         click(filter.apply_button);
         deliver(filter, main);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,8 @@ public class PageSearchJobTest {
         RecyclerView rows = pages.recycler_view;
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(99, UserSessionManager.currentUser.getSearches_left());
+        layout(main);
+        assertEquals("Category: Website", ((TextView) row(rows, 0).findViewById(R.id.page_category)).getText().toString());
 
         // The pages the first result likes that are ad interests too.
         click(row(rows, 0).findViewById(R.id.likes_button));

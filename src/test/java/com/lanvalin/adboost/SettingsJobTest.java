@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanvalin.adboost.Activities.AboutActivity;
 import com.lanvalin.adboost.Activities.MainActivity;
 import com.lanvalin.adboost.Activities.SubscriptionActivity;
@@ -18,6 +19,8 @@ import com.lanvalin.adboost.Activities.SwapAdAccountsActivity;
 import com.lanvalin.adboost.Activities.TutorialActivity;
 import com.lanvalin.adboost.Activities.WelcomeActivity;
 import com.lanvalin.adboost.Fragments.SettingsFragment;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,11 @@ public class SettingsJobTest {
 
     @Test
     public void paidUserWorksTheSettingsTab() throws Exception {
-        paidUser(FacebookTestUser.email());
+        String uid = paidUser(FacebookTestUser.email());
+        // The birthday (zero-based month) is today, 36 years ago.
+        Calendar today = Calendar.getInstance();
+        FirebaseFirestore.getInstance().collection("user").document(uid).update("bdayN",
+                (today.get(Calendar.YEAR) - 36) + "-" + today.get(Calendar.MONTH) + "-" + today.get(Calendar.DAY_OF_MONTH));
         MainActivity main = openMain();
         Flow.idle();
         main.bottom_navigation.setSelectedItemId(R.id.nav_settings);
@@ -47,7 +54,7 @@ public class SettingsJobTest {
         Flow.save(main, "settings-01");
         SettingsFragment settings = main.settingsFragment;
         assertEquals(FacebookTestUser.name(), settings.name.getText().toString());
-        assertTrue(settings.designation_company.getText().toString().endsWith(", Designer, Acme"));
+        assertEquals("36, Designer, Acme", settings.designation_company.getText().toString());
 
         // No list over the plan's limit: nothing to unlock.
         click(settings.unlock_list_button);

@@ -135,10 +135,7 @@ public class SettingsFragment extends Fragment {
         year = currentYear - year;
         if (month  <= currentMonth) {
             if (month == currentMonth) {
-                if (day <= currentDay) {
-                    if (day == currentDay)
-                        year++;
-                } else {
+                if (day > currentDay) {
                     year--;
                 }
             }
