@@ -14,6 +14,10 @@ import com.lanvalin.adboost.Activities.LikedPagesActivity;
 import com.lanvalin.adboost.Activities.MainActivity;
 import com.lanvalin.adboost.Fragments.PageSearchFragment;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +56,12 @@ public class PageSearchJobTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(99, UserSessionManager.currentUser.getSearches_left());
         layout(main);
-        assertEquals("Category: Website", ((TextView) row(rows, 0).findViewById(R.id.page_category)).getText().toString());
+        // Each row shows its page's category (the rows come in the order the checks finish).
+        Set<String> categories = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            categories.add(((TextView) row(rows, i).findViewById(R.id.page_category)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Category: Magazine", "Category: Website")), categories);
 
         // The pages the first result likes that are ad interests too.
         click(row(rows, 0).findViewById(R.id.likes_button));
