@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * After UserSessionManager.loadUserThenRoute has loaded the user, the plan limits are applied to
- * the user's lists and ad accounts for screen 3 (the verification flow), checked with the date windows (syncUserData), and callback gets the two
+ * the user's lists and ad accounts for screen 3: a new period (a_stverified false, or
+ * renewal_reload) resets them without date checks (syncAccountLimits), and callback gets the two
  * reset flags; a failed load goes to callback.onError.
  */
 public final class SessionRouter implements SimpleCallback {
@@ -18,7 +19,7 @@ public final class SessionRouter implements SimpleCallback {
 
     @Override
     public final void onSuccess() {
-        UserSessionManager.syncUserData(data, adAccountSaver, callback);
+        UserSessionManager.syncAccountLimits(data, adAccountSaver, callback);
     }
 
     @Override

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * After UserSessionManager.loadUserThenRoute has loaded the user, the plan limits are applied to
- * the user's lists and ad accounts for every other screen, checked without date windows (syncAccountLimits), and callback gets the two
- * reset flags; a failed load goes to callback.onError.
+ * the user's lists and ad accounts for every other screen: the reset of a settled period
+ * (a_stverified true) is only due once the start dates' windows open (syncUserData), and callback
+ * gets the two reset flags; a failed load goes to callback.onError.
  */
 public final class SessionRouterAlt implements SimpleCallback {
     public final AdAccountStore data;
@@ -18,7 +19,7 @@ public final class SessionRouterAlt implements SimpleCallback {
 
     @Override
     public final void onSuccess() {
-        UserSessionManager.syncAccountLimits(data, adAccountSaver, callback);
+        UserSessionManager.syncUserData(data, adAccountSaver, callback);
     }
 
     @Override

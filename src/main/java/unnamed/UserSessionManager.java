@@ -1101,6 +1101,15 @@ public class UserSessionManager {
         loadUserThenRoute(handler.activity, handler.store, handler.screenNum, handler.renewal, handler.adAccountSaver, handler.resultHandler);
     }
 
+    /**
+     * The session user's lists become lists (UnlockListsActivity, before saving them), and the
+     * lists tab shows them.
+     */
+    public static void updateLocal(ArrayList<ListModel> lists) {
+        currentUser.setLists(lists);
+        MainActivity.getInstance().refreshListsFragment(false);
+    }
+
     public static void loadUserThenRoute(Activity activity, AdAccountStore data, int screenNum, boolean call, AdAccountSaver adAccountSaver, AdActionCallback callback) {
         // screenNum 3 uses SessionRouter and every other value uses SessionRouterAlt. Both receive
         // the same arguments.
@@ -1117,15 +1126,6 @@ public class UserSessionManager {
      * reloads currentUser and calls onInvoiceCreated, and every other case calls onUnchanged. A
      * fetch error or a missing user shows the restart alert.
      */
-    /**
-     * The session user's lists become lists (UnlockListsActivity, before saving them), and the
-     * lists tab shows them.
-     */
-    public static void updateLocal(ArrayList<ListModel> lists) {
-        currentUser.setLists(lists);
-        MainActivity.getInstance().refreshListsFragment(false);
-    }
-
     public static void checkSubscription(Activity activity, boolean b, boolean b1, SubscriptionCallback callback) {
         ProgressDialog progressDialog = new ProgressDialog(activity, R.style.CalenderStyle);
         progressDialog.setCancelable(false);

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -58,7 +59,17 @@ public final class Flow {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The app's process ends: each screen that was started is taken to its end, as the host would. */
+    public static void end() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(CONTROLLERS.values())) {
+            controller.close();
+        }
+        CONTROLLERS.clear();
     }
 
     /** Lets timers, callbacks and background tasks run until the app starts a screen, or 10 s pass. */

@@ -1,7 +1,7 @@
 package com.lanvalin.adboost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,9 +42,11 @@ import org.robolectric.annotation.LooperMode;
 
 import unnamed.AdAccountStore;
 import unnamed.Billing;
+import unnamed.DateValue;
 import unnamed.FacebookCredential;
 import unnamed.FacebookTestUser;
 import unnamed.Prefs;
+import unnamed.UserSessionManager;
 
 /**
  * The lists job for a paid user: the lists tab, a list's details (copy, move, delete, add to an ad
@@ -97,6 +99,8 @@ public class ListsJobTest {
         doc.put("last_device", "local-device-1");
         doc.put("fcm_token", "");
         doc.put("a_stverified", true);
+        doc.put("start_date_lists", DateValue.now());
+        doc.put("start_date_ad_acc", DateValue.now());
         doc.put("lists", lists);
         FirebaseFirestore.getInstance().collection("user").document(UID).set(doc);
         Billing.markPaid(UID, "sm");
@@ -257,6 +261,24 @@ public class ListsJobTest {
         Flow.idle();
         click(row(tab.recycler_view, 2).findViewById(R.id.text_group));
         assertEquals(ListDetailActivity.class.getName(), Flow.settle().getComponent().getClassName());
+    }
+
+    /** The app's process ends; the launcher starts it again. */
+    static MainActivity restart() throws Exception {
+        Flow.end();
+        return openMain();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> storedAdAccount(int index) {
+        return ((List<Map<String, Object>>) stored().get("adAccounts")).get(index);
+    }
+
+    @Test
+    public void unlockedAdAccountLastsUntilANewPeriod() throws Exception {
+        paidUser(5, new ArrayList<>());
+        MainActivity main = openMain();
+        assertFalse(main.getIntent().getBooleanExtra("rAdAccReset", false));
 
         // Swap ad accounts: both come locked from the Graph server; one may be unlocked (plan sm).
         click(main.settingsFragment.swap_ad_acc_button);
@@ -266,15 +288,25 @@ public class ListsJobTest {
         click(row(swap.recycler_view, 0).findViewById(R.id.locked_unlock_zip_button));
         click(swap.confirm_button);
         yes(swap.alertDialog);
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> accounts = (List<Map<String, Object>>) stored().get("adAccounts");
-        assertEquals(false, accounts.get(0).get("locked"));
-        assertEquals(true, accounts.get(1).get("locked"));
-        swap = (SwapAdAccountsActivity) Flow.start(new Intent(main, SwapAdAccountsActivity.class));
-        Flow.idle();
-        assertNotNull(swap.swapAdapter);
-        assertTrue(!swap.swapAdapter.accounts.get(0).isLocked());
+        assertEquals(false, storedAdAccount(0).get("locked"));
+        assertEquals(true, storedAdAccount(1).get("locked"));
         Flow.save(swap, "lists-03-swap");
+        swap.finish();
+
+        // Started again, the settled user keeps the unlocked account and meets no reset.
+        main = restart();
+        assertFalse(main.getIntent().getBooleanExtra("rAdAccReset", false));
+        assertEquals(false, storedAdAccount(0).get("locked"));
+        assertFalse(UserSessionManager.currentUser.getAdAccounts().get(0).isLocked());
+
+        // A new period: the next start resets the accounts and says so, once.
+        FirebaseFirestore.getInstance().collection("user").document(UID).update("a_stverified", false);
+        main = restart();
+        assertTrue(main.getIntent().getBooleanExtra("rAdAccReset", false));
+        assertEquals(true, storedAdAccount(0).get("locked"));
+        assertEquals(true, stored().get("a_stverified"));
+        main = restart();
+        assertFalse(main.getIntent().getBooleanExtra("rAdAccReset", false));
     }
 
     @Test

@@ -43,6 +43,8 @@ public class MainScreenJobTest {
         RemoteConfig.publish(UpdateChecker.KEY_LATEST_VERSION_CODE, "99");
         RemoteConfig.publish(UpdateChecker.KEY_UPDATE_MESSAGE, "A new version is out");
         String uid = paidUser(null);
+        // A new period: the start resets the ad accounts and says so.
+        FirebaseFirestore.getInstance().collection("user").document(uid).update("a_stverified", false);
         MainActivity main = openMain();
         Flow.idle();
 

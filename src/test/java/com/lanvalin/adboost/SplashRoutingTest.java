@@ -161,7 +161,8 @@ public class SplashRoutingTest {
     public void signedInPaidUserOpensMain() throws Exception {
         signIn();
         userDocument();
-        FirebaseFirestore.getInstance().collection("user").document(UID).update("a_stverified", true);
+        FirebaseFirestore.getInstance().collection("user").document(UID).update("a_stverified", true,
+                "start_date_lists", unnamed.DateValue.now(), "start_date_ad_acc", unnamed.DateValue.now());
         Billing.markPaid(UID, "sm");
         Flow.launch();
         assertEquals(MainActivity.class.getName(), routed());

@@ -79,6 +79,8 @@ final class StartRoute {
         user.put("a_status", "off");
         user.put("a_current_period_end", new DateValue(new Date()));
         user.put("a_stverified", true);
+        user.put("start_date_lists", DateValue.now());
+        user.put("start_date_ad_acc", DateValue.now());
         user.put("renewal_reload", false);
         user.put("adAccounts", new ArrayList<>());
         user.put("lists", new ArrayList<>());
