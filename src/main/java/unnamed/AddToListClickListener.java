@@ -54,10 +54,11 @@ public final class AddToListClickListener implements View.OnClickListener {
         }
         activity.loadingDialog = new LoadingDialog(activity, 1, false);
         activity.loadingDialog.show();
-        ArrayList<ListModel> lists = activity.mergeInterestsIntoList(list, activity.itemsToAdd);
+        // A move takes the items out first, so a move into the list they came from keeps them.
         if (activity.mode == 3) {
-            lists = activity.removeInterestsFromLists(lists, activity.itemsToAdd);
+            activity.removeInterestsFromLists(UserSessionManager.currentUser.getLists(), activity.itemsToAdd);
         }
+        ArrayList<ListModel> lists = activity.mergeInterestsIntoList(list, activity.itemsToAdd);
         final ArrayList<ListModel> updatedLists = lists;
         activity.helper.firestore.collection("user").document(activity.helper.userPath)
                 .update("lists", UserSessionManager.toListMaps(updatedLists))

@@ -15,7 +15,8 @@ import java.util.ArrayList;
  * "Create a new list and add?" dialog, "yes": creates a list named from list_create_edit_text
  * holding the items to add (as JSON), the way ListsFragment creates one. On success the list joins
  * the user's lists, the count of lists left is taken from the result, and the screen closes with
- * result 7, which its callers read as saved on lists; on failure a message is shown.
+ * result 7, which its callers read as saved on lists (a move answers 4, as the list the items came
+ * from changed too); on failure a message is shown.
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final AddToListActivity activity;
@@ -32,6 +33,10 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
         String interests = activity.gson.toJson(activity.itemsToAdd);
         activity.loadingDialog = new LoadingDialog(activity, 10, false);
         activity.loadingDialog.show();
+        // A move (mode 3) takes the items out of the list they came from, written with the new list.
+        if (activity.mode == 3) {
+            activity.removeInterestsFromLists(user.getLists(), activity.itemsToAdd);
+        }
         new AdAccountSaver().createList(user.getFb_user_id(), listName, interests, new AdAccountSaver.ListCreationCallback() {
             @Override
             public void onFailure(Exception e) {
@@ -50,7 +55,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 user.setLists(lists);
                 user.setLists_left(listsLeft);
                 activity.loadingDialog.dialog.dismiss();
-                activity.setResult(7);
+                activity.setResult(activity.mode == 3 ? 4 : 7);
                 activity.finish();
             }
         });

@@ -226,6 +226,17 @@ public class ListsJobTest {
         assertEquals("Yoga", detail.adapter.interests.get(0).getName());
         assertEquals("1 Interests", ((TextView) row(tab.recycler_view, 0).findViewById(R.id.list_size)).getText().toString());
 
+        // Move Yoga into Sports itself: Sports keeps it.
+        detail.adapter.interests.get(0).setSelected(true);
+        click(detail.move_to_list_button);
+        add = (AddToListActivity) Flow.next();
+        click(row(add.recycler_view, 0).findViewById(R.id.text_group));
+        assertTrue(storedInterests(0).contains("Yoga"));
+        add.finish();
+        Flow.back(detail, add, true);
+        Flow.idle();
+        assertEquals(1, detail.adapter.getItemCount());
+
         // Delete Yoga: the stored Sports less Yoga is empty; the lists tab shows it so.
         click(detail.select_all_button);
         click(detail.delete_button);
@@ -246,6 +257,21 @@ public class ListsJobTest {
         Intent toAdSet = Flow.settle();
         assertEquals(AddToAdSetActivity.class.getName(), toAdSet.getComponent().getClassName());
         assertEquals(3, toAdSet.getParcelableArrayListExtra(detail.getString(R.string.itemsToAddToAdSet)).size());
+
+        // Move Coffee to a new list, Cardio: it leaves Food, and the details show Food as stored.
+        detail.adapter.interests.get(1).setSelected(false);
+        detail.adapter.interests.get(2).setSelected(false);
+        click(detail.move_to_list_button);
+        add = (AddToListActivity) Flow.next();
+        add.list_create_edit_text.setText("Cardio");
+        click(add.list_create_button);
+        yes(add.dialog);
+        assertEquals("Cardio", storedLists().get(4).get("name"));
+        assertTrue(storedInterests(4).contains("Coffee"));
+        assertFalse(storedInterests(1).contains("Coffee"));
+        Flow.back(detail, add, true);
+        Flow.idle();
+        assertEquals(2, detail.adapter.getItemCount());
         detail.finish();
 
         // The locked list opens the unlock screen; unlocking it is saved, and the tab then opens it.
@@ -290,6 +316,7 @@ public class ListsJobTest {
         yes(swap.alertDialog);
         assertEquals(false, storedAdAccount(0).get("locked"));
         assertEquals(true, storedAdAccount(1).get("locked"));
+        assertEquals(swap.getString(R.string.changes_saved), swap.loadingDialog.successText.getText().toString());
         Flow.save(swap, "lists-03-swap");
         swap.finish();
 
