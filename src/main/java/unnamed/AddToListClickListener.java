@@ -58,8 +58,7 @@ public final class AddToListClickListener implements View.OnClickListener {
         if (activity.mode == 3) {
             activity.removeInterestsFromLists(UserSessionManager.currentUser.getLists(), activity.itemsToAdd);
         }
-        ArrayList<ListModel> lists = activity.mergeInterestsIntoList(list, activity.itemsToAdd);
-        final ArrayList<ListModel> updatedLists = lists;
+        final ArrayList<ListModel> updatedLists = activity.mergeInterestsIntoList(list, activity.itemsToAdd);
         activity.helper.firestore.collection("user").document(activity.helper.userPath)
                 .update("lists", UserSessionManager.toListMaps(updatedLists))
                 .addOnSuccessListener(new SuccessListener2() {
