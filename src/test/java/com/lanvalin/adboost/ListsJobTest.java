@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,9 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.AccessToken;
-import com.facebook.FacebookSdk;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanvalin.adboost.Activities.AddToAdSetActivity;
 import com.lanvalin.adboost.Activities.AddToListActivity;
@@ -36,16 +32,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import unnamed.AdAccountStore;
-import unnamed.Billing;
-import unnamed.DateValue;
-import unnamed.FacebookCredential;
 import unnamed.FacebookTestUser;
-import unnamed.Prefs;
 import unnamed.UserSessionManager;
 
 /**
@@ -75,43 +66,13 @@ public class ListsJobTest {
 
     /** A signed-up, signed-in paid user (plan sm: 5 lists, 1 ad account) with these lists. */
     static void paidUser(int listsLeft, List<Map<String, Object>> lists) {
-        Application app = RuntimeEnvironment.getApplication();
-        Prefs.putBoolean(app, "isFirstRun", false);
-        Prefs.putString(app, "last_device", "local-device-1");
-        FacebookSdk.sdkInitialize(app);
-        AccessToken.setCurrentAccessToken(FacebookTestUser.accessToken(FacebookSdk.getApplicationId()));
-        FirebaseAuth.getInstance().signInWithCredential(new FacebookCredential(FacebookTestUser.token()));
-        Map<String, Object> doc = new LinkedHashMap<>();
-        for (String count : new String[]{"hour_page_call_count", "day_page_search_call_count",
-                "adAccount_zipped", "a_invoice_attempted"}) {
-            doc.put(count, 0);
-        }
-        doc.put("searches_left", 100);
-        doc.put("clicks_left", 200);
-        doc.put("lists_left", listsLeft);
-        doc.put("firebase_user_id", UID);
-        doc.put("fb_user_id", FacebookTestUser.id());
-        doc.put("email", FacebookTestUser.email());
-        doc.put("name", FacebookTestUser.name());
-        doc.put("bdayN", "01-15-1990");
-        doc.put("gender", "Female");
-        doc.put("location", "New York, New York");
-        doc.put("last_device", "local-device-1");
-        doc.put("fcm_token", "");
-        doc.put("a_stverified", true);
-        doc.put("start_date_lists", DateValue.now());
-        doc.put("start_date_ad_acc", DateValue.now());
-        doc.put("lists", lists);
-        FirebaseFirestore.getInstance().collection("user").document(UID).set(doc);
-        Billing.markPaid(UID, "sm");
+        MainTabs.paidUser(FacebookTestUser.email());
+        FirebaseFirestore.getInstance().collection("user").document(UID).update("lists_left", listsLeft, "lists", lists);
     }
 
     /** From the launcher to MainActivity. */
     static MainActivity openMain() throws Exception {
-        Flow.launch();
-        Intent next = Flow.settle();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = (MainActivity) Flow.start(next);
+        MainActivity main = MainTabs.openMain();
         Flow.idle();
         return main;
     }
