@@ -52,6 +52,7 @@ import android.transition.ChangeTransform;
 import unnamed.BaseActivity;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.google.android.material.transition.platform.Hold;
 import unnamed.NetworkUtils;
@@ -453,8 +454,17 @@ public class AddToAdSetActivity extends BaseActivity {
       interestModels = getIntent().getParcelableArrayListExtra(getString(R.string.itemsToAddToAdSet));
     }
 
+    if (savedInstanceState != null) {
+      Fragment restored = fragmentManager.findFragmentByTag("ad_acc_fragment_tag");
+      if (restored instanceof AdAccountFragment) {
+        adAccountFragment = (AdAccountFragment) restored;
+      }
+    }
     adAccountFragment.setSharedElementReturnTransition(createFragmentTransition());
     adAccountFragment.setExitTransition(new Hold());
+    if (savedInstanceState != null) {
+      return;
+    }
     FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
     // The account fragment is added without going onto the back stack, so it stays at the root.
     // With the stack empty, back leaves the activity.
