@@ -517,7 +517,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         super.onResume();
     }
 
-    @OnClick
+    @OnClick(R.id.apply_button)
 
     public void setApply_button() {
         if (this.isPageModel) {
@@ -702,7 +702,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     public void setCancel_button() {
         // This must be set before onBackPressed below. Otherwise onBackPressed calls this method
         // again and the two recurse without end.
@@ -737,7 +737,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.clear_button)
     public void setClear_button() {
         this.resultDelivered = Boolean.TRUE;
         if (this.isPageModel) {
