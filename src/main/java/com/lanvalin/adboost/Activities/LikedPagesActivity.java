@@ -122,27 +122,27 @@ public class LikedPagesActivity extends BaseActivity {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.add_to_adset_button)
     public void setAdd_to_adset_button() {
         runAfterSignInCheck(true, "add_to_adset_button");
     }
 
-    @OnClick
+    @OnClick(R.id.add_to_list_button)
     public void setAdd_to_list_button() {
         runAfterSignInCheck(true, "add_to_list_button");
     }
 
-    @OnClick
+    @OnClick(R.id.back_button)
     public void setBack_button() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.floating_action_button)
     public void setFloatingActionButton() {
         runAfterSignInCheck(true, "floating_action_button");
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
 
         refresh_button_offline.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class LikedPagesActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.select_all_button)
     public void setSelect_all_button(){
         runAfterSignInCheck(true, "select_all_button");
     }
