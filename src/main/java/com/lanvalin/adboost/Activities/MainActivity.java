@@ -566,26 +566,37 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
         bottom_navigation.setOnNavigationItemSelectedListener(this);
 
-        // Settings, lists and page search are added hidden; interest search is added last and left
-        // visible, so it shows first.
-        FragmentTransactionRecord settingsTransaction = new FragmentTransactionRecord(fragmentManager);
-        settingsTransaction.add(R.id.main_frame, settingsFragment, "5");
-        settingsTransaction.hide(settingsFragment);
-        settingsTransaction.commit();
+        if (savedInstanceState != null && fragmentManager.findFragmentByTag("1") != null) {
+            // Restored fragments are reused, and the visible one becomes current.
+            interestSearchFragment = (InterestSearchFragment) fragmentManager.findFragmentByTag("1");
+            pageSearchFragment = (PageSearchFragment) fragmentManager.findFragmentByTag("2");
+            listsFragment = (ListsFragment) fragmentManager.findFragmentByTag("3");
+            settingsFragment = (SettingsFragment) fragmentManager.findFragmentByTag("5");
+            for (Fragment restored : new Fragment[]{interestSearchFragment, pageSearchFragment, listsFragment, settingsFragment}) {
+                if (restored != null && !restored.isHidden()) currentFragment = restored;
+            }
+        } else {
+            // Settings, lists and page search are added hidden; interest search is added last and left
+            // visible, so it shows first.
+            FragmentTransactionRecord settingsTransaction = new FragmentTransactionRecord(fragmentManager);
+            settingsTransaction.add(R.id.main_frame, settingsFragment, "5");
+            settingsTransaction.hide(settingsFragment);
+            settingsTransaction.commit();
 
-        FragmentTransactionRecord listsTransaction = new FragmentTransactionRecord(fragmentManager);
-        listsTransaction.add(R.id.main_frame, listsFragment, "3");
-        listsTransaction.hide(listsFragment);
-        listsTransaction.commit();
+            FragmentTransactionRecord listsTransaction = new FragmentTransactionRecord(fragmentManager);
+            listsTransaction.add(R.id.main_frame, listsFragment, "3");
+            listsTransaction.hide(listsFragment);
+            listsTransaction.commit();
 
-        FragmentTransactionRecord pageSearchTransaction = new FragmentTransactionRecord(fragmentManager);
-        pageSearchTransaction.add(R.id.main_frame, pageSearchFragment, "2");
-        pageSearchTransaction.hide(pageSearchFragment);
-        pageSearchTransaction.commit();
+            FragmentTransactionRecord pageSearchTransaction = new FragmentTransactionRecord(fragmentManager);
+            pageSearchTransaction.add(R.id.main_frame, pageSearchFragment, "2");
+            pageSearchTransaction.hide(pageSearchFragment);
+            pageSearchTransaction.commit();
 
-        FragmentTransactionRecord interestSearchTransaction = new FragmentTransactionRecord(fragmentManager);
-        interestSearchTransaction.add(R.id.main_frame, interestSearchFragment, "1");
-        interestSearchTransaction.commit();
+            FragmentTransactionRecord interestSearchTransaction = new FragmentTransactionRecord(fragmentManager);
+            interestSearchTransaction.add(R.id.main_frame, interestSearchFragment, "1");
+            interestSearchTransaction.commit();
+        }
 
         screenTracker = new ScreenTracker();
         screenTracker.track(this);
