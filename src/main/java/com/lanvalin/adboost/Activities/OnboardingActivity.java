@@ -110,12 +110,14 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
         PrefsHelper.putBoolean(this, "isTutorialCompleted", false);
 
         // Show the first onboarding page
-        Onb1 onboardingFragment = new Onb1();
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-        // Onb1 goes into frame_layout, the same container that the connectivity and update views
-        // hide and show.
-        transaction.add(R.id.frame_layout, onboardingFragment, null);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            Onb1 onboardingFragment = new Onb1();
+            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            // Onb1 goes into frame_layout, the same container that the connectivity and update views
+            // hide and show.
+            transaction.add(R.id.frame_layout, onboardingFragment, null);
+            transaction.commit();
+        }
     }
 
     @Override
@@ -221,12 +223,12 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
     };
 
     /**
-     * Exactly one of frameLayout and offline_layout is left visible. update_layout is not touched
-     * here.
+     * At most one of frameLayout and offline_layout is left visible, and frameLayout stays hidden
+     * while update_layout is shown. update_layout is not touched here.
      */
     public final void updateConnectivityViews() {
         if (UserSessionManager.isNetworkAvailable(this)) {
-            frameLayout.setVisibility(View.VISIBLE);
+            frameLayout.setVisibility(update_layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             offline_layout.setVisibility(View.GONE);
         } else {
             offline_layout.setVisibility(View.VISIBLE);
