@@ -221,7 +221,7 @@ public class SessionActivity extends BaseActivity {
         setChange_button();
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class SessionActivity extends BaseActivity {
         loading_view_offline.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.coupon_button)
     public void setCoupon_button() {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
@@ -254,7 +254,7 @@ public class SessionActivity extends BaseActivity {
         startActivity(intent, options.toBundle());
     }
 
-    @OnClick
+    @OnClick(R.id.change_button)
     public void setChange_button() {
         // Both preferences are written before openChoosePlanSignUp runs, so they are already
         // stored when it starts.
@@ -263,7 +263,7 @@ public class SessionActivity extends BaseActivity {
         UserSessionManager.openChoosePlanSignUp(this, true);
     }
 
-    @OnClick
+    @OnClick(R.id.subscribe_button)
     public void setSubscribe_button() {
         // Create and show the ProgressDialog
         ProgressDialog mDialog = new ProgressDialog(SessionActivity.this, R.style.CalenderStyle);
@@ -313,7 +313,7 @@ public class SessionActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.support_button)
     public void setSupport_button() {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker adsLogger = new AdsEventTracker(SessionActivity.this);
@@ -327,7 +327,7 @@ public class SessionActivity extends BaseActivity {
         UserSessionManager.contactSupport(this, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.hc_button)
     public void setHc_button() {
         Intent hcIntent = new Intent(SessionActivity.this, WebViewActivity.class);
         hcIntent.putExtra("isViaSplitTest", false);
