@@ -90,6 +90,7 @@ public class SplashActivity extends BaseActivity {
     public LottieAnimationView loading_view_offline;
 
     public AlertDialog dialog;
+    private CountDownTimer introTimer;
     /**
      * Static weak reference, so other classes can reach the live instance without keeping a
      * finished activity in memory. getInstance() needs onCreate to have run at least once, because
@@ -164,6 +165,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (introTimer != null) {
+            introTimer.cancel();
+        }
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
         }
@@ -257,7 +261,10 @@ public class SplashActivity extends BaseActivity {
 
             // Fires checkDevice after 1500 ms regardless of GIF loading or playback. The 1000 ms
             // tick does nothing.
-            new CountDownTimer(1500, 1000) {
+            if (introTimer != null) {
+                introTimer.cancel();
+            }
+            introTimer = new CountDownTimer(1500, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
@@ -344,7 +351,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         playIntroAnimation();
