@@ -536,7 +536,7 @@ public class SubscriptionActivity extends BaseActivity {
         snackbar.show();
     }
 
-    @OnClick
+    @OnClick(R.id.upgrade_button)
     public void setUpgrade_button() {
 
     }
@@ -573,7 +573,7 @@ public class SubscriptionActivity extends BaseActivity {
         loadPlanDetails();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_subscription_button)
     public void setCancel_subscription_button() {
         this.handleSubscriptionAction(true, "cancel_subscription_button");
     }
@@ -625,7 +625,7 @@ public class SubscriptionActivity extends BaseActivity {
      * The connectivity check runs synchronously. The loader and button are restored inside the
      * same call.
      */
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
         loading_view_offline.setVisibility(View.VISIBLE);
@@ -643,19 +643,19 @@ public class SubscriptionActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.renew_subscription_button)
     public void setRenew_subscription_button() {
         this.handleSubscriptionAction(true, "renew_subscription_button");
     }
 
 
-    @OnClick
+    @OnClick(R.id.update_payment_method_button)
     public void setUpdate_payment_method_button() {
         this.handleSubscriptionAction(true, "update_payment_method_button");
     }
 
 
-    @OnClick
+    @OnClick(R.id.withdraw_button)
     public void setWithdraw_button() {
         this.handleSubscriptionAction(true, "withdraw_button");
     }
