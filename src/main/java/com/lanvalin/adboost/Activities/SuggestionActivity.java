@@ -179,7 +179,7 @@ public class SuggestionActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_button)
     public void setBack_button() {
         onBackPressed();
     }
@@ -488,22 +488,22 @@ public class SuggestionActivity extends BaseActivity {
         snackbar.show();
     }
 
-    @OnClick
+    @OnClick(R.id.add_to_adset_button)
     public void setAdd_to_adset_button() {
         runWhenOnline(true, "add_to_adset_button");
     }
 
-    @OnClick
+    @OnClick(R.id.add_to_list_button)
     public void setAdd_to_list_button() {
         runWhenOnline(true, "add_to_list_button");
     }
 
-    @OnClick
+    @OnClick(R.id.floating_action_button)
     public void setFloatingActionButton() {
         runWhenOnline(true, "floating_action_button");
     }
 
-    @OnClick
+    @OnClick(R.id.select_all_button)
     public void setSelect_all_button() {
         runWhenOnline(true, "select_all_button");
     }
@@ -524,7 +524,7 @@ public class SuggestionActivity extends BaseActivity {
      * Everything here runs synchronously within the click. By the time it returns, connectivity
      * has been rechecked, the refresh button is visible again and the loader is hidden.
      */
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         this.refresh_button_offline.setVisibility(8);
         this.loading_view_offline.setVisibility(0);
