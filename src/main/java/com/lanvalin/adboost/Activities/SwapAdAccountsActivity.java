@@ -257,7 +257,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
                 confirm_button.setClickable(true);
                 // There is nothing to confirm with no accounts. With accounts but no lock
                 // differences, only a message is shown.
-                if (adAccounts != null && !adAccounts.isEmpty()) {
+                if (swapAdapter != null && adAccounts != null && !adAccounts.isEmpty()) {
                     newList = swapAdapter.accounts;
                     // This reads the snapshot written after loading, so the comparison is against
                     // what was last saved or shown, not against adAccounts.
@@ -632,6 +632,14 @@ public class SwapAdAccountsActivity extends BaseActivity {
                             }
                         };
                         adAccountSaver.saveAdAccounts(adAccountsList, false, 0, callback);
+                    } else {
+                        pendingAdAccounts = adAccounts;
+                        recycler_view.setVisibility(View.VISIBLE);
+                        updateSummary(SwapAdAccountsActivity.this, adAccounts);
+                        PrefsHelper.putString(SwapAdAccountsActivity.this, "SwapOldListJson", jsonMapper.toJson(adAccounts));
+                        setupRecyclerView(adAccounts);
+                        shimmer_loading.cancelAnimation();
+                        shimmer_loading.setVisibility(View.GONE);
                     }
                 } else {
                     // With no local accounts and none remote, the not-found art replaces the list.
@@ -787,15 +795,15 @@ public class SwapAdAccountsActivity extends BaseActivity {
 
 
     }
-    @OnClick()
+    @OnClick(R.id.confirm_button)
     public void setConfirm_button() {
         checkConnectionThen(true, "confirm_button");
     }
-    @OnClick()
+    @OnClick(R.id.hide_show)
     public void setHide_show() {
         checkConnectionThen(true, "hide_show");
     }
-    @OnClick()
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         // The button is hidden while connectivity is rechecked, then restored. 8 is View.GONE and
         // 0 is View.VISIBLE.
