@@ -215,7 +215,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                     else {
                         if(viaSplitTest)
-                            webView.loadData(request.getUrl().toString(), "text/html", null);
+                            view.loadUrl(request.getUrl().toString());
                         else
                             view.loadUrl(request.getUrl().toString());
                         loadingDialog.show();
