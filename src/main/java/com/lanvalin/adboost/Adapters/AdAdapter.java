@@ -98,11 +98,15 @@ public class AdAdapter extends RecyclerView.Adapter {
         if(campaign_name != null){
             pholder.campaign.setText(campaign_name);
             pholder.campaign.setSelected(true);
+        }else {
+            pholder.campaign.setText(null);
         }
 
         if(ad_set_name != null){
             pholder.ad_set.setText(ad_set_name);
             pholder.ad_set.setSelected(true);
+        }else {
+            pholder.ad_set.setText(null);
         }
 
         // A missing call to action shows "Unavailable", so cta always has text to scroll.
@@ -123,6 +127,7 @@ public class AdAdapter extends RecyclerView.Adapter {
                     .error(new ColorDrawable(Color.RED))
                     .into(pholder.image);
         }else {
+            Glide.with(context).clear(pholder.image);
             pholder.image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.no_preview));
         }
 
