@@ -59,8 +59,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // getSelected must not return null, since the value is unboxed below.
         Boolean isChecked = items.get(position).getSelected();
 
-        if (!isChecked)
-            uncheckedCount ++;
+        uncheckedCount = 0;
+        for (TTCModel item : items) {
+            if (!item.getSelected())
+                uncheckedCount ++;
+        }
 
         // For example, path "Sports" with count 12 shows "Sports - 12".
         String display_text = category + " - " + count;
