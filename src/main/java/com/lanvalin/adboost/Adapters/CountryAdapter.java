@@ -58,6 +58,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         Boolean isSelected = country.getSelected();
 
         viewHolder.checkBox.setText(country.getName());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(isSelected);
         // The listener gets the holder and this bind's position. After items are inserted or
         // removed, notify the adapter so each row rebinds with its current position.
