@@ -106,11 +106,12 @@ import unnamed.UserSessionManager;
             AppUiHelpers.appendAll(logTag, tag, "id:", id, ", name:");
             Log.e(AppUiHelpers.appendAndBuild(logTag, name, "-selected:"), String.valueOf(isSelected));
 
-            // With transitions off, only the fb button's transition name is cleared. Neither
-            // button's visibility nor animation is touched, so a reused holder keeps the previous
-            // row's buttons.
+            // With transitions off, the fb button's transition name is cleared and the buttons
+            // are shown for the selection state without animation.
             if (!transitionEnabled) {
                 holder.fb_button.setTransitionName(null);
+                holder.fb_button.setVisibility(isSelected ? View.GONE : View.VISIBLE);
+                holder.selected_button.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             }
             else {
                 Animation animation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_in_right);
