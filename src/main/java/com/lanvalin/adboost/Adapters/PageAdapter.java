@@ -113,11 +113,14 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PersonViewHold
         List<String> path = page.getPath();
         Boolean page_is_selected = page.getSelected();
 
-        // With animation off, only the transition names are cleared. Button visibility is left as
-        // the previous bind on this recycled holder set it.
+        // With animation off, the transition names are cleared and button visibility is set from
+        // the selected flag without animation.
         if(!animationEnabled){
             holder.fb_button.setTransitionName(null);
             holder.likes_button.setTransitionName(null);
+            holder.selected_button.setVisibility(page_is_selected ? View.VISIBLE : View.GONE);
+            holder.fb_button.setVisibility(page_is_selected ? View.GONE : View.VISIBLE);
+            holder.likes_button.setVisibility(page_is_selected ? View.GONE : View.VISIBLE);
         } else {
             // The application context is enough to load the animation. One instance is shared by
             // both buttons below, so they slide in together.
