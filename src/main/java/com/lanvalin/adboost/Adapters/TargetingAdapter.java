@@ -51,9 +51,12 @@ public class TargetingAdapter extends RecyclerView.Adapter {
         String path = items.get(i).getPath();
         int count = items.get(i).getCount();
         Boolean selected = items.get(i).getSelected();
-        // Rises once for every bind of an unselected row, and this class never lowers it. A null
-        // selected flag throws on unboxing here.
-        if (!selected) unselectedCount++;
+        // Recounted from all items on every bind. A null selected flag throws on unboxing in
+        // setChecked below.
+        unselectedCount = 0;
+        for (TTCModel item : items) {
+            if (Boolean.FALSE.equals(item.getSelected())) unselectedCount++;
+        }
         // A path "A > B" with count 12 gives "A > B - 12". A null path appends the text "null".
         String groupName = new StringBuilder().append(path).append(" - ").append(count).toString();
         ci.checkBox.setText(groupName);
