@@ -52,9 +52,11 @@ public class TopicAdapter extends RecyclerView.Adapter {
         String path = items.get(i).getPath();
         int count = items.get(i).getCount();
         Boolean selected = items.get(i).getSelected();
-        // Goes up on every bind of an unselected row and is never reset here. A null selected flag
-        // throws on unboxing.
-        if (!selected) unselectedCount++;
+        // Recounted from all items on every bind. A null selected flag throws on unboxing.
+        unselectedCount = 0;
+        for (TTCModel item : items) {
+            if (!item.getSelected()) unselectedCount++;
+        }
         String groupName = new StringBuilder().append(path).append(" - ").append(count).toString();
         ci.checkBox.setText(groupName);
         ci.checkBox.setChecked(selected);
