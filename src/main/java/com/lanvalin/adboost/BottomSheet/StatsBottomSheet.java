@@ -2,6 +2,7 @@ package com.lanvalin.adboost.BottomSheet;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -287,7 +288,7 @@ public class StatsBottomSheet extends BottomSheetFragment {
         // showNoData runs instead.
         if (viaTargeting && targetingSpec != null && optimizationGoal != null) {
             TargetingEstimateCallback callback = new TargetingEstimateCallback(this);
-            String url = "https://graph.facebook.com/v12.0/" + adAccountId + "/delivery_estimate?targeting_spec=" + targetingSpec
+            String url = "https://graph.facebook.com/v12.0/" + adAccountId + "/delivery_estimate?targeting_spec=" + Uri.encode(targetingSpec.toString())
                     + "&optimization_goal=" + optimizationGoal;
             Log.e("Fb Ad Set", "url: " + url);
             GraphJsonRequest request = new GraphJsonRequest(networkClient, 0, url, null,
