@@ -184,6 +184,7 @@ public class AnalyticsFragment extends Fragment implements
         adAccounts = new ArrayList<>(Arrays.asList(new JsonParser().create().fromJson(jsonResponse, AdAccountModel[].class)));
         // The prompt must go in first so every name sits one position after its account in
         // adAccounts; the order of the parsed array is the order shown.
+        adAccountNames.clear();
         adAccountNames.add(getString(R.string.selectAdAcc));
 
         // Filling the ad account names for the spinner
