@@ -106,9 +106,10 @@ public class CampaignFragment extends Fragment {
 
             if (pageModel) {
                 // Page interests are copied field by field into plain InterestModel objects and
-                // appended to this.interests, so the split-test check below counts them the same
+                // collected in a new this.interests, so the split-test check below counts them the same
                 // way as ordinary interests.
                 pagePlusInterests = getArguments().getParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList));
+                this.interests = new ArrayList<>();
                 for (PagePlusInterestModel pagePlusInterest : pagePlusInterests) {
                     InterestModel in = new InterestModel();
                     in.setId(pagePlusInterest.getInterest_id());
