@@ -929,16 +929,18 @@ public class LayeringFragment extends Fragment {
             isPageModel = getArguments().getBoolean(getString(R.string.isPageModel));
             if (isPageModel) {
                 pageInterests = getArguments().getParcelableArrayList(getString(R.string.keyPagePlusInterestModelArrayList));
-                for (PagePlusInterestModel page : pageInterests) {
-                    InterestModel interestModel = new InterestModel();
-                    interestModel.setId(page.getInterest_id());
-                    interestModel.setName(page.getName());
-                    interestModel.setAudience_size_upper_bound(page.getAudience_size_upper_bound());
-                    interestModel.setPath(page.getPath());
-                    interestModel.setTopic(page.getTopic());
-                    interestModel.setDisambiguation_category(page.getDisambiguation_category());
-                    interestModel.setSelected(page.getSelected());
-                    interests.add(interestModel);
+                if (!initialized) {
+                    for (PagePlusInterestModel page : pageInterests) {
+                        InterestModel interestModel = new InterestModel();
+                        interestModel.setId(page.getInterest_id());
+                        interestModel.setName(page.getName());
+                        interestModel.setAudience_size_upper_bound(page.getAudience_size_upper_bound());
+                        interestModel.setPath(page.getPath());
+                        interestModel.setTopic(page.getTopic());
+                        interestModel.setDisambiguation_category(page.getDisambiguation_category());
+                        interestModel.setSelected(page.getSelected());
+                        interests.add(interestModel);
+                    }
                 }
             } else {
                 interests = getArguments().getParcelableArrayList(getString(R.string.keyInterestModelArrayList));
