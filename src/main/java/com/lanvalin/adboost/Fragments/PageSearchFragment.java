@@ -486,7 +486,7 @@ public class PageSearchFragment extends Fragment{
         }
     }
 
-    @OnTextChanged(value = R.id.search_param, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_edit_text, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void setSearch_edit_text(CharSequence interest) {
         // Keeps the layout in step with the text: the clear button appears and the box shrinks to
         // weight 9.5 when text exists. Emptying the field restores weight 11.
