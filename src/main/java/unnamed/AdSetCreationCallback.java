@@ -28,8 +28,8 @@ public class AdSetCreationCallback implements AdAccountFetcher.ApiCallback {
 
     public final ArrayList interests;
     /**
-     * counts[0] counts every finished callback, whether an ad-set failure, a copy success or a
-     * copy failure.
+     * counts[0] counts every finished callback: a copy success or a copy failure adds one, and an
+     * ad-set failure adds one per source ad.
      */
     public final int[] counts;
     public final ArrayList adIds;
@@ -64,7 +64,7 @@ public class AdSetCreationCallback implements AdAccountFetcher.ApiCallback {
         // The summary fires when counts[0] equals source ads × layers. For example, 3 ads and 2
         // layers means the sixth callback shows it. Because the test is equality, it runs at most
         // once.
-        counts[0]++;
+        counts[0] += adSetIds.size();
         adSetErrors[0] = errorMessage;
         if (counts[0] == adSetIds.size() * fragment.layers.size()) {
 
