@@ -44,8 +44,8 @@ public final class CampaignCreateClickListener implements DialogInterface.OnClic
                     isDailyBudget = false;
                 }
             } else {
-                // Empty or non-numeric text throws NumberFormatException, which the JSONException
-                // handler does not catch. The cast truncates: "12.345" gives 1234.
+                // Empty or non-numeric text throws NumberFormatException, which the handler below
+                // catches with JSONException. The cast truncates: "12.345" gives 1234.
                 int budgetCents = (int)(Float.parseFloat(adSetBudget) * 100.0f);
                 if (!this.fragment.adSetBudgetType.equals("Lifetime")) {
                     adSet.put("daily_budget", budgetCents);
@@ -133,7 +133,7 @@ public final class CampaignCreateClickListener implements DialogInterface.OnClic
             this.fragment.apiClient.createAdSet(this.fragment.adAccountId, adSet, new AdSetResponseHandler(this.fragment, adSetName, budget, isDailyBudget));
             return;
         }
-        catch (JSONException jsonException) {
+        catch (JSONException | NumberFormatException jsonException) {
             jsonException.printStackTrace();
             return;
         }
