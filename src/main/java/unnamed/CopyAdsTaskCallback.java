@@ -136,7 +136,7 @@ if (completedCount[0] == requestedAds.size()) {
     	//One last..
     	params.putString("allAdLinks"+ii,str);
     }
-    eventTracker.analytics.logEvent("confirm_button_copy",null);
+    eventTracker.analytics.logEvent("confirm_button_copy",params);
     AdsEventTracker fbTracker=eventTracker.facebookEvents;
     Bundle compose= AppUiHelpers.bundleOfTwoPairs(fbTracker,"account_id", adAccountId, "adAcc_currency", currency);
     compose.putString("campaign_name", campaignName);
@@ -150,7 +150,7 @@ if (completedCount[0] == requestedAds.size()) {
     	compose.putString("lifetime_budget",budget);
     compose.putString("optimization_goal",optimization);
     compose.putString("status", status);
-    fbTracker.logger.logger.logEvent("confirm_button_copy",null);
+    fbTracker.logger.logger.logEvent("confirm_button_copy",compose);
   // Update Views
 int totalRequested = requestedAds.size();
 if(createdAds.size()==totalRequested) {
