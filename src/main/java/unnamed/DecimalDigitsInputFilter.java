@@ -12,16 +12,17 @@ public class DecimalDigitsInputFilter implements InputFilter {
     public final Pattern digitPattern;
 
     public DecimalDigitsInputFilter(int digitsBeforeZero,int digitsAfterZero) {
-        // With 5 and 2 the pattern becomes [0-9]{0,4}+((\.[0-9]{0,1})?)||(\.)?
-        digitPattern = Pattern.compile(AppUiHelpers.newBuilderWith("[0-9]{0,").append(digitsBeforeZero - 1).append("}+((\\.[0-9]{0,").append(digitsAfterZero - 1)
+        // With 5 and 2 the pattern becomes [0-9]{0,5}+((\.[0-9]{0,2})?)||(\.)?
+        digitPattern = Pattern.compile(AppUiHelpers.newBuilderWith("[0-9]{0,").append(digitsBeforeZero).append("}+((\\.[0-9]{0,").append(digitsAfterZero)
                 .append("})?)||(\\.)?").toString());
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Checks the existing text dest, not source. Returning "" drops the input, and null keeps
+        // Checks the text as it would be after the edit. Returning "" drops the input, and null keeps
         // it unchanged.
-        Matcher matcher = digitPattern.matcher(dest);
+        String result = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString();
+        Matcher matcher = digitPattern.matcher(result);
         if(!matcher.matches()){
             return "";
         }
