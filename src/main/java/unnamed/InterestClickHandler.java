@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -73,7 +74,7 @@ public class InterestClickHandler implements InterestItemListener {
         openA3DetailActivity.putExtra("isViaSplitTest", false);
         openA3DetailActivity.putExtra("isForStripePayment", false);
         openA3DetailActivity.putExtra(fragment.getString(R.string.web_view_url),
-                AppUiHelpers.newStringBuilder("https://www.google.com/search?q=").append(interestModel.getName()).toString());
+                AppUiHelpers.newStringBuilder("https://www.google.com/search?q=").append(Uri.encode(interestModel.getName())).toString());
         Bundle bundle = ActivityOptions
                 .makeSceneTransitionAnimation(fragment.activity, imageView, fragment
                         .getString(R.string.transition_container))
