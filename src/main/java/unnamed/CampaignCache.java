@@ -4,9 +4,9 @@ package unnamed;
  * The in-app messaging gRPC client: the blocking stub campaign fetches go through.
  */
 public class CampaignCache {
-    public final FetchCampaignsGrpc.FetchCampaignsStub stub;
+    public final FetchCampaignsGrpc.FetchCampaignsBlockingStub stub;
 
-    public CampaignCache(FetchCampaignsGrpc.FetchCampaignsStub stub) {
+    public CampaignCache(FetchCampaignsGrpc.FetchCampaignsBlockingStub stub) {
         this.stub = stub;
     }
 }

@@ -11,23 +11,23 @@ public final class FetchCampaignsGrpc {
 
     private FetchCampaignsGrpc() {}
 
-    public static FetchCampaignsStub newBlockingStub(Channel channel) {
-        return new FetchCampaignsStub(channel, CallOptions.DEFAULT);
+    public static FetchCampaignsBlockingStub newBlockingStub(Channel channel) {
+        return new FetchCampaignsBlockingStub(channel, CallOptions.DEFAULT);
     }
 
     /** A blocking stub of the service: the channel calls go over and their options. */
-    public static final class FetchCampaignsStub {
+    public static final class FetchCampaignsBlockingStub {
         public final Channel channel;
         public final CallOptions callOptions;
 
-        public FetchCampaignsStub(Channel channel, CallOptions callOptions) {
+        public FetchCampaignsBlockingStub(Channel channel, CallOptions callOptions) {
             this.channel = channel;
             this.callOptions = callOptions;
         }
 
         /** The same stub with the calls' deadline set that far from now. */
-        public FetchCampaignsStub withDeadlineAfter(long duration, java.util.concurrent.TimeUnit unit) {
-            return new FetchCampaignsStub(channel, callOptions.withDeadlineAfter(duration, unit));
+        public FetchCampaignsBlockingStub withDeadlineAfter(long duration, java.util.concurrent.TimeUnit unit) {
+            return new FetchCampaignsBlockingStub(channel, callOptions.withDeadlineAfter(duration, unit));
         }
     }
 }

@@ -37,6 +37,6 @@ public final class ModuleProvider implements Provider {
     Channel intercepted = ClientInterceptors.intercept(dispatcher, Arrays.asList(new ClientInterceptor[]{new HeaderInterceptor(config)}));
     // Blocking calls: the stub waits for each answer on the calling thread.
     CallOptions options = CallOptions.DEFAULT;
-    return new FetchCampaignsGrpc.FetchCampaignsStub(intercepted, options);
+    return new FetchCampaignsGrpc.FetchCampaignsBlockingStub(intercepted, options);
   }
 }
