@@ -141,14 +141,14 @@ public class NestedScrollHelper {
     }
 
     /**
-     * Dispatches one step of a nested scroll; the offset in window is not tracked here.
+     * Dispatches one step of a nested scroll and reports the view's movement in offsetInWindow.
      */
     public void dispatchNestedScroll(
             int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
             int[] offsetInWindow, int type, int[] consumed) {
-        // null is passed instead of offsetInWindow, so the caller's array is never written.
+        // offsetInWindow is passed through, so the caller's array receives the view's movement.
         dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
-                null, type, consumed);
+                offsetInWindow, type, consumed);
     }
 
     /**
