@@ -109,7 +109,7 @@ public final class SchemaRegistry {
             }
             for (Field field : this.fields) {
                 Object value = get(field, other);
-                if (isDefault(value)) {
+                if (isDefault(value) || (value instanceof Enum && ((Enum<?>) value).ordinal() == 0)) {
                     continue;
                 }
                 Object current = get(field, message);
