@@ -66,14 +66,11 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                 // Shared by every creative callback in this batch. Ads are appended as their
                 // responses arrive, so the order follows the responses, not rows.
                 ArrayList<AdModel> list = new ArrayList<>();
+                // Counts creative responses received so far, whatever order they arrive in.
+                int[] responses = {0};
                 // If rows is empty, no creative request starts, so none of the completion branches
                 // below runs.
-                int counter = 0;
                 for (AdModel adModel : rows) {
-                    counter++;
-                    // Holds this ad's 1-based position in rows, copied to a final variable so the
-                    // callbacks can capture it. For three rows the values are 1, 2 and 3.
-                    int finalCounter = counter;
                     // Null when no campaign matches this ad, and such an ad is never kept.
                     CampaignModel campaign = fragment.campaigns
                             .stream()
@@ -110,9 +107,9 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                         list.add(adModel);
                                     }
 
-                                    // Only the callback for the last ad in rows renders the
-                                    // result, using whatever the list holds at that moment.
-                                    if (finalCounter == rows.size()) {
+                                    // Only the callback for the last response to arrive renders
+                                    // the result, once every ad has been handled.
+                                    if (++responses[0] == rows.size()) {
                                         if (!list.isEmpty()) {
                                             // Also stores the filtered list in fragment.ads.
                                             fragment.showAdList(fragment.ads = list);
@@ -147,7 +144,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                         list.add(adModel);
                                     }
 
-                                    if (finalCounter == rows.size()) {
+                                    if (++responses[0] == rows.size()) {
                                         if (!list.isEmpty()) {
                                             fragment.showAdList(fragment.ads = list);
                                             fragment.shimmer_loading.cancelAnimation();
@@ -178,7 +175,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                         list.add(adModel);
                                     }
 
-                                    if (finalCounter == rows.size()) {
+                                    if (++responses[0] == rows.size()) {
                                         if (!list.isEmpty()) {
                                             fragment.showAdList(fragment.ads = list);
                                             fragment.shimmer_loading.cancelAnimation();
