@@ -27,11 +27,14 @@ public class TransitionSet extends Transition {
    // Bits: 1 interpolator, 2 propagation, 4 path motion, 8 epicenter callback
    public int flags = 0;
 
+   private TransitionPropagation childPropagation;
+
    public TransitionSet() {
    }
 
    @Override
    public void setPropagation(TransitionPropagation PropagationIn) {
+      childPropagation = PropagationIn;
       flags |= 2;
       int numChildren = childTransitions.size();
       for (int i = 0; i < numChildren; ++i) {
@@ -108,7 +111,7 @@ public class TransitionSet extends Transition {
          child.setInterpolator(interpolator);
       }
       if ((flags & 2) != 0) {
-         child.setPropagation(null);
+         child.setPropagation(childPropagation);
       }
       if ((flags & 4) != 0) {
          child.setPathMotion(pathMotion);
