@@ -49,12 +49,24 @@ class UserDataLogger(context: Context, appId: String?, session: Session?) {
                 if (lastName != null) {
                     userData.putString("ln", lastName)
                 }
+                if (phone != null) {
+                    userData.putString("ph", phone)
+                }
                 if (dateOfBirth != null) {
                     userData.putString("db", dateOfBirth)
                 }
 
                 // Unlike the other fields, gender is written even when it is null.
                 userData.putString("ge", gender)
+                if (city != null) {
+                    userData.putString("ct", city)
+                }
+                if (state != null) {
+                    userData.putString("st", state)
+                }
+                if (zip != null) {
+                    userData.putString("zp", zip)
+                }
                 if (country != null) {
                     userData.putString("country", country)
                 }
