@@ -68,6 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // For example, path "Sports" with count 12 shows "Sports - 12".
         String display_text = category + " - " + count;
         viewHolder.checkBox.setText(display_text);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(isChecked);
         // The listener keeps this bind's position, so rows must rebind after items are added or
         // removed.

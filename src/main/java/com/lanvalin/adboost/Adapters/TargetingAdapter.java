@@ -60,6 +60,7 @@ public class TargetingAdapter extends RecyclerView.Adapter {
         // A path "A > B" with count 12 gives "A > B - 12". A null path appends the text "null".
         String groupName = new StringBuilder().append(path).append(" - ").append(count).toString();
         ci.checkBox.setText(groupName);
+        ci.checkBox.setOnCheckedChangeListener(null);
         ci.checkBox.setChecked(selected);
         // The listener gets the bind-time position i and is replaced on every bind of a recycled
         // holder.

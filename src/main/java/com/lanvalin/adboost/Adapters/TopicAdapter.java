@@ -59,6 +59,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
         }
         String groupName = new StringBuilder().append(path).append(" - ").append(count).toString();
         ci.checkBox.setText(groupName);
+        ci.checkBox.setOnCheckedChangeListener(null);
         ci.checkBox.setChecked(selected);
         // Each bind attaches a fresh listener holding that bind's position i, replacing the one
         // from the holder's previous item.
