@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -91,7 +92,7 @@ public final class ShimmerHideRunnable implements Runnable {
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("isViaSplitTest", false);
                 intent.putExtra("isForStripePayment", false);
-                intent.putExtra(activity.getString(R.string.web_view_url), "https://www.google.com/search?q=" + interest.getName());
+                intent.putExtra(activity.getString(R.string.web_view_url), "https://www.google.com/search?q=" + Uri.encode(interest.getName()));
                 startWithTransition(intent, view);
             }
         });

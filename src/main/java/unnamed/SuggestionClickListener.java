@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
     intent.putExtra("isViaSplitTest", false);
     intent.putExtra("isForStripePayment", false);
     StringBuilder sb = AppUiHelpers.newBuilderWith("https://www.google.com/search?q=");
-    sb.append(interest.getName());
+    sb.append(Uri.encode(interest.getName()));
     intent.putExtra(adapter.context.getString(R.string.web_view_url), sb.toString());
     Context context = adapter.context;
     Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) context, personHolder.google_button, adapter.context.getString(R.string.transition_container)).toBundle();
