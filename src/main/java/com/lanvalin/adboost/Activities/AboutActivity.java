@@ -117,7 +117,7 @@ public class AboutActivity extends BaseActivity {
         version.setText(getString(R.string.version) + " " + versionName);
     }
 
-    @OnClick
+    @OnClick(R.id.tutorial_layout)
     public void setTutorial_layout() {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AdsEventTracker adsEventTracker = new AdsEventTracker(this);
@@ -148,7 +148,7 @@ public class AboutActivity extends BaseActivity {
         startActivity(intent, options.toBundle());
     }
 
-    @OnClick
+    @OnClick(R.id.website_layout)
     public void setWebsite_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/"));
         // Lets the external browser or app open in its own task.
@@ -157,35 +157,35 @@ public class AboutActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.rating_layout)
     public void setRating_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.blog_layout)
     public void setBlog_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/blog"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.twitter_layout)
     public void setTwitter_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/exampleapp"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.insta_layout)
     public void setInsta_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/exampleapp"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.fb_layout)
     public void setFb_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/exampleapp"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -193,14 +193,14 @@ public class AboutActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.terms_layout)
     public void setTerms_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/terms-and-conditions"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.policy_layout)
     public void setPolicy_layout() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/privacy-policy"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

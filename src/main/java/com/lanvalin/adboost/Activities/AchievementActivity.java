@@ -113,7 +113,7 @@ public class AchievementActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_button)
     public void setBack_button() {
         onBackPressed();
     }
@@ -124,7 +124,7 @@ public class AchievementActivity extends BaseActivity {
      * the connectivity check runs, and then the button is restored and the loader hidden before
      * returning.
      */
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         refresh_button_offline.setVisibility(View.GONE);
 
@@ -144,7 +144,7 @@ public class AchievementActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.share_button)
     public void setShare_button() {
 
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -83,7 +83,7 @@ public class CommonFeaturesActivity extends BaseActivity {
         commonFeaturesAdapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.back_button)
     public void setBack_button() {
         onBackPressed();
     }

@@ -168,7 +168,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
     public AlertDialog alertDialog;
 
 
-    @OnClick
+    @OnClick(R.id.complete_payment_button)
     public void setComplete_payment_button() {
         // Only an "open" invoice can be paid here. Any other status shows the voided message and
         // leaves the button clickable.
@@ -219,7 +219,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         }
     }
 
-    @OnClick
+    @OnClick(R.id.withdraw_button)
     public void setWithdraw_button() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CalenderStyle);
         // Only a subscription not already set to cancel at period end gets a Yes button that
@@ -316,7 +316,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
     }
 
 
-    @OnClick
+    @OnClick(R.id.what_do_this_mean_button)
     public void setWhat_do_this_mean_button() {
         int messageId;
         // With no further automatic attempts the dialog explains manual payment; otherwise it
@@ -582,7 +582,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         }
     }
 
-    @OnClick
+    @OnClick(R.id.update_button)
     public void setUpdate_button() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
         // NEW_TASK opens the update URL in a separate task from this screen.
@@ -590,7 +590,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.update_method_button)
     public void setUpdate_method_button() {
         // The billing portal is only offered while a next payment attempt exists; otherwise a
         // snackbar explains that there are no more automatic attempts.
@@ -625,7 +625,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         }
     }
 
-    @OnClick
+    @OnClick(R.id.later_button)
     public void setLater_button() {
         // Clearing updateRequired stops later connectivity refreshes from bringing the update
         // panel back.
@@ -635,7 +635,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         updateRequired = false;
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         // refreshLayoutVisibility runs synchronously, so by the end of this method the retry
         // button is visible again and the loading view is hidden.

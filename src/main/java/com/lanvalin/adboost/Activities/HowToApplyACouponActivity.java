@@ -36,7 +36,7 @@ public class HowToApplyACouponActivity extends BaseActivity {
         return pathTransition;
     }
 
-    @OnClick
+    @OnClick(R.id.back_button)
     public void setBack_button() {
         onBackPressed();
     }

@@ -175,7 +175,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
      * --------------------------------------------------------------------
      *  ButterKnife Callbacks
      */
-    @OnClick
+    @OnClick(R.id.later_button)
     public void setLater_button() {
         MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
         // The delayed transition must begin before the visibility changes below, or they are not
@@ -186,7 +186,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
         update_layout.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.update_button)
     public void setUpdate_button() {
         Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
         // NEW_TASK opens the URL viewer in its own task.
@@ -194,7 +194,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
         startActivity(urlIntent);
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
         // All of this runs in one pass on the main thread. The button ends visible and the
         // animation ends stopped and hidden, so the connectivity re-check is the lasting effect.

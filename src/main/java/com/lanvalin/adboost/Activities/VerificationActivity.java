@@ -305,12 +305,12 @@ public class VerificationActivity extends BaseActivity {
         super.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.animation_view)
     public void setAnimation_view() {
         animation_view.playAnimation();
     }
 
-    @OnClick
+    @OnClick(R.id.continue_button)
     public void setContinue_button() {
         UserSessionManager.openMainActivity(this, 3, isUpgrade, isRenewal);
     }

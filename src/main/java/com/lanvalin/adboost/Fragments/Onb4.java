@@ -74,7 +74,7 @@ public class Onb4 extends Fragment {
         mFirebaseAnalytics.logEvent(eventName, eventData);
         adsEventTracker.logger.logger.logEvent(eventName, eventData);
     }
-    @OnClick
+    @OnClick(com.lanvalin.adboost.R.id.next_button)
     public void setNext_button() {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransactionRecord fragmentTransition =

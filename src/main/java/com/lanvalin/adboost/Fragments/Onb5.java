@@ -75,7 +75,7 @@ public class Onb5 extends Fragment {
         adsEventTracker.logger.logger.logEvent(eventName, eventData);
     }
 
-    @OnClick
+    @OnClick(com.lanvalin.adboost.R.id.next_button)
     public void setNext_button() {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransactionRecord fragmentTransition =

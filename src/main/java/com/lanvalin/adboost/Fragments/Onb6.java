@@ -76,7 +76,7 @@ public class Onb6 extends Fragment {
 
     }
 
-    @OnClick
+    @OnClick(com.lanvalin.adboost.R.id.next_button)
     public void setNext_button() {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransactionRecord fragmentTransition =

@@ -76,7 +76,7 @@ public class Onb7 extends Fragment {
 
     }
 
-    @OnClick
+    @OnClick(com.lanvalin.adboost.R.id.next_button)
     public void setNext_button() {
         // There is no fragment transaction here, so nothing is added to the back stack.
         UserSessionManager.openCreateAccount(activity);

@@ -56,7 +56,7 @@ public class Onb8 extends Fragment {
         super.onResume();
     }
 
-    @OnClick
+    @OnClick(com.lanvalin.adboost.R.id.next_button)
     public void setNext_button() {
         // Same destination as Onb7's button, with no back-stack entry.
         UserSessionManager.openCreateAccount(activity);
