@@ -104,6 +104,14 @@ public final class Flow {
 
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
+    /** The screen is destroyed and made again from its saved state, as a rotation does. */
+    public static Activity recreate(Activity screen) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(screen);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /**
      * The screen on top has finished and parent (started by start) comes to the front again, as
      * the host brings it back: paused and stopped while the other screen was in front, given that

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanvalin.adboost.Activities.MainActivity;
@@ -95,6 +96,19 @@ public class MainScreenJobTest {
         shadowOf(connectivity).setDefaultNetworkActive(true);
         click(main.refresh_button_offline);
         assertEquals(View.VISIBLE, main.full_layout.getVisibility());
+
+        // Rotated, Main keeps its four tabs and the one that was showing.
+        main = (MainActivity) Flow.recreate(main);
+        Flow.idle();
+        int tabs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            tabs += fragment.getId() == R.id.main_frame ? 1 : 0;
+        }
+        assertEquals(4, tabs);
+        assertTrue(main.listsFragment.isVisible() && main.interestSearchFragment.isHidden());
+        main.bottom_navigation.setSelectedItemId(R.id.nav_settings);
+        Flow.idle();
+        assertTrue(main.settingsFragment.isVisible() && main.listsFragment.isHidden());
 
         // Signed in on another device: this one is logged out and sent to Welcome.
         FirebaseFirestore.getInstance().collection("user").document(uid).update("last_device", "another-device");

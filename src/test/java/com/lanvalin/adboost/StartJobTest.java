@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,6 +45,8 @@ public class StartJobTest {
 
         SplashActivity splash = Flow.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The network changes during the intro: the intro starts again, and the app routes once.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, splash.offline_layout.getVisibility());
@@ -58,6 +61,8 @@ public class StartJobTest {
         assertNotNull(next);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("force_logout", true));
+        Flow.idle();
+        assertNull("one route for one launch", shadowOf(app).peekNextStartedActivity());
         assertFalse(Prefs.getString(splash, "last_device").isEmpty());
         WelcomeActivity welcome = (WelcomeActivity) Flow.start(next);
         Flow.idle();
