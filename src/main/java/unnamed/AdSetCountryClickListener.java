@@ -13,7 +13,7 @@ public final class AdSetCountryClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final AdSetFragment fragment = this.fragment;
-        fragment.dialog.getButton(-1).setEnabled(false);
+        fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         AdSetModel adSetModel = fragment.adapter.getSelectedAdSet();
         for (CountryModel countryModel : fragment.countries) {
             if (countryModel.getSelected()) {

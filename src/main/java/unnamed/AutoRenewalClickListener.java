@@ -22,9 +22,9 @@ public final class AutoRenewalClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SubscriptionActivity subscriptionActivity = this.activity;
-        // Button -1 is the positive button. It is disabled so a second tap cannot start another
-        // call, and this listener never re-enables it.
-        subscriptionActivity.dialog.getButton(-1).setEnabled(false);
+        // The positive button is disabled so a second tap cannot start another call, and this
+        // listener never re-enables it.
+        subscriptionActivity.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         ProgressDialog progressDialog = new ProgressDialog(subscriptionActivity, R.style.CalenderStyle);
         // This progress dialog cannot be dismissed by the user. It is handed to both result
         // listeners.

@@ -17,9 +17,9 @@ public final class CampaignCreateClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE. The button is disabled and the loading dialog
-        // shown before any input is parsed.
-        this.fragment.confirmDialog.getButton(-2).setEnabled(false);
+        // The negative button is disabled and the loading dialog shown before any input is
+        // parsed.
+        this.fragment.confirmDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(false);
         this.fragment.loadingDialog = new LoadingDialog(this.fragment.context, 0, true);
         this.fragment.loadingDialog.show();
         int objectiveIndex = 0;

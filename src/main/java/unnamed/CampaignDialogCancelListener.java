@@ -9,8 +9,8 @@ public final class CampaignDialogCancelListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE. It is disabled before the cancel handling runs.
-        fragment.confirmDialog.getButton(-2).setEnabled(false);
+        // The negative button is disabled before the cancel handling runs.
+        fragment.confirmDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(false);
         NewCampaignNAdSetFragment.onDialogCancelled(fragment);
         fragment.confirmDialog.dismiss();
     }

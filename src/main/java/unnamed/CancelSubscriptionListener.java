@@ -21,9 +21,8 @@ public final class CancelSubscriptionListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SubscriptionActivity subscriptionActivity = this.activity;
-        // -1 is DialogInterface.BUTTON_POSITIVE. Disabling it keeps a repeat tap from starting
-        // another request.
-        subscriptionActivity.dialog.getButton(-1).setEnabled(false);
+        // Disabling the positive button keeps a repeat tap from starting another request.
+        subscriptionActivity.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         ProgressDialog progressDialog = new ProgressDialog(subscriptionActivity, R.style.CalenderStyle);
         // The user cannot dismiss this progress dialog; both result listeners are handed it.
         progressDialog.setCancelable(false);

@@ -17,7 +17,7 @@ public final class CopyAdsClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CopyAdsFragment fragment = this.fragment;
-        fragment.alertDialog.getButton(-1).setEnabled(false);
+        fragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         fragment.loadingDialog = new LoadingDialog(fragment.activity, 0, false);
         fragment.loadingDialog.show();
 

@@ -21,9 +21,9 @@ public final class CreateAdSetClickListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         NewAdSetFragment fragment = this.fragment;
         String billingEvent = "IMPRESSIONS";
-        // Button -1 is the dialog's positive button; disabling it keeps a second tap from sending
-        // a duplicate request while this one runs.
-        fragment.createDialog.getButton(-1).setEnabled(false);
+        // Disabling the dialog's positive button keeps a second tap from sending a duplicate
+        // request while this one runs.
+        fragment.createDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         fragment.loadingDialog = new LoadingDialog(fragment.context, 3, true);
         fragment.loadingDialog.show();
         String adSetName = AppUiHelpers.trimmedText(fragment.ad_set_edit_text);

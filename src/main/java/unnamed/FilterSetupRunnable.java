@@ -33,7 +33,7 @@ public final class FilterSetupRunnable implements Runnable {
         // the else branch does the reverse. Each mode reads its own preference keys: "P" or "Page"
         // keys here, "In" keys below.
         if (this.activity.isPageModel) {
-            TransitionManager.beginDelayedTransition(this.activity.main_layout, new MaterialSharedAxis(0, true));
+            TransitionManager.beginDelayedTransition(this.activity.main_layout, new MaterialSharedAxis(MaterialSharedAxis.X, true));
             this.activity.audience_seek_bar_interest.setVisibility(View.GONE);
             this.activity.start_text_audience_interest.setVisibility(View.GONE);
             this.activity.end_text_audience_interest.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public final class FilterSetupRunnable implements Runnable {
         } else {
             // Interest mode follows the page-mode steps with the "In" keys. It has no likes bar,
             // and the likes layout is hidden.
-            TransitionManager.beginDelayedTransition(this.activity.main_layout, new MaterialSharedAxis(0, true));
+            TransitionManager.beginDelayedTransition(this.activity.main_layout, new MaterialSharedAxis(MaterialSharedAxis.X, true));
             this.activity.audience_seek_bar_interest.setVisibility(View.VISIBLE);
             this.activity.start_text_audience_interest.setVisibility(View.VISIBLE);
             this.activity.end_text_audience_interest.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public final class LayerClickListener2 implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         LayeringFragment fragment = this.fragment;
-        Button alertDialog = fragment.alertDialog.getButton(-1);
+        Button alertDialog = fragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         alertDialog.setEnabled(false);
         if (fragment.isPageModel) {
             for (int j = 0; j < fragment.pageInterests.size(); ++j) {

@@ -21,7 +21,7 @@ public final class LayeringSubmitListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         LayeringFragment layeringFragment = this.layeringFragment;
-        layeringFragment.alertDialog.getButton(-1).setEnabled(false);
+        layeringFragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         for (CountryModel countryModel : layeringFragment.countries) {
             if (countryModel.getSelected()) {
                 countryModel.setSelected(false);

@@ -9,6 +9,7 @@ import com.lanvalin.adboost.Models.InterestModel;
 import com.lanvalin.adboost.Models.PagePlusInterestModel;
 
 import java.util.ArrayList;
+import android.view.View;
 
 public final class LayeringUpdater implements Runnable {
     public final LayeringFragment fragment;
@@ -22,8 +23,8 @@ public final class LayeringUpdater implements Runnable {
         LayeringFragment fragment = this.fragment;
         if (fragment.isPageModel) {
             fragment.shimmer_loading_in.cancelAnimation();
-            fragment.shimmer_loading_in.setVisibility(8);
-            fragment.recycler_view_in.setVisibility(0);
+            fragment.shimmer_loading_in.setVisibility(View.GONE);
+            fragment.recycler_view_in.setVisibility(View.VISIBLE);
             ArrayList<PagePlusInterestModel> pageInterests = fragment.pageInterests;
             fragment.pageAdapter = new LayeringPageAdapter(fragment.getActivity(), pageInterests, fragment.layers, Boolean.valueOf(false), new PageLayerCallback(fragment));
             fragment.recycler_view_in.setAdapter(fragment.pageAdapter);
@@ -31,8 +32,8 @@ public final class LayeringUpdater implements Runnable {
             fragment.pageAdapter.notifyDataSetChanged();
         } else {
             fragment.shimmer_loading_in.cancelAnimation();
-            fragment.shimmer_loading_in.setVisibility(8);
-            fragment.recycler_view_in.setVisibility(0);
+            fragment.shimmer_loading_in.setVisibility(View.GONE);
+            fragment.recycler_view_in.setVisibility(View.VISIBLE);
             ArrayList<InterestModel> interests = fragment.interests;
             fragment.interestAdapter = new LayeringInterestAdapter(fragment.getActivity(), interests, fragment.layers, Boolean.valueOf(false), new InterestLayerCallback(fragment));
             fragment.recycler_view_in.setAdapter(fragment.interestAdapter);

@@ -6,6 +6,7 @@ import com.lanvalin.adboost.Fragments.ListsFragment;
 import com.lanvalin.adboost.R;
 
 import java.util.ArrayList;
+import android.view.View;
 
 public final class ListsSuccessListener implements ResultCallback2 {
     public final ListsRepository.DeleteListCallback target;
@@ -33,8 +34,8 @@ public final class ListsSuccessListener implements ResultCallback2 {
             int size = lists.size();
             adapter.notifyItemRangeChanged(position, size);
         } else {
-            handler.host.listsFragment.list_not_found_art.setVisibility(0);
-            handler.host.listsFragment.recycler_view.setVisibility(8);
+            handler.host.listsFragment.list_not_found_art.setVisibility(View.VISIBLE);
+            handler.host.listsFragment.recycler_view.setVisibility(View.GONE);
         }
 
         handler.host.listsFragment.loadingDialog.dialog.dismiss();

@@ -28,7 +28,7 @@ public final class PageSearchClickListener implements DialogInterface.OnClickLis
         String searchQuery = this.searchQuery;
         // Both buttons are disabled first so a second click cannot start another search while this
         // one runs.
-        fragment.searchDialog.getButton(-1).setEnabled(false);
+        fragment.searchDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         fragment.search_button.setClickable(false);
         // Both times go through this minute-precision format, so the comparison below works to the
         // minute.

@@ -108,7 +108,7 @@ public class SearchUpdateCallback implements AdAccountSaver.FirestoreSingleListe
         Log.e("ArrayList Size", String.valueOf(pageList.size()));
         pageSearchFragment.fragment.pageList = pageList;
         pageSearchFragment.fragment.shimmer_loading.cancelAnimation();
-        MaterialSharedAxis shimmerState = AppUiHelpers.setVisibilityAndCreate(pageSearchFragment.fragment.shimmer_loading, View.GONE, View.VISIBLE, false);
+        MaterialSharedAxis shimmerState = AppUiHelpers.setVisibilityAndCreate(pageSearchFragment.fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, false);
         androidx.transition.TransitionManager.beginDelayedTransition(pageSearchFragment.fragment.main_layout, shimmerState);
         String subTitle = pageSearchFragment.fragment.getString(R.string.page_found_subtitle) + " " + pageList.size();
         pageSearchFragment.fragment.subtitle_tv.setText(subTitle);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.stream.IntStream;
 
 import org.json.JSONObject;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Loads ad sets, then ads, then each ad's creative for the split-test screen, and shows only ads
@@ -37,7 +38,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
     @Override
     public void onNoAdSets() {
         fragment.shimmer_loading.cancelAnimation();
-        Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+        Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
         fragment.recycler_view.setVisibility(View.GONE);
         fragment.search_not_found_art.setVisibility(View.VISIBLE);
@@ -55,7 +56,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
             @Override
             public void onAdsEmpty() {
                 fragment.shimmer_loading.cancelAnimation();
-                Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
                 TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                 fragment.recycler_view.setVisibility(View.GONE);
                 fragment.search_not_found_art.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                             // No ad passed the filter, so the not-found state is
                                             // shown.
                                             fragment.shimmer_loading.cancelAnimation();
-                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
                                             TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
                                             fragment.search_not_found_art.setVisibility(View.VISIBLE);
@@ -152,7 +153,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
                                             fragment.shimmer_loading.cancelAnimation();
-                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
                                             TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
                                             fragment.search_not_found_art.setVisibility(View.VISIBLE);
@@ -183,7 +184,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                                             fragment.recycler_view.setVisibility(View.VISIBLE);
                                         }else {
                                             fragment.shimmer_loading.cancelAnimation();
-                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                                            Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
                                             TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                                             fragment.recycler_view.setVisibility(View.GONE);
                                             fragment.search_not_found_art.setVisibility(View.VISIBLE);
@@ -199,7 +200,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
                 // The not-found state is shown first; the error body only decides which message
                 // follows.
                 fragment.shimmer_loading.cancelAnimation();
-                Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+                Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
                 TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
                 fragment.recycler_view.setVisibility(View.GONE);
                 fragment.search_not_found_art.setVisibility(View.VISIBLE);
@@ -256,7 +257,7 @@ public class SplitTestAdListener implements AdAccountsRepository.AdLoadListener 
     @Override
     public void onError(VolleyError error) {
         fragment.shimmer_loading.cancelAnimation();
-        Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, 8, 0, true);
+        Transition transition = AppUiHelpers.setVisibilityAndCreate(fragment.shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(fragment.main_layout, transition);
         fragment.recycler_view.setVisibility(View.GONE);
         fragment.search_not_found_art.setVisibility(View.VISIBLE);

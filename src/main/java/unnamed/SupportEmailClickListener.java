@@ -29,9 +29,8 @@ public final class SupportEmailClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         final SplashActivity activity = this.activity;
-        // Button -1 is the positive button; disabling it first stops repeated taps from starting
-        // more requests.
-        activity.dialog.getButton(-1).setEnabled(false);
+        // Disabling the positive button first stops repeated taps from starting more requests.
+        activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 
         final UserModel user = UserSessionManager.currentUser;
 
@@ -49,8 +48,7 @@ public final class SupportEmailClickListener implements DialogInterface.OnClickL
             AppUiHelpers.reportAndGet("No Email Client Catch on Support button").log(user.getFirebase_user_id());
             Analytics.getInstance().recordException(ex);
             final String string = activity.getString(R.string.no_email_client);
-            // Duration -1 is Snackbar.LENGTH_SHORT.
-            final Snackbar snackbar = Snackbar.make(activity.main_layout, string, -1);
+            final Snackbar snackbar = Snackbar.make(activity.main_layout, string, Snackbar.LENGTH_SHORT);
             snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
             final Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
             snackbar.getView().setAnimation(loadAnimation);

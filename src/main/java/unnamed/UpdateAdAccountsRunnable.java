@@ -3,6 +3,7 @@ package unnamed;
 import com.lanvalin.adboost.Fragments.AdAccountFragment;
 
 import java.util.Objects;
+import android.view.View;
 
 public final class UpdateAdAccountsRunnable implements Runnable {
     public final AdAccountFragment fragment;
@@ -13,16 +14,16 @@ public final class UpdateAdAccountsRunnable implements Runnable {
         Objects.requireNonNull(fragment);
         fragment.accounts = UserSessionManager.currentUser.getAdAccounts();
         if (fragment.accounts == null || fragment.accounts.isEmpty()) {
-            fragment.recycler_view.setVisibility(8);
+            fragment.recycler_view.setVisibility(View.GONE);
             fragment.shimmer_loading.cancelAnimation();
-            fragment.shimmer_loading.setVisibility(8);
-            fragment.search_not_found_art.setVisibility(0);
+            fragment.shimmer_loading.setVisibility(View.GONE);
+            fragment.search_not_found_art.setVisibility(View.VISIBLE);
             return;
         }
-        fragment.search_not_found_art.setVisibility(8);
+        fragment.search_not_found_art.setVisibility(View.GONE);
         fragment.shimmer_loading.cancelAnimation();
-        fragment.shimmer_loading.setVisibility(8);
-        fragment.recycler_view.setVisibility(0);
+        fragment.shimmer_loading.setVisibility(View.GONE);
+        fragment.recycler_view.setVisibility(View.VISIBLE);
         fragment.setAccounts(fragment.accounts);
     }
 

@@ -14,9 +14,8 @@ public final class WelcomeRetryClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         final WelcomeActivity activity = this.activity;
-        // Button -1 is the positive button; disabling it stops repeated taps. "Exit App?" yes
-        // closes the app.
-        activity.exitDialog.getButton(-1).setEnabled(false);
+        // Disabling the positive button stops repeated taps. "Exit App?" yes closes the app.
+        activity.exitDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         activity.finishAffinity();
     }
 }

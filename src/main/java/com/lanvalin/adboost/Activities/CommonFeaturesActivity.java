@@ -79,7 +79,7 @@ public class CommonFeaturesActivity extends BaseActivity {
         this.features.add("Translate & Filter interests or pages in a few clicks to breakdown the best targeting");
         CommonFeaturesAdapter commonFeaturesAdapter = new CommonFeaturesAdapter(this, this.features);
         this.recycler_view.setAdapter(commonFeaturesAdapter);
-        this.recycler_view.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recycler_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         commonFeaturesAdapter.notifyDataSetChanged();
     }
 

@@ -366,7 +366,7 @@ public class CreateAccountActivity extends BaseActivity {
     }
 
     public final void showProgress() {
-        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, true));
+        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         loading_view_create.setVisibility(View.VISIBLE);
         loading_view_create.playAnimation();
         loading_view_create.setRepeatCount(ValueAnimator.INFINITE);
@@ -378,7 +378,7 @@ public class CreateAccountActivity extends BaseActivity {
      * Brings the form's buttons back and stops the loading animation.
      */
     public final void hideProgress() {
-        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, true));
+        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         signup_button.setVisibility(View.VISIBLE);
         direct_link.setVisibility(View.VISIBLE);
         if (loading_view_create.isAnimating()) {

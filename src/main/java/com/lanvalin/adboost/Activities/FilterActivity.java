@@ -374,16 +374,15 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             // active mode is visible.
             this.categoryAdapter = new CategoryAdapter(this, items);
             this.recycler_view_category_page.setAdapter(categoryAdapter);
-            // Orientation 1 is RecyclerView.VERTICAL, not reversed.
             this.recycler_view_category_page.setLayoutManager(
-                    new LinearLayoutManager(this, 1, false));
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } else {
             this.recycler_view_category_interest.setVisibility(View.VISIBLE);
             this.recycler_view_category_page.setVisibility(View.GONE);
             this.categoryAdapter = new CategoryAdapter(this, items);
             this.recycler_view_category_interest.setAdapter(categoryAdapter);
             this.recycler_view_category_interest.setLayoutManager(
-                    new LinearLayoutManager(this, 1, false));
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         this.categoryAdapter.notifyDataSetChanged();
     }
@@ -395,14 +394,14 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             this.targetingAdapter = new TargetingAdapter(this, items);
             this.recycler_view_targeting_page.setAdapter(targetingAdapter);
             this.recycler_view_targeting_page.setLayoutManager(
-                    new LinearLayoutManager(this, 1, false));
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } else {
             this.recycler_view_targeting_interest.setVisibility(View.VISIBLE);
             this.recycler_view_targeting_page.setVisibility(View.GONE);
             this.targetingAdapter = new TargetingAdapter(this, items);
             this.recycler_view_targeting_interest.setAdapter(targetingAdapter);
             this.recycler_view_targeting_interest.setLayoutManager(
-                    new LinearLayoutManager(this, 1, false));
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         this.targetingAdapter.notifyDataSetChanged();
     }
@@ -413,21 +412,20 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             this.recycler_view_topic_page.setVisibility(View.VISIBLE);
             this.topicAdapter = new TopicAdapter(this, items);
             this.recycler_view_topic_page.setAdapter(topicAdapter);
-            this.recycler_view_topic_page.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.recycler_view_topic_page.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } else {
             this.recycler_view_topic_interest.setVisibility(View.VISIBLE);
             this.recycler_view_topic_page.setVisibility(View.GONE);
             this.topicAdapter = new TopicAdapter(this, items);
             this.recycler_view_topic_interest.setAdapter(topicAdapter);
             this.recycler_view_topic_interest.setLayoutManager(
-                    new LinearLayoutManager(this, 1, false));
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         this.topicAdapter.notifyDataSetChanged();
     }
 
     public final void showSnackbar(String message) {
-        // Duration -1 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(this.main_layout, message, -1);
+        Snackbar snackbar = Snackbar.make(this.main_layout, message, Snackbar.LENGTH_SHORT);
         View view = snackbar.getView();
 
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));

@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      */
     @OnClick(R.id.login_button)
     public void loginButtonClick() {
-        MaterialSharedAxis slide = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
         TransitionManager.beginDelayedTransition(main_layout, slide);
         loading_view.setVisibility(View.VISIBLE);
         loading_view.playAnimation();
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      * it is running.
      */
     public void resetLoginState() {
-        MaterialSharedAxis slide = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
         TransitionManager.beginDelayedTransition(main_layout, slide);
         login_button.setVisibility(View.VISIBLE);
         signup_text.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
      */
     @OnClick(R.id.later_button)
     public void setLater_button() {
-        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(main_layout, slide);
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);

@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     @OnClick(R.id.later_button)
     public void setLater_button() {
-        MaterialSharedAxis autoTransition = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis autoTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(main_layout, autoTransition);
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);

@@ -177,7 +177,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
      */
     @OnClick(R.id.later_button)
     public void setLater_button() {
-        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         // The delayed transition must begin before the visibility changes below, or they are not
         // animated.
         TransitionManager.beginDelayedTransition(main_layout, slide);

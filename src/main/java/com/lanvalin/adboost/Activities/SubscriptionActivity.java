@@ -393,14 +393,14 @@ public class SubscriptionActivity extends BaseActivity {
         if (userModel.isA_cancel_at_period_end()) {
             // The transition starts before the visibility and text changes below, so those changes
             // fall inside it.
-            MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+            MaterialSharedAxis slideVisibility = new MaterialSharedAxis(MaterialSharedAxis.X, true);
             TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
             cancel_subscription_button.setVisibility(View.GONE);
             renew_subscription_button.setVisibility(View.VISIBLE);
             renewal_value_text_view.setText("Off");
             renewal_value_text_view.setTextColor(getColor(R.color.red));
         } else {
-            MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+            MaterialSharedAxis slideVisibility = new MaterialSharedAxis(MaterialSharedAxis.X, true);
             TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
             cancel_subscription_button.setVisibility(View.VISIBLE);
             renew_subscription_button.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class SubscriptionActivity extends BaseActivity {
      */
     public final void loadPlanDetails() {
 
-        MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis slideVisibility = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(main_layout, slideVisibility);
         loading_circle.setVisibility(View.VISIBLE);
         loading_circle.playAnimation();

@@ -247,9 +247,9 @@ public class SuggestionActivity extends BaseActivity {
             // Cleared so that select-all and clear-all show an error, rather than touching old
             // results, while the request runs.
             this.interests = null;
-            this.search_not_found_art.setVisibility(8);
-            this.recycler_view.setVisibility(8);
-            this.shimmer_loading.setVisibility(0);
+            this.search_not_found_art.setVisibility(View.GONE);
+            this.recycler_view.setVisibility(View.GONE);
+            this.shimmer_loading.setVisibility(View.VISIBLE);
             this.shimmer_loading.playAnimation();
             this.shimmer_loading.setRepeatCount(-1);
             AdAccountFetcher fetcher = new AdAccountFetcher(getApplicationContext());
@@ -263,21 +263,21 @@ public class SuggestionActivity extends BaseActivity {
                     builder.append(SuggestionActivity.this.getString(R.string.interest_found_subtitle));
                     SuggestionActivity.this.subtitle_tv.setText(builder.toString());
                     SuggestionActivity.this.shimmer_loading.cancelAnimation();
-                    SuggestionActivity.this.shimmer_loading.setVisibility(8);
+                    SuggestionActivity.this.shimmer_loading.setVisibility(View.GONE);
                     // Uses INVISIBLE rather than GONE, so the row keeps its space in the layout.
-                    SuggestionActivity.this.copy_add_to_list_layout.setVisibility(4);
-                    MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, true);
+                    SuggestionActivity.this.copy_add_to_list_layout.setVisibility(View.INVISIBLE);
+                    MaterialSharedAxis slideVisibility = new MaterialSharedAxis(MaterialSharedAxis.X, true);
                     TransitionManager.beginDelayedTransition(SuggestionActivity.this.main_layout, slideVisibility);
-                    SuggestionActivity.this.recycler_view.setVisibility(8);
-                    SuggestionActivity.this.search_not_found_art.setVisibility(0);
+                    SuggestionActivity.this.recycler_view.setVisibility(View.GONE);
+                    SuggestionActivity.this.search_not_found_art.setVisibility(View.VISIBLE);
                 }
 
                 // A failure hides the loader and the list but leaves the not-found art as it is,
                 // then reports a network error.
                 public void onError(Exception exc) {
                     SuggestionActivity.this.shimmer_loading.cancelAnimation();
-                    SuggestionActivity.this.shimmer_loading.setVisibility(8);
-                    SuggestionActivity.this.recycler_view.setVisibility(8);
+                    SuggestionActivity.this.shimmer_loading.setVisibility(View.GONE);
+                    SuggestionActivity.this.recycler_view.setVisibility(View.GONE);
                     SuggestionActivity suggestionActivity = SuggestionActivity.this;
                     suggestionActivity.showSnackbar(suggestionActivity.getString(R.string.networkError));
                 }
@@ -309,12 +309,12 @@ public class SuggestionActivity extends BaseActivity {
      */
     public final void updateConnectionView() {
         if (UserSessionManager.isNetworkAvailable(this)) {
-            this.full_layout.setVisibility(0);
-            this.offline_layout.setVisibility(8);
+            this.full_layout.setVisibility(View.VISIBLE);
+            this.offline_layout.setVisibility(View.GONE);
             return;
         }
-        this.offline_layout.setVisibility(0);
-        this.full_layout.setVisibility(8);
+        this.offline_layout.setVisibility(View.VISIBLE);
+        this.full_layout.setVisibility(View.GONE);
     }
 
     // Runs the action directly, or after a subscription check when one is due.
@@ -382,7 +382,7 @@ public class SuggestionActivity extends BaseActivity {
             // Makes the button clickable again after the click.
             this.select_all_button.setClickable(true);
             if (this.floatingActionButton.getVisibility() == 8) {
-                this.floatingActionButton.setVisibility(0);
+                this.floatingActionButton.setVisibility(View.VISIBLE);
             }
             ArrayList<InterestModel> arrayList = this.interests;
             if (arrayList != null) {
@@ -394,7 +394,7 @@ public class SuggestionActivity extends BaseActivity {
                     }
                 }
                 setAdapterItems(this.interests);
-                this.countTv.setVisibility(0);
+                this.countTv.setVisibility(View.VISIBLE);
                 this.countTv.setText(String.valueOf(this.interests.size()));
             } else {
                 // No results are loaded yet, so there is nothing to select.
@@ -424,7 +424,7 @@ public class SuggestionActivity extends BaseActivity {
             // count to a hidden "0".
             if (c == 3) {
                 this.floatingActionButton.setClickable(true);
-                this.floatingActionButton.setVisibility(8);
+                this.floatingActionButton.setVisibility(View.GONE);
                 ArrayList<InterestModel> arrayList2 = this.interests;
                 if (arrayList2 != null) {
                     Iterator<InterestModel> it2 = arrayList2.iterator();
@@ -433,7 +433,7 @@ public class SuggestionActivity extends BaseActivity {
                     }
                     setAdapterItems(this.interests);
                     this.countTv.setText("0");
-                    this.countTv.setVisibility(8);
+                    this.countTv.setVisibility(View.GONE);
                     return;
                 }
                 showSnackbar(getString(R.string.something_went_wrong_short));
@@ -476,7 +476,7 @@ public class SuggestionActivity extends BaseActivity {
      * Short snackbar anchored above the back button, with a theme background and bold white text.
      */
     public final void showSnackbar(String str) {
-        Snackbar snackbar = Snackbar.make(this.main_layout, str, -1);
+        Snackbar snackbar = Snackbar.make(this.main_layout, str, Snackbar.LENGTH_SHORT);
         View view = snackbar.getView();
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.theme));
         snackbar.setAnchorView(this.back_button);
@@ -526,15 +526,15 @@ public class SuggestionActivity extends BaseActivity {
      */
     @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
-        this.refresh_button_offline.setVisibility(8);
-        this.loading_view_offline.setVisibility(0);
+        this.refresh_button_offline.setVisibility(View.GONE);
+        this.loading_view_offline.setVisibility(View.VISIBLE);
         this.loading_view_offline.playAnimation();
         this.loading_view_offline.setRepeatCount(-1);
         updateConnectionView();
-        this.refresh_button_offline.setVisibility(0);
+        this.refresh_button_offline.setVisibility(View.VISIBLE);
         if (this.loading_view_offline.isAnimating()) {
             this.loading_view_offline.cancelAnimation();
         }
-        this.loading_view_offline.setVisibility(8);
+        this.loading_view_offline.setVisibility(View.GONE);
     }
 }

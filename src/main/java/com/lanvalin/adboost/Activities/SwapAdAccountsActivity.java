@@ -151,8 +151,8 @@ public class SwapAdAccountsActivity extends BaseActivity {
     public boolean busy = false;
 
     public static void showInfoSnackbar(SwapAdAccountsActivity activity, String message) {
-        // -1 is Snackbar.LENGTH_SHORT, so this message hides on its own.
-        Snackbar make = Snackbar.make(activity.main_layout, message, -1);
+        // A short snackbar, so this message hides on its own.
+        Snackbar make = Snackbar.make(activity.main_layout, message, Snackbar.LENGTH_SHORT);
         TextView textView;
         Animation loadAnimation;
         ((View) make.getView()).setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
@@ -229,7 +229,7 @@ public class SwapAdAccountsActivity extends BaseActivity {
     public static void showRetrySnackbar(SwapAdAccountsActivity activity, String message) {
         // -2 is Snackbar.LENGTH_INDEFINITE, so this snackbar stays until its retry action or
         // another dismissal.
-        Snackbar make = Snackbar.make(activity.main_layout, message, -2);
+        Snackbar make = Snackbar.make(activity.main_layout, message, Snackbar.LENGTH_INDEFINITE);
         TextView textView;
         Animation loadAnimation;
         ((View) make.getView()).setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
@@ -283,13 +283,13 @@ public class SwapAdAccountsActivity extends BaseActivity {
                 // Collapsing the texts swaps in the small alert background, and expanding restores
                 // the full one.
                 if (all_texts_layout.getVisibility() == View.VISIBLE) {
-                    sl1 = new MaterialSharedAxis(1, true);
+                    sl1 = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
                     TransitionManager.beginDelayedTransition(main_layout, sl1);
                     hide_show.setText(getString(R.string.show));
                     alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbgsmall));
                     all_texts_layout.setVisibility(View.GONE);
                 } else {
-                    sl = new MaterialSharedAxis(1, false);
+                    sl = new MaterialSharedAxis(MaterialSharedAxis.Y, false);
                     TransitionManager.beginDelayedTransition(main_layout, sl);
                     hide_show.setText(getString(R.string.hide));
                     alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbg));
@@ -643,12 +643,11 @@ public class SwapAdAccountsActivity extends BaseActivity {
                     }
                 } else {
                     // With no local accounts and none remote, the not-found art replaces the list.
-                    // Visibility 0 is View.VISIBLE.
                     updateSummary(SwapAdAccountsActivity.this, null);
                     shimmer_loading.cancelAnimation();
                     shimmer_loading.setVisibility(View.GONE);
                     recycler_view.setVisibility(View.GONE);
-                    search_not_found_art.setVisibility(0);
+                    search_not_found_art.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -661,14 +660,14 @@ public class SwapAdAccountsActivity extends BaseActivity {
     public void setupRecyclerView(ArrayList<AdAccountModel> adAccountsList) {
         swapAdapter = new AdAccountSwapAdapter(this, adAccountsList, new AccountsListener(this));
         LinearLayoutManager layoutManager;
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(swapAdapter);
         swapAdapter.notifyDataSetChanged();
     }
 
     public final void showMessage(String message) {
-        Snackbar make = Snackbar.make(main_layout, message, -1);
+        Snackbar make = Snackbar.make(main_layout, message, Snackbar.LENGTH_SHORT);
         View view;
         Animation loadAnimation;
         TextView textView;
@@ -805,18 +804,17 @@ public class SwapAdAccountsActivity extends BaseActivity {
     }
     @OnClick(R.id.refresh_button_offline)
     public void setRefresh_button_offline() {
-        // The button is hidden while connectivity is rechecked, then restored. 8 is View.GONE and
-        // 0 is View.VISIBLE.
-        refresh_button_offline.setVisibility(8);
-        loading_view_offline.setVisibility(0);
+        // The button is hidden while connectivity is rechecked, then restored.
+        refresh_button_offline.setVisibility(View.GONE);
+        loading_view_offline.setVisibility(View.VISIBLE);
         loading_view_offline.playAnimation();
         loading_view_offline.setRepeatCount(-1);
         updateConnectivityView();
-        refresh_button_offline.setVisibility(0);
+        refresh_button_offline.setVisibility(View.VISIBLE);
         if (loading_view_offline.isAnimating()) {
             loading_view_offline.cancelAnimation();
         }
-        loading_view_offline.setVisibility(8);
+        loading_view_offline.setVisibility(View.GONE);
     }
 
     /** The swap adapter's listener: it carries this activity, whose snackbar the adapter uses. */

@@ -182,7 +182,7 @@ public class UnlockListsActivity extends BaseActivity {
             confirm_button.setClickable(false);
             verifySubscription(false, "confirm_button");
         });
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setAdapter(adapter);
@@ -329,14 +329,14 @@ public class UnlockListsActivity extends BaseActivity {
                 if(all_texts_layout.getVisibility() == View.VISIBLE){
                     // The delayed transition must begin before the visibility change, or the
                     // change is not animated.
-                    TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, true));
+                    TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.Y, true));
                     hide_show.setText(getString(R.string.show));
                     // The smaller box background goes with the collapsed texts; the larger one
                     // goes with the expanded texts.
                     alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbgsmall));
                     all_texts_layout.setVisibility(View.GONE);
                 } else {
-                    TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, false));
+                    TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.Y, false));
                     hide_show.setText(getString(R.string.hide));
                     alert_layout.setBackground(ContextCompat.getDrawable(this, R.drawable.alertboxbg));
                     all_texts_layout.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public class WelcomeActivity extends BaseActivity implements UpdateChecker.Liste
     public void setLater_button() {
         // Clearing updateRequired means later connectivity changes show the welcome layout and not
         // the update prompt.
-        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(0, true));
+        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.X, true));
         full_layout.setVisibility(View.VISIBLE);
         update_layout.setVisibility(View.GONE);
         updateRequired = false;

@@ -102,7 +102,7 @@ public class LayeringInterestAdapter extends
         String layer = interestModel.getInLayer();
 
         // This transition is started before any view below changes, so keep it first.
-        MaterialSharedAxis transitionSet = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis transitionSet = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(holder.main_layout, transitionSet);
 
         holder.name.setText(name);

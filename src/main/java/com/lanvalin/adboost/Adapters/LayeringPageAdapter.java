@@ -100,7 +100,7 @@ public class LayeringPageAdapter extends
         String layer = pageModel.getInLayer();
 
         // This transition is started before any view below changes, so keep it first.
-        MaterialSharedAxis transitionSet = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis transitionSet = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(holder.main_layout, transitionSet);
 
         // Each known status shows exactly one of the three name views, hiding the other two first.

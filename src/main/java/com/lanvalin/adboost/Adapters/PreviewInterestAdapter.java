@@ -83,7 +83,7 @@ public class PreviewInterestAdapter extends RecyclerView.Adapter<PreviewInterest
 
         // A new transition is applied to main_layout on every bind, including each rebind of a
         // recycled holder.
-        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         TransitionManager.beginDelayedTransition(holder.main_layout, slide);
         holder.name.setText(interest_name);
         // Locale.US keeps comma grouping on any device locale, so 250000 starts as "Size: 250,000

@@ -89,7 +89,7 @@ public class PreviewPageAdapter extends RecyclerView.Adapter<PreviewPageAdapter.
         String layer = page.getInLayer();
 
         // A fresh transition is applied to main_layout on every bind, recycled holders included.
-        MaterialSharedAxis slide = new MaterialSharedAxis(0, true );
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true );
         TransitionManager.beginDelayedTransition(holder.main_layout, slide);
 
 

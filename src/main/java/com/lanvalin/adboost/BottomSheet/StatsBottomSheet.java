@@ -176,7 +176,7 @@ public class StatsBottomSheet extends BottomSheetFragment {
         } else {
             sheet.showUnavailable(true);
         }
-        MaterialSharedAxis fade = new MaterialSharedAxis(1, false);
+        MaterialSharedAxis fade = new MaterialSharedAxis(MaterialSharedAxis.Y, false);
         TransitionManager.beginDelayedTransition(sheet.main_layout, fade);
         // c runs only when f is true; showNoData calls c without this check.
         if (sheet.loadingView.isAnimating()) {
@@ -191,7 +191,7 @@ public class StatsBottomSheet extends BottomSheetFragment {
      * The flag only hides the chip row; passing false leaves the row as it was.
      */
     public final void showUnavailable(boolean hideChips) {
-        MaterialSharedAxis fade = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis fade = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         TransitionManager.beginDelayedTransition(main_layout, fade);
         if (hideChips) {
             chip_layout.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class StatsBottomSheet extends BottomSheetFragment {
      * The flag only reveals the chip row; passing false leaves it hidden if it already was.
      */
     public final void showContent(boolean showChips) {
-        MaterialSharedAxis fade = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis fade = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         TransitionManager.beginDelayedTransition(main_layout, fade);
         unavailable_image.setVisibility(View.GONE);
         if (showChips) {
@@ -222,7 +222,7 @@ public class StatsBottomSheet extends BottomSheetFragment {
      * End state when no request is made: NA everywhere, no chips, loader gone.
      */
     public final void showNoData() {
-        MaterialSharedAxis fade = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis fade = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         TransitionManager.beginDelayedTransition(main_layout, fade);
         showUnavailable(true);
         reach_value.setText(getString(R.string.NA));

@@ -394,7 +394,7 @@ public class AnalyticsFragment extends Fragment implements
         // Results are dropped before the selection form comes back, so a later metric change or
         // sort starts from an empty list.
         keywords.clear();
-        MaterialSharedAxis slideVisibility = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis slideVisibility = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         // The transition begins before the visibility changes below so those changes happen within
         // it.
         TransitionManager.beginDelayedTransition(main_layout, slideVisibility);

@@ -61,6 +61,7 @@ import unnamed.MiscUtils;
 import unnamed.Session;
 import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Lets the user pick ads and copy them into the ad set whose details arrive in the arguments.
@@ -301,7 +302,7 @@ public class CopyAdsFragment extends Fragment {
                     @Override
                     public void onEmpty() {
                         shimmer_loading.cancelAnimation();
-                        TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
+                        TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, MaterialSharedAxis.X, true));
                         recycler_view.setVisibility(View.GONE);
                         search_not_found_art.setVisibility(View.VISIBLE);
                     }
@@ -316,7 +317,7 @@ public class CopyAdsFragment extends Fragment {
                     @Override
                     public void onError(VolleyError volleyError) {
                         shimmer_loading.cancelAnimation();
-                        TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
+                        TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, MaterialSharedAxis.X, true));
                         recycler_view.setVisibility(View.GONE);
                         search_not_found_art.setVisibility(View.VISIBLE);
 
@@ -372,7 +373,7 @@ public class CopyAdsFragment extends Fragment {
                 showAds(ads);
             } else {
                 shimmer_loading.cancelAnimation();
-                TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true));
+                TransitionManager.beginDelayedTransition(main_layout, AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, MaterialSharedAxis.X, true));
                 recycler_view.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);
                 startPostponedEnterTransition();

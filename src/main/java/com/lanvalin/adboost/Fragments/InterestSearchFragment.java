@@ -230,11 +230,11 @@ public class InterestSearchFragment extends Fragment {
      */
     public void setSearch_edit_text(CharSequence interest) {
         if (interest.length() > 0) {
-            TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(0, false));
+            TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.X, false));
             clear_button.setVisibility(View.VISIBLE);
             searchLayoutParams.weight = 9.5f;
         } else {
-            TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(0, true));
+            TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.X, true));
             clear_button.setVisibility(View.GONE);
             searchLayoutParams.weight = 11f;
         }
@@ -518,7 +518,7 @@ public class InterestSearchFragment extends Fragment {
 
     public final void stopLoading() {
         shimmer_loading.cancelAnimation();
-        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(1, true));
+        TransitionManager.beginDelayedTransition(main_layout, new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         shimmer_loading.setVisibility(View.GONE);
         search_button.setClickable(true);
     }

@@ -1007,7 +1007,7 @@ public class LayeringFragment extends Fragment {
         // This does nothing when the interests panel is already visible, so the slide transition
         // is not replayed.
         if (interests_layout.getVisibility() == View.GONE) {
-            MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+            MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
             TransitionManager.beginDelayedTransition(main_layout, slide);
             layer_text_view.setTextColor(activity.getColor(R.color.white));
             interests_text_view.setTextColor(activity.getColor(R.color.colorAccent));
@@ -1022,7 +1022,7 @@ public class LayeringFragment extends Fragment {
     public final void showLayersTab() {
         // This does nothing when the layers panel is already visible.
         if (layers_layout.getVisibility() == View.GONE) {
-            MaterialSharedAxis slide = new MaterialSharedAxis(0, false);
+            MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, false);
             TransitionManager.beginDelayedTransition(main_layout, slide);
             layer_text_view.setTextColor(activity.getColor(R.color.colorAccent));
             interests_text_view.setTextColor(activity.getColor(R.color.white));

@@ -51,11 +51,11 @@ public class Onb1 extends Fragment{
 
         // Two MaterialSharedAxis objects are built that differ only in the boolean flag. Both list
         // the next and back buttons, and each is handed off separately.
-        Transition slide = new MaterialSharedAxis(0,true);
+        Transition slide = new MaterialSharedAxis(MaterialSharedAxis.X,true);
         slide.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
         slide.excludeTarget(com.lanvalin.adboost.R.id.back_button, true);
         setExitTransition(slide);
-        Transition slide2 = new MaterialSharedAxis(0,false);
+        Transition slide2 = new MaterialSharedAxis(MaterialSharedAxis.X,false);
         slide2.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
         slide2.excludeTarget(com.lanvalin.adboost.R.id.back_button, true);
         setReenterTransition(slide2);

@@ -33,13 +33,13 @@ public class Onb5 extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Set up both screen transitions, each given the next button
-        Transition enterTransition = new MaterialSharedAxis(0, true);
+        Transition enterTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         enterTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
         setEnterTransition(enterTransition);
 
         // This matches the enter transition except that the second constructor argument is false.
         // Both leave next_button out of the animation.
-        Transition exitTransition = new MaterialSharedAxis(0, false);
+        Transition exitTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         exitTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
         setReturnTransition(exitTransition);
 

@@ -36,11 +36,11 @@ public class Onb7 extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Set up both screen transitions, each given the next button
-        Transition enterTransition = new MaterialSharedAxis(0, true);
+        Transition enterTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         enterTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
         setEnterTransition(enterTransition);
 
-        Transition exitTransition = new MaterialSharedAxis(0, false);
+        Transition exitTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         exitTransition.excludeTarget(com.lanvalin.adboost.R.id.next_button, true);
         setReturnTransition(exitTransition);
 

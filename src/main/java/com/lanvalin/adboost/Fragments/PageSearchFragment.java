@@ -491,12 +491,12 @@ public class PageSearchFragment extends Fragment{
         // Keeps the layout in step with the text: the clear button appears and the box shrinks to
         // weight 9.5 when text exists. Emptying the field restores weight 11.
         if (interest.length()>0){
-            TransitionManager.beginDelayedTransition(main_layout,new MaterialSharedAxis(0, false));
+            TransitionManager.beginDelayedTransition(main_layout,new MaterialSharedAxis(MaterialSharedAxis.X, false));
             clear_button.setVisibility(View.VISIBLE);
             searchLayoutParams.weight = 9.5f;
             search_inside_layout.setLayoutParams(searchLayoutParams);
         }else {
-            TransitionManager.beginDelayedTransition(main_layout,new MaterialSharedAxis(0, true));
+            TransitionManager.beginDelayedTransition(main_layout,new MaterialSharedAxis(MaterialSharedAxis.X, true));
             clear_button.setVisibility(View.GONE);
             searchLayoutParams.weight = 11f;
             search_inside_layout.setLayoutParams(searchLayoutParams);
@@ -574,7 +574,7 @@ public class PageSearchFragment extends Fragment{
                 public void onSearchCompleted(int counter, int pageCallCount) {
                     String count = AppUiHelpers.startBuilder("0 ").append(getString(R.string.page_found_subtitle)).toString();
                     shimmer_loading.cancelAnimation();
-                    MaterialSharedAxis slide = AppUiHelpers.hideWithSlide(shimmer_loading, 8, 0, true);
+                    MaterialSharedAxis slide = AppUiHelpers.hideWithSlide(shimmer_loading, View.GONE, MaterialSharedAxis.X, true);
                     TransitionManager.beginDelayedTransition(main_layout, slide);
                     subtitle_tv.setText(count);
                     copy_add_to_list_layout.setVisibility(View.GONE);

@@ -65,6 +65,7 @@ import unnamed.SplitTestAdListener;
 import unnamed.SubscriptionCheckCallback;
 import androidx.transition.TransitionManager;
 import unnamed.UserSessionManager;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Last step of the split-test flow, where the user picks which ads go into every AdSet. All
@@ -344,7 +345,7 @@ public class SplitTestAdFragment extends Fragment {
                     public void onCampaignsEmpty() {
                         shimmer_loading.cancelAnimation();
                         TransitionManager.beginDelayedTransition(main_layout,
-                                AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true)
+                                AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, MaterialSharedAxis.X, true)
                         );
                         recycler_view.setVisibility(View.GONE);
                         search_not_found_art.setVisibility(View.VISIBLE);
@@ -354,7 +355,7 @@ public class SplitTestAdFragment extends Fragment {
                     public void onCampaignsError(VolleyError error) {
                         shimmer_loading.cancelAnimation();
                         TransitionManager.beginDelayedTransition(main_layout,
-                                AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true)
+                                AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, MaterialSharedAxis.X, true)
                         );
                         recycler_view.setVisibility(View.GONE);
                         search_not_found_art.setVisibility(View.VISIBLE);
@@ -413,7 +414,7 @@ public class SplitTestAdFragment extends Fragment {
             } else {
                 shimmer_loading.cancelAnimation();
                 TransitionManager.beginDelayedTransition(main_layout,
-                        AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, View.VISIBLE, true)
+                        AppUiHelpers.setVisibilityAndCreate(shimmer_loading, View.GONE, MaterialSharedAxis.X, true)
                 );
                 recycler_view.setVisibility(View.GONE);
                 search_not_found_art.setVisibility(View.VISIBLE);

@@ -534,7 +534,7 @@ public class SplitTestSplitFragment extends Fragment {
     public final void showAdSetTab() {
 
         if (ad_set_layout.getVisibility() == View.GONE) {
-            MaterialSharedAxis slideTransition = new MaterialSharedAxis(0, false);
+            MaterialSharedAxis slideTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
             TransitionManager.beginDelayedTransition(main_layout, slideTransition);
 
             ad_set_text_view.setTextColor(activity.getColor(R.color.colorAccent));
@@ -552,7 +552,7 @@ public class SplitTestSplitFragment extends Fragment {
     public final void showInterestsTab() {
 
         if (interests_layout.getVisibility() == View.GONE) {
-            MaterialSharedAxis slideTransition = new MaterialSharedAxis(0, true);
+            MaterialSharedAxis slideTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
             TransitionManager.beginDelayedTransition(main_layout, slideTransition);
 
 

@@ -96,8 +96,8 @@ public class CountryDialog {
         } else {
 
             String msg = activity.getString(R.string.select_at_least_one);
-            // -1 is Snackbar.LENGTH_SHORT. The snackbar is anchored above the confirm button.
-            Snackbar snackBar = Snackbar.make(main_layout, msg, -1);
+            // The snackbar is anchored above the confirm button.
+            Snackbar snackBar = Snackbar.make(main_layout, msg, Snackbar.LENGTH_SHORT);
             snackBar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.theme));
             snackBar.setAnchorView(confirm_button);
             Animation a = AnimationUtils.loadAnimation(activity, R.anim.slide_up);

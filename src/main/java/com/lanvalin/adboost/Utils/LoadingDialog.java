@@ -98,7 +98,7 @@ public class LoadingDialog {
     public void showSuccess(String successMessage) {
 
         // The transition begins before the visibility changes, so those changes are animated.
-        MaterialSharedAxis s = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis s = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
         TransitionManager.beginDelayedTransition(main_layout, s);
         loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class LoadingDialog {
     public void showError(String errorMessage, int stateClick, boolean exactMessage) {
 
         state = stateClick;
-        MaterialSharedAxis s = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis s = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
         TransitionManager.beginDelayedTransition(main_layout, s);
         loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class LoadingDialog {
     public void showFailure(String errorMessage, int stateClick) {
 
         state = stateClick;
-        MaterialSharedAxis s = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis s = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
         TransitionManager.beginDelayedTransition(main_layout, s);
         loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
