@@ -33,7 +33,7 @@ import unnamed.FacebookCredential;
 import unnamed.FacebookTestUser;
 import unnamed.Prefs;
 
-/** The paid user and the steps the main-screen jobs share (issue 11). */
+/** The paid user and the steps the main-screen jobs share. */
 final class MainTabs {
     private MainTabs() {
     }
