@@ -1,29 +1,31 @@
 package unnamed;
 
-public final class EncodedSchemaInfo implements tq2 {
-    public final wq2 schema;
+import com.google.protobuf.MessageLite;
+
+public final class EncodedSchemaInfo implements SchemaInfo {
+    public final MessageLite schema;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
     @Override
-    public final wq2 a() {
+    public final MessageLite getDefaultInstance() {
         return this.schema;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isMessageSetWireFormat() {
         // Bit value 2 of flags drives this result.
         return (this.flags & 2) == 2;
     }
 
     @Override
-    public final int c() {
+    public final int getSyntax() {
         // Bit value 1 gives 1, and its absence gives 2.
         return (this.flags & 1) == 1 ? 1 : 2;
     }
 
-    public EncodedSchemaInfo(wq2 schema, String info, Object[] objects) {
+    public EncodedSchemaInfo(MessageLite schema, String info, Object[] objects) {
         this.schema = schema;
         this.info = info;
         this.objects = objects;

@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public class LazyMessageHolder {
     static {
-        jp2.a();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
 
-    public volatile wq2 schemaSource;
-    public volatile ap2 defaultInstance;
+    public volatile MessageLite schemaSource;
+    public volatile ByteString defaultInstance;
 
     /**
      * The value is read from defaultInstance if set, otherwise from schemaSource, and is 0 when
@@ -16,19 +20,19 @@ public class LazyMessageHolder {
      */
     public final int getSerializedSize() {
         if (this.defaultInstance != null) {
-            return ((zo2)this.defaultInstance).o.length;
+            return this.defaultInstance.size();
         }
         if (this.schemaSource != null) {
-            return this.schemaSource.c();
+            return this.schemaSource.getSerializedSize();
         }
         return 0;
     }
 
     /**
      * This is double-checked locking. The volatile fields let the unlocked read see a fully built
-     * instance, and ap2.m is used when no schema exists.
+     * instance, and ByteString.EMPTY is used when no schema exists.
      */
-    public final ap2 getDefaultInstance() {
+    public final ByteString getDefaultInstance() {
         if (this.defaultInstance != null) {
             return this.defaultInstance;
         }
@@ -37,16 +41,16 @@ public class LazyMessageHolder {
             if (this.defaultInstance != null) {
                 return this.defaultInstance;
             }
-            this.defaultInstance = this.schemaSource == null ? ap2.m : this.schemaSource.b();
+            this.defaultInstance = this.schemaSource == null ? ByteString.EMPTY : this.schemaSource.toByteString();
             return this.defaultInstance;
         }
     }
 
     /**
      * Only the first schema is kept and later calls change nothing. The default instance is reset
-     * to ap2.m.
+     * to ByteString.EMPTY.
      */
-    public final void setSchema(wq2 schema) {
+    public final void setSchema(MessageLite schema) {
         if (this.schemaSource != null) {
             return;
         }
@@ -60,11 +64,11 @@ public class LazyMessageHolder {
                     throw (InvalidProtocolBufferException) null;
                 }
                 this.schemaSource = schema;
-                this.defaultInstance = ap2.m;
+                this.defaultInstance = ByteString.EMPTY;
             }
             catch (InvalidProtocolBufferException e) {
                 this.schemaSource = schema;
-                this.defaultInstance = ap2.m;
+                this.defaultInstance = ByteString.EMPTY;
             }
         }
     }
@@ -78,8 +82,8 @@ public class LazyMessageHolder {
             return false;
         }
         LazyMessageHolder lazyMessageHolder = (LazyMessageHolder)object;
-        xq2 ownSchema = this.schemaSource;
-        xq2 otherSchema = lazyMessageHolder.schemaSource;
+        MessageLiteOrBuilder ownSchema = this.schemaSource;
+        MessageLiteOrBuilder otherSchema = lazyMessageHolder.schemaSource;
         if (ownSchema == null && otherSchema == null) {
             return this.getDefaultInstance().equals(lazyMessageHolder.getDefaultInstance());
         }
@@ -89,10 +93,10 @@ public class LazyMessageHolder {
         // Only one side has a schema here, so the other holder takes one through setSchema. equals
         // therefore mutates its argument or itself.
         if (ownSchema != null) {
-            lazyMessageHolder.setSchema(ownSchema.d());
+            lazyMessageHolder.setSchema(ownSchema.getDefaultInstanceForType());
             return ownSchema.equals(lazyMessageHolder.schemaSource);
         }
-        this.setSchema(otherSchema.d());
+        this.setSchema(otherSchema.getDefaultInstanceForType());
         return this.schemaSource.equals(otherSchema);
     }
 
