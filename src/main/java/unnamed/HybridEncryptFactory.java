@@ -46,8 +46,8 @@ public final class HybridEncryptFactory extends PrimitiveFactory<HybridEncrypter
                 agreement.doPhase(recipient, true);
                 byte[] sharedSecret = agreement.generateSecret();
                 byte[] kem = encodePoint(((ECPublicKey) ephemeral.getPublic()).getW());
-                byte[] demKey = hkdfSha256(m51.A1(kem, sharedSecret), contextInfo == null ? new byte[0] : contextInfo);
-                return m51.A1(kem, new KeyPrimitive(demKey).encrypt(plaintext, new byte[0]));
+                byte[] demKey = hkdfSha256(Bytes.concat(kem, sharedSecret), contextInfo == null ? new byte[0] : contextInfo);
+                return Bytes.concat(kem, new KeyPrimitive(demKey).encrypt(plaintext, new byte[0]));
             }
         };
     }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 public final class TagSuffixAead implements AuthenticatedCipher {
     public final CipherPrimitive ctr;
     public final int tagSize;
-    public final lh1 mac;
+    public final MacVerifier mac;
 
     // The input ends with a tag of tagSize bytes; the rest is handed to ctr once mac has taken the tag.
     @Override
@@ -22,7 +22,7 @@ public final class TagSuffixAead implements AuthenticatedCipher {
         // This is the associated data length in bits, as 8 big-endian bytes: 5 bytes gives 40.
         byte[] lengths = Arrays.copyOf(ByteBuffer.allocate(8).putLong(associatedData.length * 8L).array(), 8);
         // ctr runs only after this call returns. An exception here leaves ctr untouched.
-        this.mac.a(tag, m51.A1(associatedData, ciphertext, lengths));
+        this.mac.verifyMac(tag, Bytes.concat(associatedData, ciphertext, lengths));
         return this.ctr.decrypt(ciphertext);
     }
 
@@ -31,7 +31,7 @@ public final class TagSuffixAead implements AuthenticatedCipher {
         throw null;
     }
 
-    public TagSuffixAead(CipherPrimitive ctr, lh1 mac, int tagSize) {
+    public TagSuffixAead(CipherPrimitive ctr, MacVerifier mac, int tagSize) {
         this.ctr = ctr;
         this.mac = mac;
         this.tagSize = tagSize;

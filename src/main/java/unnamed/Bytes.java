@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Small shared helpers. */
-public final class m51 {
-    private m51() {
+/** Byte array helpers. */
+public final class Bytes {
+    private Bytes() {
     }
 
     /** Concatenates the arrays in order. */
-    public static byte[] A1(byte[]... arrays) {
+    public static byte[] concat(byte[]... arrays) {
         int length = 0;
         for (byte[] array : arrays) {
             length += array.length;
