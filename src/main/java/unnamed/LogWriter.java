@@ -11,7 +11,7 @@ import java.io.Writer;
  * <p>Characters are buffered until a newline, a flush or a close, and each buffered line is
  * logged separately.
  */
-public final class hf extends Writer {
+public final class LogWriter extends Writer {
     public final String tag;
     public  StringBuilder buffer = new StringBuilder(128);
 
@@ -51,7 +51,7 @@ public final class hf extends Writer {
     }
 
 
-    public hf(String tag) {
+    public LogWriter(String tag) {
         this.tag = tag;
     }
 }

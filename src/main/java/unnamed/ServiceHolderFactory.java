@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Stateless; the shared INSTANCE builds a new ServiceHolder on each create call.
  */
-public final class he4 implements InstanceFactory {
+public final class ServiceHolderFactory implements InstanceFactory {
 
-    public static final he4 INSTANCE = new he4();
+    public static final ServiceHolderFactory INSTANCE = new ServiceHolderFactory();
 
     @Override
     public final Object create(ComponentLocator container) {
