@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Firestore's Mutation: a write to one document under a precondition. a applies it to the local
- * view of the document at the local write time; b applies it to the document once the backend has
- * committed it.
+ * Firestore's Mutation: a write to one document under a precondition. applyToLocalView applies it
+ * to the local view of the document at the local write time; applyToRemoteDocument applies it to
+ * the document once the backend has committed it.
  */
 public abstract class BaseMutation {
     public final DocumentKey key;
@@ -14,9 +14,9 @@ public abstract class BaseMutation {
         this.precondition = precondition;
     }
 
-    public abstract void a(DocumentRecord maybeDoc, DateValue localWriteTime);
+    public abstract void applyToLocalView(DocumentRecord maybeDoc, DateValue localWriteTime);
 
-    public abstract void b(DocumentRecord maybeDoc, MutationOutcome mutationResult);
+    public abstract void applyToRemoteDocument(DocumentRecord maybeDoc, MutationOutcome mutationResult);
 
     /** Checks the document is the one this mutation writes. */
     public void applyBase(DocumentRecord maybeDoc) {

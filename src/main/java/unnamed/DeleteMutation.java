@@ -7,7 +7,7 @@ public final class DeleteMutation extends BaseMutation {
   }
 
   @Override
-  public void a(DocumentRecord maybeDoc, DateValue serverTimestamp) {
+  public void applyToLocalView(DocumentRecord maybeDoc, DateValue serverTimestamp) {
     applyBase(maybeDoc);
     if (precondition.appliesTo(maybeDoc)) {
       maybeDoc.markDeleted(SnapshotVersion.NONE);
@@ -15,7 +15,7 @@ public final class DeleteMutation extends BaseMutation {
   }
 
   @Override
-  public void b(DocumentRecord maybeDoc, MutationOutcome mutationResult) {
+  public void applyToRemoteDocument(DocumentRecord maybeDoc, MutationOutcome mutationResult) {
     applyBase(maybeDoc);
 
     AssertionUtils.assertTrue(
