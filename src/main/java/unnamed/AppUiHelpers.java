@@ -40,19 +40,19 @@ public class AppUiHelpers {
          * The size is appended as decimal digits before the suffix: a list of 3 and suffix "
          * items" add "3 items".
          */
-        public static String appendSizeAndSuffix(ArrayList list, StringBuilder sb_userEmail, String str_gender) {
-            sb_userEmail.append(list.size());
-            sb_userEmail.append(str_gender);
-            return sb_userEmail.toString();
+        public static String appendSizeAndSuffix(ArrayList list, StringBuilder builder, String suffix) {
+            builder.append(list.size());
+            builder.append(suffix);
+            return builder.toString();
         }
 
         /**
          * The locale decides digits and separators, so "%.1f" with 2.5 gives "2.5" under Locale.US
          * and "2,5" under Locale.GERMANY.
          */
-        public static String appendFormatted(Locale locale, String str_gender, Object[] args, StringBuilder sb_userEmail) {
-            sb_userEmail.append(String.format(locale, str_gender, args));
-            return sb_userEmail.toString();
+        public static String appendFormatted(Locale locale, String format, Object[] args, StringBuilder builder) {
+            builder.append(String.format(locale, format, args));
+            return builder.toString();
         }
 
         /**
@@ -60,21 +60,21 @@ public class AppUiHelpers {
          * "null", and a negative i throws NegativeArraySizeException. The message is passed on
          * before it is returned.
          */
-        public static String formatAndReport(Object[] args, int i, String f, String location) {
-                String message = String.format(f, Arrays.copyOf(args, i));
+        public static String formatAndReport(Object[] args, int i, String format, String location) {
+                String message = String.format(format, Arrays.copyOf(args, i));
                 cq5.b(message, location);
                 return message;
         }
 
         /**
-         * The view receives str_gender only. The returned builder is new and starts with
-         * str_topic.
+         * The view receives text only. The returned builder is new and starts with
+         * prefix.
          */
-        public static StringBuilder setTextAndAppend(TextView view, String str_gender, String str_topic) {
-            view.setText(str_gender);
-            StringBuilder sb_userEmail = new StringBuilder();
-            sb_userEmail.append(str_topic);
-            return sb_userEmail;
+        public static StringBuilder setTextAndAppend(TextView view, String text, String prefix) {
+            view.setText(text);
+            StringBuilder builder = new StringBuilder();
+            builder.append(prefix);
+            return builder;
         }
 
         /**
@@ -85,15 +85,15 @@ public class AppUiHelpers {
                 return new StringBuilder();
         }
 
-        public static StringBuilder newBuilderWith(String str_gender) {
-                return new StringBuilder().append(str_gender);
+        public static StringBuilder newBuilderWith(String text) {
+                return new StringBuilder().append(text);
         }
 
         /**
          * The int is appended as digits: "a", 7, "b" gives "a7b".
          */
-        public static StringBuilder buildJoined(String str_topic, int str_session_id, String str_user_id) {
-            return new StringBuilder().append(str_topic).append(str_session_id).append(str_user_id);
+        public static StringBuilder buildJoined(String prefix, int number, String suffix) {
+            return new StringBuilder().append(prefix).append(number).append(suffix);
         }
 
         /**
@@ -101,59 +101,59 @@ public class AppUiHelpers {
          * contents never reach the bundle. If key1 equals key2, the second value replaces the
          * first.
          */
-        public static Bundle bundleOfTwoPairs(AdsEventTracker tracker, String key1, String str_param_top_three, String key2, String str_param_top_two) {
+        public static Bundle bundleOfTwoPairs(AdsEventTracker tracker, String key1, String value1, String key2, String value2) {
             Objects.requireNonNull(tracker);
             Bundle bundle = new Bundle();
-            bundle.putString(key1, str_param_top_three);
-            bundle.putString(key2, str_param_top_two);
+            bundle.putString(key1, value1);
+            bundle.putString(key2, value2);
             return bundle;
         }
 
-        public static StringBuilder concatTwo(String str, String str_topic) {
-            return new StringBuilder().append(str).append(str_topic);
+        public static StringBuilder concatTwo(String first, String second) {
+            return new StringBuilder().append(first).append(second);
         }
 
-        public static StringBuilder concatThree(String str, String str_gender, String str_topic) {
-            return new StringBuilder().append(str).append(str_gender).append(str_topic);
+        public static StringBuilder concatThree(String first, String second, String third) {
+            return new StringBuilder().append(first).append(second).append(third);
         }
 
         /**
          * The date is appended and logged at error level. The caller's builder keeps that text,
-         * and the returned builder is a new one holding only str_date.
+         * and the returned builder is a new one holding only text.
          */
-        public static StringBuilder logDateAndAppend(StringBuilder sb_userEmail, Date date, String str_name, String str_date) {
-            sb_userEmail.append(date);
-            Log.e(str_name, sb_userEmail.toString());
-            sb_userEmail = new StringBuilder();
-            sb_userEmail.append(str_date);
-            return sb_userEmail;
+        public static StringBuilder logDateAndAppend(StringBuilder builder, Date date, String tag, String text) {
+            builder.append(date);
+            Log.e(tag, builder.toString());
+            builder = new StringBuilder();
+            builder.append(text);
+            return builder;
         }
 
         /**
          * The int must be View.VISIBLE, View.INVISIBLE or View.GONE. The returned list is new and
          * empty.
          */
-        public static ArrayList setLayoutVisibility(LinearLayout layout, int campaigns) {
-                layout.setVisibility(campaigns);
+        public static ArrayList setLayoutVisibility(LinearLayout layout, int visibility) {
+                layout.setVisibility(visibility);
                 return new ArrayList();
         }
 
         /**
          * A null key or value is allowed, since HashMap accepts both.
          */
-        public static HashMap singletonMap(String str_name, String str_id) {
+        public static HashMap singletonMap(String key, String value) {
                 HashMap map = new HashMap();
-                map.put(str_name, str_id);
+                map.put(key, value);
                 return map;
         }
 
         /**
          * The builder keeps the appended text after the view has shown it.
          */
-        public static void setFormattedTime(long date_sent, StringBuilder sb_userEmail, String str_timestamp, TextView date_ad) {
-            sb_userEmail.append(UserSessionManager.formatCompactCount(date_sent));
-            sb_userEmail.append(str_timestamp);
-            date_ad.setText(sb_userEmail.toString());
+        public static void setFormattedTime(long count, StringBuilder builder, String suffix, TextView view) {
+            builder.append(UserSessionManager.formatCompactCount(count));
+            builder.append(suffix);
+            view.setText(builder.toString());
         }
 
         /**
@@ -168,91 +168,91 @@ public class AppUiHelpers {
         /**
          * Logging comes first, then the exception is handed on.
          */
-        public static void reportError(CrashReporter.Keys logger, String str_name, String str_id, Exception e) {
-            logger.setCustomKey(str_name, str_id);
+        public static void reportError(CrashReporter.Keys logger, String key, String value, Exception e) {
+            logger.setCustomKey(key, value);
             CrashReporter.getInstance().recordException(e);
         }
 
         /**
          * A null exception message is appended as "null".
          */
-        public static void logExceptionMessage(Exception e, StringBuilder sb_userEmail, CrashReporter analytics) {
-            sb_userEmail.append(e.getMessage());
-            analytics.log(sb_userEmail.toString());
+        public static void logExceptionMessage(Exception e, StringBuilder builder, CrashReporter analytics) {
+            builder.append(e.getMessage());
+            analytics.log(builder.toString());
         }
 
-        public static void setTextConcat(String str, String str_gender, TextView view) {
-                view.setText(str + str_gender);
+        public static void setTextConcat(String prefix, String text, TextView view) {
+                view.setText(prefix + text);
         }
 
-        public static Bundle bundleOfTwoPairsForLogger(FirebaseEventLogger logger, String key1, String str_param_top_three, String key2, String str_param_top_two) {
+        public static Bundle bundleOfTwoPairsForLogger(FirebaseEventLogger logger, String key1, String value1, String key2, String value2) {
             Objects.requireNonNull(logger);
             Bundle bundle = new Bundle();
-            bundle.putString(key1, str_param_top_three);
-            bundle.putString(key2, str_param_top_two);
+            bundle.putString(key1, value1);
+            bundle.putString(key2, value2);
             return bundle;
         }
 
-        public static void appendAndLogWarning(StringBuilder sb_userEmail, String str_gender, String str_topic, String str_name) {
-            sb_userEmail.append(str_gender);
-            sb_userEmail.append(str_topic);
-            Log.w(str_name, sb_userEmail.toString());
+        public static void appendAndLogWarning(StringBuilder builder, String first, String second, String tag) {
+            builder.append(first);
+            builder.append(second);
+            Log.w(tag, builder.toString());
         }
 
-        public static void appendFour(StringBuilder sb_userEmail, String str_gender, String str_topic, String str_build, String str_message) {
-            sb_userEmail.append(str_gender);
-            sb_userEmail.append(str_topic);
-            sb_userEmail.append(str_build);
-            sb_userEmail.append(str_message);
+        public static void appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
+            builder.append(first);
+            builder.append(second);
+            builder.append(third);
+            builder.append(fourth);
         }
 
-        public static void appendThreeAndWarn(StringBuilder sb_userEmail, String str_gender, String str_topic, String str_build, String str_name) {
-            sb_userEmail.append(str_gender);
-            sb_userEmail.append(str_topic);
-            sb_userEmail.append(str_build);
-            Log.w(str_name, sb_userEmail.toString());
+        public static void appendThreeAndWarn(StringBuilder builder, String first, String second, String third, String tag) {
+            builder.append(first);
+            builder.append(second);
+            builder.append(third);
+            Log.w(tag, builder.toString());
         }
 
         /**
-         * The map value is the builder's whole contents, not only str_gender. An existing entry
-         * for str_id is replaced.
+         * The map value is the builder's whole contents, not only text. An existing entry
+         * for key is replaced.
          */
-        public static void putAppended(StringBuilder sb_userEmail, String str_gender, HashMap map, String str_id) {
-            sb_userEmail.append(str_gender);
-            map.put(str_id, sb_userEmail.toString());
+        public static void putAppended(StringBuilder builder, String text, HashMap map, String key) {
+            builder.append(text);
+            map.put(key, builder.toString());
         }
 
-        public static void appendSize(ArrayList list, StringBuilder sb_userEmail, String str_gender) {
-            sb_userEmail.append(list.size());
-            sb_userEmail.append(str_gender);
+        public static void appendSize(ArrayList list, StringBuilder builder, String suffix) {
+            builder.append(list.size());
+            builder.append(suffix);
         }
 
-        public static Bundle singleBundle(String str_key, String str_message) {
+        public static Bundle singleBundle(String key, String value) {
             Bundle bundle = new Bundle();
-            bundle.putString(str_key, str_message);
+            bundle.putString(key, value);
             return bundle;
         }
 
-        public static Bundle pairBundle(String key1, String str_reason, String key2, String path) {
+        public static Bundle pairBundle(String key1, String value1, String key2, String value2) {
             Bundle bundle = new Bundle();
-            bundle.putString(key1, str_reason);
-            bundle.putString(key2, path);
+            bundle.putString(key1, value1);
+            bundle.putString(key2, value2);
             return bundle;
         }
 
         /**
          * Worked example: (10 - 2) * 3 + 1 = 25.
          */
-        public static float scaleAndOffset(float dimension, float density, float base, float scaleFactor) {
-                return (dimension - density) * base + scaleFactor;
+        public static float scaleAndOffset(float value, float shift, float factor, float offset) {
+                return (value - shift) * factor + offset;
         }
 
         /**
          * The inflater is taken from the first group's context, which need not be root. When
          * attachToRoot is true, inflate returns root rather than the new view.
          */
-        public static View inflateView(ViewGroup context, int layoutRes, ViewGroup root, boolean attachToRoot) {
-                LayoutInflater inflater = LayoutInflater.from(context.getContext());
+        public static View inflateView(ViewGroup group, int layoutRes, ViewGroup root, boolean attachToRoot) {
+                LayoutInflater inflater = LayoutInflater.from(group.getContext());
                 int i = layoutRes;
                 ViewGroup viewGroup = root;
                 boolean attach = attachToRoot;
@@ -262,8 +262,8 @@ public class AppUiHelpers {
         /**
          * The sum wraps silently if it goes past Integer.MAX_VALUE.
          */
-        public static int sumFour(int adninos, int adultos, int str_gender, int str_id) {
-            return adninos + adultos + str_gender + str_id;
+        public static int sumFour(int first, int second, int third, int fourth) {
+            return first + second + third + fourth;
         }
 
         public static TTCModel createModelWithPath(String path) {
@@ -275,13 +275,13 @@ public class AppUiHelpers {
         /**
          * Visibility changes before the new object is built, even if construction throws.
          */
-        public static MaterialSharedAxis setVisibilityAndCreate(LottieAnimationView adstatus, int crop, int imgh, boolean mime) {
-            adstatus.setVisibility(crop);
-            return new MaterialSharedAxis(imgh, mime);
+        public static MaterialSharedAxis setVisibilityAndCreate(LottieAnimationView view, int visibility, int axis, boolean forward) {
+            view.setVisibility(visibility);
+            return new MaterialSharedAxis(axis, forward);
         }
 
-        public static Analytics reportAndGet(String str_mime) {
-            Analytics.getInstance().log(str_mime);
+        public static Analytics reportAndGet(String message) {
+            Analytics.getInstance().log(message);
             return Analytics.getInstance();
         }
 
@@ -296,10 +296,10 @@ public class AppUiHelpers {
         }
 
         /**
-         * The call on lock runs before task's result is read.
+         * The call on recorder runs before task's result is read.
          */
-        public static Object sendAndGet(Long mime, xv4 lock, String str_id, wx4 task) {
-            lock.d(str_id, mime);
+        public static Object sendAndGet(Long value, xv4 recorder, String key, wx4 task) {
+            recorder.d(key, value);
             return task.b();
         }
 
@@ -307,146 +307,146 @@ public class AppUiHelpers {
          * The exception is returned, not thrown. A null logger throws NullPointerException when
          * its class name is read.
          */
-        public static RuntimeException buildRuntimeError(Object logger, StringBuilder sb_userEmail, String str_gender, rd4.c str_topic) {
-            sb_userEmail.append(logger.getClass().getName());
-            sb_userEmail.append(str_gender);
-            return rd4.b(str_topic, sb_userEmail.toString());
+        public static RuntimeException buildRuntimeError(Object logger, StringBuilder builder, String text, rd4.c code) {
+            builder.append(logger.getClass().getName());
+            builder.append(text);
+            return rd4.b(code, builder.toString());
         }
 
         /**
          * len only sets the initial capacity and never the result. A negative len throws
          * NegativeArraySizeException.
          */
-        public static String joinWithCapacity(int len, String str_gender, int str_id) {
-            return new StringBuilder(len).append(str_gender).append(str_id).toString();
+        public static String joinWithCapacity(int len, String first, int second) {
+            return new StringBuilder(len).append(first).append(second).toString();
         }
 
-        public static String joinWithCapacityFive(int len, String str_gender, int str_id, String builtIn_firestoreError, int builtIn_uploadExpiredError) {
+        public static String joinWithCapacityFive(int len, String first, int second, String third, int fourth) {
             return new StringBuilder(len)
-                .append(str_gender)
-                .append(str_id)
-                .append(builtIn_firestoreError)
-                .append(builtIn_uploadExpiredError)
+                .append(first)
+                .append(second)
+                .append(third)
+                .append(fourth)
                 .toString();
         }
 
-        public static String formatTimeAppend(long date_sent, StringBuilder sb_userEmail, String str_timestamp) {
-            sb_userEmail.append(UserSessionManager.formatCompactCount(date_sent));
-            sb_userEmail.append(str_timestamp);
-            return sb_userEmail.toString();
+        public static String formatTimeAppend(long count, StringBuilder builder, String suffix) {
+            builder.append(UserSessionManager.formatCompactCount(count));
+            builder.append(suffix);
+            return builder.toString();
         }
 
         /**
          * Calling hashCode makes a null name fail here with NullPointerException.
          */
         public static String nextNameChecked(JsonReader jsonReader) throws IOException {
-                String str = jsonReader.nextName();
-                str.hashCode();
-                return str;
+                String name = jsonReader.nextName();
+                name.hashCode();
+                return name;
         }
 
         /**
          * trim drops leading and trailing characters up to U+0020.
          */
-        public static String trimmedText(EditText campaignNameEditText) {
-                return campaignNameEditText.getText().toString().trim();
+        public static String trimmedText(EditText editText) {
+                return editText.getText().toString().trim();
         }
 
         /**
          * The product may overflow before division. Division truncates toward zero, and a height
          * of 0 throws ArithmeticException. Example: (5 * 3) / 2 + 1 = 8.
          */
-        public static int scaleDivideOffset(int mime, int str_gender, int height, int str_name) {
-                return (mime * str_gender) / height + str_name;
+        public static int scaleDivideOffset(int value, int factor, int height, int offset) {
+                return (value * factor) / height + offset;
         }
 
-        public static String appendItemCount(RecyclerView list, StringBuilder sb_userEmail) {
-            sb_userEmail.append(list.getAdapter().getItemCount());
-            return sb_userEmail.toString();
+        public static String appendItemCount(RecyclerView list, StringBuilder builder) {
+            builder.append(list.getAdapter().getItemCount());
+            return builder.toString();
         }
 
         /**
-         * The value is stored under the text of resource str_topic. The returned string is
-         * resource str_id.
+         * The value is stored under the text of resource keyRes. The returned string is
+         * resource resultRes.
          */
-        public static String putStringResource(AddToAdSetActivity context, int str_topic, Bundle bundle, String str_gender, int str_id) {
-                bundle.putString(context.getString(str_topic), str_gender);
-                return context.getString(str_id);
+        public static String putStringResource(AddToAdSetActivity context, int keyRes, Bundle bundle, String value, int resultRes) {
+                bundle.putString(context.getString(keyRes), value);
+                return context.getString(resultRes);
         }
 
-        public static String concatInt(String str, int i) {
-            return str + i;
+        public static String concatInt(String text, int i) {
+            return text + i;
         }
 
-        public static String concatLong(String str, long j) {
-            return str + j;
+        public static String concatLong(String text, long j) {
+            return text + j;
         }
 
-        public static String concatUri(String str, Uri uri) {
-            return str + uri;
+        public static String concatUri(String text, Uri uri) {
+            return text + uri;
         }
 
         /**
          * The fragment contributes its toString() text, and null arguments print as "null".
          */
-        public static String concatFragment(String str, Fragment fragment, String str_2) {
-            return str + fragment + str_2;
+        public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+            return prefix + fragment + suffix;
         }
 
-        public static String concatStrings(String str, String str_2) {
-            return str + str_2;
+        public static String concatStrings(String first, String second) {
+            return first + second;
         }
 
-        public static String concatThreeStrings(String str, String str_2, String str_3) {
-            return str + str_2 + str_3;
+        public static String concatThreeStrings(String first, String second, String third) {
+            return first + second + third;
         }
 
-        public static String appendIntAndSuffix(StringBuilder sb_userEmail, int i, String str_name) {
-            sb_userEmail.append(i);
-            sb_userEmail.append(str_name);
-            return sb_userEmail.toString();
+        public static String appendIntAndSuffix(StringBuilder builder, int i, String suffix) {
+            builder.append(i);
+            builder.append(suffix);
+            return builder.toString();
         }
 
-        public static String appendTwoAndBuild(StringBuilder sb_userEmail, String str_gender, String str_topic) {
-            sb_userEmail.append(str_gender);
-            sb_userEmail.append(str_topic);
-            return sb_userEmail.toString();
+        public static String appendTwoAndBuild(StringBuilder builder, String first, String second) {
+            builder.append(first);
+            builder.append(second);
+            return builder.toString();
         }
 
-        public static Bundle bundleOfPair(AdsEventTracker tracker, String key, String b) {
+        public static Bundle bundleOfPair(AdsEventTracker tracker, String key, String value) {
             Objects.requireNonNull(tracker);
             Bundle bundle = new Bundle();
-            bundle.putString(key, b);
+            bundle.putString(key, value);
             return bundle;
         }
 
-        public static String appendThreeAndBuild(StringBuilder sb_userEmail, String str_gender, String str_topic, String str_build) {
-            sb_userEmail.append(str_gender);
-            sb_userEmail.append(str_topic);
-            sb_userEmail.append(str_build);
-            return sb_userEmail.toString();
+        public static String appendThreeAndBuild(StringBuilder builder, String first, String second, String third) {
+            builder.append(first);
+            builder.append(second);
+            builder.append(third);
+            return builder.toString();
         }
 
-        public static String appendFourAndBuild(StringBuilder sb_userEmail, String str_gender, String str_topic, String str_build, String str_message) {
-            sb_userEmail.append(str_gender);
-            sb_userEmail.append(str_topic);
-            sb_userEmail.append(str_build);
-            sb_userEmail.append(str_message);
-            return sb_userEmail.toString();
-        }
-
-        /**
-         * The same as logExceptionMessage.
-         */
-        public static void LogExceptionMessage(Exception e, StringBuilder sb_userEmail, CrashReporter analytics) {
-            logExceptionMessage(e, sb_userEmail, analytics);
+        public static String appendFourAndBuild(StringBuilder builder, String first, String second, String third, String fourth) {
+            builder.append(first);
+            builder.append(second);
+            builder.append(third);
+            builder.append(fourth);
+            return builder.toString();
         }
 
         /**
          * The same as logExceptionMessage.
          */
-        public static void appendMessageAndLog(Exception e, StringBuilder sb_userEmail, CrashReporter analytics) {
-            logExceptionMessage(e, sb_userEmail, analytics);
+        public static void LogExceptionMessage(Exception e, StringBuilder builder, CrashReporter analytics) {
+            logExceptionMessage(e, builder, analytics);
+        }
+
+        /**
+         * The same as logExceptionMessage.
+         */
+        public static void appendMessageAndLog(Exception e, StringBuilder builder, CrashReporter analytics) {
+            logExceptionMessage(e, builder, analytics);
         }
 
         /**
@@ -480,28 +480,28 @@ public class AppUiHelpers {
         /**
          * The four parts are appended to the caller's builder.
          */
-        public static void appendAll(StringBuilder sb_userEmail, String str, String str_2, String str_3, String str_4) {
-            sb_userEmail.append(str);
-            sb_userEmail.append(str_2);
-            sb_userEmail.append(str_3);
-            sb_userEmail.append(str_4);
+        public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+            builder.append(first);
+            builder.append(second);
+            builder.append(third);
+            builder.append(fourth);
         }
 
-        public static String appendAndBuild(StringBuilder sb_userEmail, String str_gender, String str_topic) {
-            return appendTwoAndBuild(sb_userEmail, str_gender, str_topic);
+        public static String appendAndBuild(StringBuilder builder, String first, String second) {
+            return appendTwoAndBuild(builder, first, second);
         }
 
-        public static String concatFour(StringBuilder sb_userEmail, String str, String str_2, String str_3, String str_4) {
-            appendAll(sb_userEmail, str, str_2, str_3, str_4);
-            return sb_userEmail.toString();
+        public static String concatFour(StringBuilder builder, String first, String second, String third, String fourth) {
+            appendAll(builder, first, second, third, fourth);
+            return builder.toString();
         }
 
         /**
          * As setFormattedTime: the compact count and the suffix are appended to the caller's
          * builder, which the view then shows.
          */
-        public static void appendAndSetText(long count, StringBuilder sb_userEmail, String str_suffix, TextView view) {
-            setFormattedTime(count, sb_userEmail, str_suffix, view);
+        public static void appendAndSetText(long count, StringBuilder builder, String suffix, TextView view) {
+            setFormattedTime(count, builder, suffix, view);
         }
 
         public static StringBuilder applyAndNewBuilder(CrystalRangeSeekbar seekbar) {
@@ -519,35 +519,35 @@ public class AppUiHelpers {
             setColorAndDismissSnackbar(activity, i, text, snackbar);
         }
 
-        public static StringBuilder builderOf(String str) {
-            return newBuilderWith(str);
+        public static StringBuilder builderOf(String text) {
+            return newBuilderWith(text);
         }
 
-        public static StringBuilder newBuilder(String str) {
-            return newBuilderWith(str);
+        public static StringBuilder newBuilder(String text) {
+            return newBuilderWith(text);
         }
 
-        public static StringBuilder newStringBuilder(String str) {
-            return newBuilderWith(str);
+        public static StringBuilder newStringBuilder(String text) {
+            return newBuilderWith(text);
         }
 
-        public static StringBuilder startBuilder(String str) {
-            return newBuilderWith(str);
+        public static StringBuilder startBuilder(String text) {
+            return newBuilderWith(text);
         }
 
         /**
          * The middle value is appended as its text: "a", 3, "b" gives "a3b".
          */
-        public static StringBuilder joinToBuilder(String str, Object value, String str_2) {
-            return new StringBuilder().append(str).append(value).append(str_2);
+        public static StringBuilder joinToBuilder(String prefix, Object value, String suffix) {
+            return new StringBuilder().append(prefix).append(value).append(suffix);
         }
 
-        public static String concat(String str, long j) {
-            return concatLong(str, j);
+        public static String concat(String text, long j) {
+            return concatLong(text, j);
         }
 
-        public static Bundle bundleOf(String str_key, String str_message) {
-            return singleBundle(str_key, str_message);
+        public static Bundle bundleOf(String key, String value) {
+            return singleBundle(key, value);
         }
 
         public static Bundle bundleOfTwoPairsForTracker(AdsEventTracker tracker, String key1, String value1, String key2, String value2) {
@@ -573,30 +573,30 @@ public class AppUiHelpers {
             return setVisibilityAndCreate(view, visibility, axis, forward);
         }
 
-        public static View inflate(ViewGroup context, int layoutRes, ViewGroup root, boolean attachToRoot) {
-            return inflateView(context, layoutRes, root, attachToRoot);
+        public static View inflate(ViewGroup group, int layoutRes, ViewGroup root, boolean attachToRoot) {
+            return inflateView(group, layoutRes, root, attachToRoot);
         }
 
         /**
-         * The view shows str followed by str_gender; null parts print as "null".
+         * The view shows prefix followed by text; null parts print as "null".
          */
-        public static void setConcatText(String str, String str_gender, TextView view) {
-            setTextConcat(str, str_gender, view);
+        public static void setConcatText(String prefix, String text, TextView view) {
+            setTextConcat(prefix, text, view);
         }
 
-        public static void setLabelText(String str, String str_gender, TextView view) {
-            setTextConcat(str, str_gender, view);
+        public static void setLabelText(String prefix, String text, TextView view) {
+            setTextConcat(prefix, text, view);
         }
 
-        public static void setLabeledText(String str, String str_gender, TextView view) {
-            setTextConcat(str, str_gender, view);
+        public static void setLabeledText(String prefix, String text, TextView view) {
+            setTextConcat(prefix, text, view);
         }
 
-        public static void setPrefixedText(String str, String str_gender, TextView view) {
-            setTextConcat(str, str_gender, view);
+        public static void setPrefixedText(String prefix, String text, TextView view) {
+            setTextConcat(prefix, text, view);
         }
 
-        public static StringBuilder setTextAndNewBuilder(TextView view, String str_gender, String str_topic) {
-            return setTextAndAppend(view, str_gender, str_topic);
+        public static StringBuilder setTextAndNewBuilder(TextView view, String text, String prefix) {
+            return setTextAndAppend(view, text, prefix);
         }
 }
