@@ -62,7 +62,7 @@ public class AppUiHelpers {
          */
         public static String formatAndReport(Object[] args, int i, String format, String location) {
                 String message = String.format(format, Arrays.copyOf(args, i));
-                cq5.b(message, location);
+                MessageReporter.report(message, location);
                 return message;
         }
 
@@ -289,8 +289,8 @@ public class AppUiHelpers {
          * The object is built before the listener is null-checked. The listener is not used
          * otherwise.
          */
-        public static ee4 createChecked(me4 logger, TaskCompletion serviceListener) {
-            ee4 result = new ee4(logger);
+        public static LoggerHolder createChecked(HeldLogger logger, TaskCompletion serviceListener) {
+            LoggerHolder result = new LoggerHolder(logger);
             Objects.requireNonNull(serviceListener);
             return result;
         }
@@ -298,19 +298,19 @@ public class AppUiHelpers {
         /**
          * The call on recorder runs before task's result is read.
          */
-        public static Object sendAndGet(Long value, xv4 recorder, String key, wx4 task) {
-            recorder.d(key, value);
-            return task.b();
+        public static Object sendAndGet(Long value, KeyValueRecorder recorder, String key, ResultTask task) {
+            recorder.put(key, value);
+            return task.getResult();
         }
 
         /**
          * The exception is returned, not thrown. A null logger throws NullPointerException when
          * its class name is read.
          */
-        public static RuntimeException buildRuntimeError(Object logger, StringBuilder builder, String text, rd4.c code) {
+        public static RuntimeException buildRuntimeError(Object logger, StringBuilder builder, String text, RuntimeErrorBuilder.ErrorCode code) {
             builder.append(logger.getClass().getName());
             builder.append(text);
-            return rd4.b(code, builder.toString());
+            return RuntimeErrorBuilder.build(code, builder.toString());
         }
 
         /**

@@ -6,9 +6,9 @@ import android.util.Log;
  * Where AppUiHelpers.formatAndReport sends a formatted message: it is logged under the location
  * as the tag.
  */
-public class cq5 {
+public class MessageReporter {
 
-    public static void b(String message, String location) {
+    public static void report(String message, String location) {
         Log.w(location, message);
     }
 }

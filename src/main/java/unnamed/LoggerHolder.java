@@ -3,10 +3,10 @@ package unnamed;
 /**
  * What AppUiHelpers.createChecked builds: a holder of the logger it is given.
  */
-public class ee4 {
-    public final me4 logger;
+public class LoggerHolder {
+    public final HeldLogger logger;
 
-    public ee4(me4 logger) {
+    public LoggerHolder(HeldLogger logger) {
         this.logger = logger;
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * AppUiHelpers.sendAndGet's second step: b gives the task's result.
- */
-public interface wx4 {
-    Object b();
-}
