@@ -81,7 +81,7 @@ public class AppUiHelpers {
          * The returned builder is new and empty, and is unrelated to the seekbar call before it.
          */
         public static StringBuilder resetSeekbar(CrystalRangeSeekbar seekbar) {
-                seekbar.b();
+                seekbar.apply();
                 return new StringBuilder();
         }
 

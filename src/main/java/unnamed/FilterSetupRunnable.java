@@ -57,21 +57,21 @@ public final class FilterSetupRunnable implements Runnable {
             this.activity.pageLikesMin = this.activity.pageLikesMinDefault;
             // Full range of the loaded pages
             CrystalRangeSeekbar audienceSeekBar = this.activity.audience_seek_bar_page;
-            // t, p, v and r all take the maximum and s, o, u and q the minimum, so both ends start
-            // at the full range. The restore branches below keep the same split.
+            // The four max fields take the maximum and the four min fields the minimum, so both
+            // ends start at the full range. The restore branches below keep the same split.
             float fullAudienceMax = this.activity.pageAudienceMaxDefault;
-            audienceSeekBar.t = fullAudienceMax;
-            audienceSeekBar.p = fullAudienceMax;
-            audienceSeekBar.v = fullAudienceMax;
-            audienceSeekBar.r = fullAudienceMax;
+            audienceSeekBar.maxValue = fullAudienceMax;
+            audienceSeekBar.absoluteMaxValue = fullAudienceMax;
+            audienceSeekBar.maxStartValue = fullAudienceMax;
+            audienceSeekBar.absoluteMaxStartValue = fullAudienceMax;
             float fullAudienceMin = this.activity.pageAudienceMinDefault;
-            audienceSeekBar.s = fullAudienceMin;
-            audienceSeekBar.o = fullAudienceMin;
-            audienceSeekBar.u = fullAudienceMin;
-            audienceSeekBar.q = fullAudienceMin;
-            // b() runs only after all eight fields hold their values, here and in every branch
+            audienceSeekBar.minValue = fullAudienceMin;
+            audienceSeekBar.absoluteMinValue = fullAudienceMin;
+            audienceSeekBar.minStartValue = fullAudienceMin;
+            audienceSeekBar.absoluteMinStartValue = fullAudienceMin;
+            // apply() runs only after all eight fields hold their values, here and in every branch
             // below that calls it.
-            audienceSeekBar.b();
+            audienceSeekBar.apply();
             // The label is the raw number, then " (", then what formatTimeAppend adds, with ")"
             // passed in to close it: for 1500 the text starts "1500 (".
             this.activity.start_text_audience_page.setText(AppUiHelpers.formatTimeAppend(this.activity.pageAudienceMinDefault, new StringBuilder().append(this.activity.pageAudienceMinDefault).append(" ("), ")"));
@@ -81,16 +81,16 @@ public final class FilterSetupRunnable implements Runnable {
             // 16,777,217 is stored as 16,777,216. pageLikesMin and pageLikesMax keep the exact
             // values.
             float fullLikesMax = this.activity.pageLikesMaxDefault;
-            likesSeekBar.t = fullLikesMax;
-            likesSeekBar.p = fullLikesMax;
-            likesSeekBar.v = fullLikesMax;
-            likesSeekBar.r = fullLikesMax;
+            likesSeekBar.maxValue = fullLikesMax;
+            likesSeekBar.absoluteMaxValue = fullLikesMax;
+            likesSeekBar.maxStartValue = fullLikesMax;
+            likesSeekBar.absoluteMaxStartValue = fullLikesMax;
             float fullLikesMin = this.activity.pageLikesMinDefault;
-            likesSeekBar.s = fullLikesMin;
-            likesSeekBar.o = fullLikesMin;
-            likesSeekBar.u = fullLikesMin;
-            likesSeekBar.q = fullLikesMin;
-            likesSeekBar.b();
+            likesSeekBar.minValue = fullLikesMin;
+            likesSeekBar.absoluteMinValue = fullLikesMin;
+            likesSeekBar.minStartValue = fullLikesMin;
+            likesSeekBar.absoluteMinStartValue = fullLikesMin;
+            likesSeekBar.apply();
             this.activity.start_text_page_likes.setText(AppUiHelpers.formatTimeAppend(this.activity.pageLikesMinDefault, new StringBuilder().append(this.activity.pageLikesMinDefault).append(" ("), ")"));
             this.activity.end_text_page_likes.setText(AppUiHelpers.formatTimeAppend(this.activity.pageLikesMaxDefault, new StringBuilder().append(this.activity.pageLikesMaxDefault).append(" ("), ")"));
             // Listeners go on after the full range is written and before the saved range is
@@ -118,27 +118,28 @@ public final class FilterSetupRunnable implements Runnable {
             int audienceMinDefault = this.activity.pageAudienceMinDefault;
             // Restores the saved range; an end left at its default keeps the default
             if (savedAudienceMin != audienceMinDefault && this.activity.unusedPageMaxTemp != this.activity.pageAudienceMaxDefault) {
-                // Example: defaults are 100 to 5000 and the saved range is 300 to 2000. s and o
-                // stay 100, q and u become 300, p and t stay 5000, and r and v become 2000.
+                // Example: defaults are 100 to 5000 and the saved range is 300 to 2000. minValue
+                // and absoluteMinValue stay 100, the min start values become 300, maxValue and
+                // absoluteMaxValue stay 5000, and the max start values become 2000.
                 // pageAudienceMin and pageAudienceMax become 300 and 2000.
-                audienceSeekBar.o = audienceSeekBar.s = audienceMinDefault;
-                audienceSeekBar.q = audienceSeekBar.u = savedAudienceMin;
-                audienceSeekBar.p = audienceSeekBar.t = this.activity.pageAudienceMaxDefault;
-                audienceSeekBar.r = audienceSeekBar.v = this.activity.unusedPageMaxTemp;
-                audienceSeekBar.b();
+                audienceSeekBar.absoluteMinValue = audienceSeekBar.minValue = audienceMinDefault;
+                audienceSeekBar.absoluteMinStartValue = audienceSeekBar.minStartValue = savedAudienceMin;
+                audienceSeekBar.absoluteMaxValue = audienceSeekBar.maxValue = this.activity.pageAudienceMaxDefault;
+                audienceSeekBar.absoluteMaxStartValue = audienceSeekBar.maxStartValue = this.activity.unusedPageMaxTemp;
+                audienceSeekBar.apply();
                 this.activity.start_text_audience_page.setText(str);
                 this.activity.end_text_audience_page.setText(str2);
                 this.activity.pageAudienceMin = this.activity.unusedPageMinTemp;
                 this.activity.pageAudienceMax = this.activity.unusedPageMaxTemp;
             } else if (savedAudienceMin != audienceMinDefault) {
-                audienceSeekBar.o = audienceSeekBar.s = audienceMinDefault;
-                audienceSeekBar.q = audienceSeekBar.u = savedAudienceMin;
+                audienceSeekBar.absoluteMinValue = audienceSeekBar.minValue = audienceMinDefault;
+                audienceSeekBar.absoluteMinStartValue = audienceSeekBar.minStartValue = savedAudienceMin;
                 float defaultMax = this.activity.pageAudienceMaxDefault;
-                audienceSeekBar.t = defaultMax;
-                audienceSeekBar.p = defaultMax;
-                audienceSeekBar.v = defaultMax;
-                audienceSeekBar.r = defaultMax;
-                // This branch has no b() call of its own; the bar is passed to applyAndNewBuilder,
+                audienceSeekBar.maxValue = defaultMax;
+                audienceSeekBar.absoluteMaxValue = defaultMax;
+                audienceSeekBar.maxStartValue = defaultMax;
+                audienceSeekBar.absoluteMaxStartValue = defaultMax;
+                // This branch has no apply() call of its own; the bar is passed to applyAndNewBuilder,
                 // whose builder starts the label.
                 String maxText = AppUiHelpers.formatTimeAppend(this.activity.pageAudienceMaxDefault, AppUiHelpers.applyAndNewBuilder(audienceSeekBar).append(this.activity.pageAudienceMaxDefault).append(" ("), ")");
                 this.activity.start_text_audience_page.setText(str);
@@ -147,12 +148,12 @@ public final class FilterSetupRunnable implements Runnable {
                 this.activity.pageAudienceMax = this.activity.pageAudienceMaxDefault;
             } else if (this.activity.unusedPageMaxTemp != this.activity.pageAudienceMaxDefault) {
                 float defaultMin = audienceMinDefault;
-                audienceSeekBar.s = defaultMin;
-                audienceSeekBar.o = defaultMin;
-                audienceSeekBar.u = defaultMin;
-                audienceSeekBar.q = defaultMin;
-                audienceSeekBar.p = audienceSeekBar.t = this.activity.pageAudienceMaxDefault;
-                audienceSeekBar.r = audienceSeekBar.v = this.activity.unusedPageMaxTemp;
+                audienceSeekBar.minValue = defaultMin;
+                audienceSeekBar.absoluteMinValue = defaultMin;
+                audienceSeekBar.minStartValue = defaultMin;
+                audienceSeekBar.absoluteMinStartValue = defaultMin;
+                audienceSeekBar.absoluteMaxValue = audienceSeekBar.maxValue = this.activity.pageAudienceMaxDefault;
+                audienceSeekBar.absoluteMaxStartValue = audienceSeekBar.maxStartValue = this.activity.unusedPageMaxTemp;
                 String minText = AppUiHelpers.formatTimeAppend(this.activity.pageAudienceMinDefault, AppUiHelpers.applyAndNewBuilder(audienceSeekBar).append(this.activity.pageAudienceMinDefault).append(" ("), ")");
                 this.activity.start_text_audience_page.setText(minText);
                 this.activity.end_text_audience_page.setText(str2);
@@ -165,23 +166,23 @@ public final class FilterSetupRunnable implements Runnable {
             long savedLikesMin = this.activity.unusedLikesMinTemp;
             long likesMinDefault = this.activity.pageLikesMinDefault;
             if (savedLikesMin != likesMinDefault && this.activity.unusedLikesMaxTemp != this.activity.pageLikesMaxDefault) {
-                likesSeekBar.o = likesSeekBar.s = likesMinDefault;
-                likesSeekBar.q = likesSeekBar.u = savedLikesMin;
-                likesSeekBar.p = likesSeekBar.t = this.activity.pageLikesMaxDefault;
-                likesSeekBar.r = likesSeekBar.v = this.activity.unusedLikesMaxTemp;
-                likesSeekBar.b();
+                likesSeekBar.absoluteMinValue = likesSeekBar.minValue = likesMinDefault;
+                likesSeekBar.absoluteMinStartValue = likesSeekBar.minStartValue = savedLikesMin;
+                likesSeekBar.absoluteMaxValue = likesSeekBar.maxValue = this.activity.pageLikesMaxDefault;
+                likesSeekBar.absoluteMaxStartValue = likesSeekBar.maxStartValue = this.activity.unusedLikesMaxTemp;
+                likesSeekBar.apply();
                 this.activity.start_text_page_likes.setText(str3);
                 this.activity.end_text_page_likes.setText(str4);
                 this.activity.pageLikesMin = this.activity.unusedLikesMinTemp;
                 this.activity.pageLikesMax = this.activity.unusedLikesMaxTemp;
             } else if (savedLikesMin != likesMinDefault) {
-                likesSeekBar.o = likesSeekBar.s = likesMinDefault;
-                likesSeekBar.q = likesSeekBar.u = savedLikesMin;
+                likesSeekBar.absoluteMinValue = likesSeekBar.minValue = likesMinDefault;
+                likesSeekBar.absoluteMinStartValue = likesSeekBar.minStartValue = savedLikesMin;
                 float defaultMax = this.activity.pageLikesMaxDefault;
-                likesSeekBar.t = defaultMax;
-                likesSeekBar.p = defaultMax;
-                likesSeekBar.v = defaultMax;
-                likesSeekBar.r = defaultMax;
+                likesSeekBar.maxValue = defaultMax;
+                likesSeekBar.absoluteMaxValue = defaultMax;
+                likesSeekBar.maxStartValue = defaultMax;
+                likesSeekBar.absoluteMaxStartValue = defaultMax;
                 String maxText = AppUiHelpers.formatTimeAppend(this.activity.pageLikesMaxDefault, AppUiHelpers.applyAndNewBuilder(likesSeekBar).append(this.activity.pageLikesMaxDefault).append(" ("), ")");
                 this.activity.start_text_page_likes.setText(str3);
                 this.activity.end_text_page_likes.setText(maxText);
@@ -189,12 +190,12 @@ public final class FilterSetupRunnable implements Runnable {
                 this.activity.pageLikesMax = this.activity.pageLikesMaxDefault;
             } else if (this.activity.unusedLikesMaxTemp != this.activity.pageLikesMaxDefault) {
                 float defaultMin = likesMinDefault;
-                likesSeekBar.s = defaultMin;
-                likesSeekBar.o = defaultMin;
-                likesSeekBar.u = defaultMin;
-                likesSeekBar.q = defaultMin;
-                likesSeekBar.p = likesSeekBar.t = this.activity.pageLikesMaxDefault;
-                likesSeekBar.r = likesSeekBar.v = this.activity.unusedLikesMaxTemp;
+                likesSeekBar.minValue = defaultMin;
+                likesSeekBar.absoluteMinValue = defaultMin;
+                likesSeekBar.minStartValue = defaultMin;
+                likesSeekBar.absoluteMinStartValue = defaultMin;
+                likesSeekBar.absoluteMaxValue = likesSeekBar.maxValue = this.activity.pageLikesMaxDefault;
+                likesSeekBar.absoluteMaxStartValue = likesSeekBar.maxStartValue = this.activity.unusedLikesMaxTemp;
                 String minText = AppUiHelpers.formatTimeAppend(this.activity.pageLikesMinDefault, AppUiHelpers.applyAndNewBuilder(likesSeekBar).append(this.activity.pageLikesMinDefault).append(" ("), ")");
                 this.activity.start_text_page_likes.setText(minText);
                 this.activity.end_text_page_likes.setText(str4);
@@ -303,16 +304,16 @@ public final class FilterSetupRunnable implements Runnable {
             // Full range of the loaded interests
             CrystalRangeSeekbar interestSeekBar = this.activity.audience_seek_bar_interest;
             float fullInterestMax = this.activity.interestAudienceMaxDefault;
-            interestSeekBar.t = fullInterestMax;
-            interestSeekBar.p = fullInterestMax;
-            interestSeekBar.v = fullInterestMax;
-            interestSeekBar.r = fullInterestMax;
+            interestSeekBar.maxValue = fullInterestMax;
+            interestSeekBar.absoluteMaxValue = fullInterestMax;
+            interestSeekBar.maxStartValue = fullInterestMax;
+            interestSeekBar.absoluteMaxStartValue = fullInterestMax;
             float fullInterestMin = this.activity.interestAudienceMinDefault;
-            interestSeekBar.s = fullInterestMin;
-            interestSeekBar.o = fullInterestMin;
-            interestSeekBar.u = fullInterestMin;
-            interestSeekBar.q = fullInterestMin;
-            interestSeekBar.b();
+            interestSeekBar.minValue = fullInterestMin;
+            interestSeekBar.absoluteMinValue = fullInterestMin;
+            interestSeekBar.minStartValue = fullInterestMin;
+            interestSeekBar.absoluteMinStartValue = fullInterestMin;
+            interestSeekBar.apply();
             this.activity.start_text_audience_interest.setText(AppUiHelpers.formatTimeAppend(this.activity.interestAudienceMinDefault, new StringBuilder().append(this.activity.interestAudienceMinDefault).append(" ("), ")"));
             this.activity.end_text_audience_interest.setText(AppUiHelpers.formatTimeAppend(this.activity.interestAudienceMaxDefault, new StringBuilder().append(this.activity.interestAudienceMaxDefault).append(" ("), ")"));
             this.activity.audience_seek_bar_interest.setOnRangeSeekbarChangeListener(new InterestAudienceChangeListener(this.activity));
@@ -329,23 +330,23 @@ public final class FilterSetupRunnable implements Runnable {
             if (savedInterestMin != interestMinDefault && this.activity.unusedInterestMaxTemp != this.activity.interestAudienceMaxDefault) {
                 // Same three branches as for pages; the worked example there applies with the
                 // interest values.
-                interestSeekBar.o = interestSeekBar.s = interestMinDefault;
-                interestSeekBar.q = interestSeekBar.u = savedInterestMin;
-                interestSeekBar.p = interestSeekBar.t = this.activity.interestAudienceMaxDefault;
-                interestSeekBar.r = interestSeekBar.v = this.activity.unusedInterestMaxTemp;
-                interestSeekBar.b();
+                interestSeekBar.absoluteMinValue = interestSeekBar.minValue = interestMinDefault;
+                interestSeekBar.absoluteMinStartValue = interestSeekBar.minStartValue = savedInterestMin;
+                interestSeekBar.absoluteMaxValue = interestSeekBar.maxValue = this.activity.interestAudienceMaxDefault;
+                interestSeekBar.absoluteMaxStartValue = interestSeekBar.maxStartValue = this.activity.unusedInterestMaxTemp;
+                interestSeekBar.apply();
                 this.activity.start_text_audience_interest.setText(str2222);
                 this.activity.end_text_audience_interest.setText(str52);
                 this.activity.interestAudienceMin = this.activity.unusedInterestMinTemp;
                 this.activity.interestAudienceMax = this.activity.unusedInterestMaxTemp;
             } else if (savedInterestMin != interestMinDefault) {
-                interestSeekBar.o = interestSeekBar.s = interestMinDefault;
-                interestSeekBar.q = interestSeekBar.u = savedInterestMin;
+                interestSeekBar.absoluteMinValue = interestSeekBar.minValue = interestMinDefault;
+                interestSeekBar.absoluteMinStartValue = interestSeekBar.minStartValue = savedInterestMin;
                 float defaultMax = this.activity.interestAudienceMaxDefault;
-                interestSeekBar.t = defaultMax;
-                interestSeekBar.p = defaultMax;
-                interestSeekBar.v = defaultMax;
-                interestSeekBar.r = defaultMax;
+                interestSeekBar.maxValue = defaultMax;
+                interestSeekBar.absoluteMaxValue = defaultMax;
+                interestSeekBar.maxStartValue = defaultMax;
+                interestSeekBar.absoluteMaxStartValue = defaultMax;
                 String maxText = AppUiHelpers.formatTimeAppend(this.activity.interestAudienceMaxDefault, AppUiHelpers.applyAndNewBuilder(interestSeekBar).append(this.activity.interestAudienceMaxDefault).append(" ("), ")");
                 this.activity.start_text_audience_interest.setText(str2222);
                 this.activity.end_text_audience_interest.setText(maxText);
@@ -353,12 +354,12 @@ public final class FilterSetupRunnable implements Runnable {
                 this.activity.interestAudienceMax = this.activity.interestAudienceMaxDefault;
             } else if (this.activity.unusedInterestMaxTemp != this.activity.interestAudienceMaxDefault) {
                 float defaultMin = interestMinDefault;
-                interestSeekBar.s = defaultMin;
-                interestSeekBar.o = defaultMin;
-                interestSeekBar.u = defaultMin;
-                interestSeekBar.q = defaultMin;
-                interestSeekBar.p = interestSeekBar.t = this.activity.interestAudienceMaxDefault;
-                interestSeekBar.r = interestSeekBar.v = this.activity.unusedInterestMaxTemp;
+                interestSeekBar.minValue = defaultMin;
+                interestSeekBar.absoluteMinValue = defaultMin;
+                interestSeekBar.minStartValue = defaultMin;
+                interestSeekBar.absoluteMinStartValue = defaultMin;
+                interestSeekBar.absoluteMaxValue = interestSeekBar.maxValue = this.activity.interestAudienceMaxDefault;
+                interestSeekBar.absoluteMaxStartValue = interestSeekBar.maxStartValue = this.activity.unusedInterestMaxTemp;
                 String minText = AppUiHelpers.formatTimeAppend(this.activity.interestAudienceMinDefault, AppUiHelpers.applyAndNewBuilder(interestSeekBar).append(this.activity.interestAudienceMinDefault).append(" ("), ")");
                 this.activity.start_text_audience_interest.setText(minText);
                 this.activity.end_text_audience_interest.setText(str52);

@@ -14,27 +14,26 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 /**
  * Stands in for crystalrangeseekbar's CrystalRangeSeekbar (com.crystal:crystalrangeseekbar, not
  * served): a two-thumb range bar with only what the filter screen uses. The callers set the range
- * and start values through the fields below (named as the app's build named the library's
- * fields) and then call b(), the library's apply(). Dragging a thumb reports the selected ends to
- * the change listener, and letting go reports them to the final-value listener.
+ * and start values through the fields below and then call apply(). Dragging a thumb reports the
+ * selected ends to the change listener, and letting go reports them to the final-value listener.
  */
 public class CrystalRangeSeekbar extends View {
-    /** absoluteMinValue: the lowest value of the bar. */
-    public float o;
-    /** absoluteMaxValue: the highest value of the bar. */
-    public float p = 100f;
-    /** absoluteMinStartValue: where the left thumb starts. */
-    public float q;
-    /** absoluteMaxStartValue: where the right thumb starts. */
-    public float r = 100f;
-    /** minValue: the lowest value as last set. */
-    public float s;
-    /** maxValue: the highest value as last set. */
-    public float t = 100f;
-    /** minStartValue: where the left thumb starts, as last set. */
-    public float u;
-    /** maxStartValue: where the right thumb starts, as last set. */
-    public float v = 100f;
+    /** The lowest value of the bar. */
+    public float absoluteMinValue;
+    /** The highest value of the bar. */
+    public float absoluteMaxValue = 100f;
+    /** Where the left thumb starts. */
+    public float absoluteMinStartValue;
+    /** Where the right thumb starts. */
+    public float absoluteMaxStartValue = 100f;
+    /** The lowest value as last set. */
+    public float minValue;
+    /** The highest value as last set. */
+    public float maxValue = 100f;
+    /** Where the left thumb starts, as last set. */
+    public float minStartValue;
+    /** Where the right thumb starts, as last set. */
+    public float maxStartValue = 100f;
 
     private float selectedMin;
     private float selectedMax = 100f;
@@ -64,10 +63,10 @@ public class CrystalRangeSeekbar extends View {
         this.finalValueListener = listener;
     }
 
-    /** The library's apply(): puts the thumbs on the start values and reports them. */
-    public void b() {
-        float min = Math.max(o, Math.min(q, p));
-        float max = Math.max(min, Math.min(r, p));
+    /** Puts the thumbs on the start values and reports them. */
+    public void apply() {
+        float min = Math.max(absoluteMinValue, Math.min(absoluteMinStartValue, absoluteMaxValue));
+        float max = Math.max(min, Math.min(absoluteMaxStartValue, absoluteMaxValue));
         selectedMin = min;
         selectedMax = max;
         invalidate();
@@ -89,18 +88,18 @@ public class CrystalRangeSeekbar extends View {
     private float valueToX(float value) {
         float left = getPaddingLeft() + thumbRadius();
         float width = getWidth() - getPaddingRight() - thumbRadius() - left;
-        float span = p - o;
-        return span <= 0 ? left : left + width * (value - o) / span;
+        float span = absoluteMaxValue - absoluteMinValue;
+        return span <= 0 ? left : left + width * (value - absoluteMinValue) / span;
     }
 
     private float xToValue(float x) {
         float left = getPaddingLeft() + thumbRadius();
         float width = getWidth() - getPaddingRight() - thumbRadius() - left;
         if (width <= 0) {
-            return o;
+            return absoluteMinValue;
         }
         float fraction = Math.max(0f, Math.min(1f, (x - left) / width));
-        return o + fraction * (p - o);
+        return absoluteMinValue + fraction * (absoluteMaxValue - absoluteMinValue);
     }
 
     @Override
@@ -108,7 +107,7 @@ public class CrystalRangeSeekbar extends View {
         float cy = getHeight() / 2f;
         paint.setStrokeWidth(4 * density);
         paint.setColor(Color.LTGRAY);
-        canvas.drawLine(valueToX(o), cy, valueToX(p), cy, paint);
+        canvas.drawLine(valueToX(absoluteMinValue), cy, valueToX(absoluteMaxValue), cy, paint);
         paint.setColor(Color.DKGRAY);
         canvas.drawLine(valueToX(selectedMin), cy, valueToX(selectedMax), cy, paint);
         canvas.drawCircle(valueToX(selectedMin), cy, thumbRadius(), paint);
