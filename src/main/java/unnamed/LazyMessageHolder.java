@@ -36,8 +36,7 @@ public class LazyMessageHolder {
         if (this.defaultInstance != null) {
             return this.defaultInstance;
         }
-        LazyMessageHolder lazyMessageHolder = this;
-        synchronized (lazyMessageHolder) {
+        synchronized (this) {
             if (this.defaultInstance != null) {
                 return this.defaultInstance;
             }
@@ -54,8 +53,7 @@ public class LazyMessageHolder {
         if (this.schemaSource != null) {
             return;
         }
-        LazyMessageHolder lazyMessageHolder = this;
-        synchronized (lazyMessageHolder) {
+        synchronized (this) {
             if (this.schemaSource != null) {
                 return;
             }

@@ -563,17 +563,16 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         connectionWatcher.register(this);
 
         if (paymentPending) {
-            FailedPaymentActivity activity = this;
-            ProgressDialog progressDialog = new ProgressDialog(activity, R.style.CalenderStyle);
+            ProgressDialog progressDialog = new ProgressDialog(this, R.style.CalenderStyle);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Updating...");
             progressDialog.show();
             EmptyCallback callback = new EmptyCallback() {};
             AdAccountSaver saver = new AdAccountSaver();
-            ExpiredSnapshotCallback resultHandler = new ExpiredSnapshotCallback(activity, callback, saver);
+            ExpiredSnapshotCallback resultHandler = new ExpiredSnapshotCallback(this, callback, saver);
             // Listen to the user's document for changes after the payment
             saver.registration = saver.firestore.collection("user").document(saver.userId)
-                    .addSnapshotListener(activity, new FirestoreListener(saver, resultHandler));
+                    .addSnapshotListener(this, new FirestoreListener(saver, resultHandler));
             // Cleared at once so a later resume does not attach a second listener. The dialog is
             // dismissed right away, not when the result arrives.
             paymentPending = false;
@@ -595,8 +594,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
         // The billing portal is only offered while a next payment attempt exists; otherwise a
         // snackbar explains that there are no more automatic attempts.
         if (user.getA_invoice_NPA() != null) {
-            FailedPaymentActivity activity = this;
-            ProgressDialog progressDialog = new ProgressDialog(activity, R.style.CalenderStyle);
+            ProgressDialog progressDialog = new ProgressDialog(this, R.style.CalenderStyle);
             // Not cancelable, so back does not dismiss it while the call chain runs.
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Please Wait...");
@@ -613,7 +611,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
             CallContinuation callContinuation = new CallContinuation(functions,
                     "ext-firestore-stripe-subscriptions-createPortalLink", "returnUrl", options);
             Task callTask = ((TaskCompletion) contextTask).continueWithTask(mainExecutor, callContinuation);
-            CheckoutFunctionCallback successListener = new CheckoutFunctionCallback(activity, progressDialog);
+            CheckoutFunctionCallback successListener = new CheckoutFunctionCallback(this, progressDialog);
             TaskCompletion resultTask = (TaskCompletion) callTask;
             Executor listenerExecutor = ExecutorProvider.MAIN_THREAD;
             // Success and failure listeners both run on the main thread and are both given the
