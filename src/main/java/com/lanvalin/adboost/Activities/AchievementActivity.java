@@ -3,6 +3,8 @@ package com.lanvalin.adboost.Activities;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -61,6 +63,8 @@ public class AchievementActivity extends BaseActivity {
      */
     public UserModel currentUser;
 
+    public BroadcastReceiver connectivityReceiver;
+
     public final MaterialContainerTransform createSharedElementTransition() {
         MaterialContainerTransform transition = new MaterialContainerTransform();
         transition.addTarget(R.id.main_layout);
@@ -90,8 +94,8 @@ public class AchievementActivity extends BaseActivity {
 
 
     public AchievementActivity() {
-        // Connectivity receiver that refreshes the layout; it is created but never kept or registered.
-        new BroadcastReceiver() {
+        // Connectivity receiver that refreshes the layout; registered while the screen is resumed.
+        connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 updateLayoutForConnectivity();
@@ -158,12 +162,13 @@ public class AchievementActivity extends BaseActivity {
     public void onPause() {
 
         super.onPause();
-
+        unregisterReceiver(connectivityReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Re-read on every resume so that session changes made elsewhere take effect. Assumes
         // currentUser is not null.
