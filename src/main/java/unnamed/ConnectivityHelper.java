@@ -7,10 +7,10 @@ import android.util.Log;
 
 /**
  * Follows the device's default network for a screen. start registers one network callback for
- * the helper (later calls, as from onResume, keep it), and connected tells whether a default
- * network is up. The screens' own connectivity receivers decide what to show.
- * ConnectivityMonitor, ConnectionWatcher and PlanHelper are the same helper under the names other
- * screens use.
+ * the helper (later calls, as from onResume, keep it), stop (from onPause) releases it, and
+ * connected tells whether a default network is up. The screens' own connectivity receivers
+ * decide what to show. ConnectivityMonitor, ConnectionWatcher and PlanHelper are the same helper
+ * under the names other screens use.
  */
 public class ConnectivityHelper {
     public volatile boolean connected;
@@ -45,6 +45,13 @@ public class ConnectivityHelper {
             // read above.
             callback = null;
             Log.w("ConnectivityHelper", "registerDefaultNetworkCallback: " + e.getMessage());
+        }
+    }
+
+    public void stop(Context context) {
+        if (callback != null) {
+            ((ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(callback);
+            callback = null;
         }
     }
 

@@ -1,8 +1,10 @@
 package com.lanvalin.adboost;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.lanvalin.adboost.Activities.LoginActivity;
 import com.lanvalin.adboost.Activities.MainActivity;
@@ -32,6 +34,9 @@ public class LoginFlowTest {
         LoginActivity login = (LoginActivity) StartRoute.from(LoginActivity.class);
         Flow.idle();
         Flow.save(login, "login-1");
+        // Rotated, Login follows the network with one callback, not one per instance.
+        login = (LoginActivity) Flow.recreate(login);
+        assertEquals(1, shadowOf(login.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().size());
         login.login_button.performClick();
 
         Intent main = Flow.settle();

@@ -1189,6 +1189,7 @@ public class ChoosePlanActivity extends BaseActivity implements UpdateChecker.Li
     @Override
     public void onPause() {
         super.onPause();
+        planHelper.stop(this);
         // Paired with the registration in onResume. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         if (connectivityReceiver != null) {

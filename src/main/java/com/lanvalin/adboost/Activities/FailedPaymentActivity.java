@@ -522,6 +522,7 @@ public class FailedPaymentActivity extends BaseActivity implements UpdateChecker
     @Override
     public void onPause() {
         super.onPause();
+        connectionWatcher.stop(this);
         if (connectivityReceiver != null)
             unregisterReceiver(connectivityReceiver);
     }

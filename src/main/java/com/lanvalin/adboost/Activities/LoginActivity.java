@@ -211,6 +211,7 @@ public class LoginActivity extends BaseActivity implements UpdateChecker.Listene
     @Override
     public void onPause() {
         super.onPause();
+        connectivityMonitor.stop(this);
         if (null != connectivityReceiver) {
             unregisterReceiver(connectivityReceiver);
         }

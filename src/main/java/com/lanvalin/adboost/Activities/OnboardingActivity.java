@@ -136,6 +136,7 @@ public class OnboardingActivity extends BaseActivity implements UpdateChecker.Li
     @Override
     public void onPause() {
         super.onPause();
+        connectivityHelper.stop(this);
         if (connectivityReceiver != null) {
             // Every unregister must match an earlier register in onResume. Android throws
             // IllegalArgumentException for a receiver that is not registered.
