@@ -908,11 +908,16 @@ public class UserSessionManager {
         } else {
             builder.claim("Version Code", currentUser.getFirebase_user_id()).claim("name", currentUser.getName())
                     .claim("email", currentUser.getEmail());
-            // The jwtSk secret and its IV must already be on currentUser and must decrypt under
-            // alias "jwtSk". The UTF-8 bytes of the result must be at least 32 long for
-            // hmacShaKeyFor. decryptData2 returns null when decryption fails.
-            signingKey.set(Keys.hmacShaKeyFor(decryptData2("jwtSk", currentUser.getJwtSk(), currentUser.getJwtSkIv()).getBytes(StandardCharsets.UTF_8)));
-            callback.onToken(builder.signWith(signingKey.get()).compact());
+            // The jwtSk secret and its IV decrypt under alias "jwtSk". The UTF-8 bytes of the
+            // result must be at least 32 long for hmacShaKeyFor. With no secret stored, or one
+            // that fails to decrypt (decryptData2 returns null), the token is left empty.
+            String secret = currentUser.getJwtSk() == null ? null : decryptData2("jwtSk", currentUser.getJwtSk(), currentUser.getJwtSkIv());
+            if (secret == null) {
+                callback.onToken("");
+            } else {
+                signingKey.set(Keys.hmacShaKeyFor(secret.getBytes(StandardCharsets.UTF_8)));
+                callback.onToken(builder.signWith(signingKey.get()).compact());
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import unnamed.FacebookTestUser;
 import unnamed.Prefs;
+import unnamed.UserSessionManager;
 
 /**
  * A paid user from the program's start works the settings tab: profile, About, tutorial,
@@ -82,6 +83,11 @@ public class SettingsJobTest {
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("Need Support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        // With no signing secret stored (its fetch failed), the email still opens.
+        UserSessionManager.currentUser.setJwtSk(null);
+        click(settings.support_button);
+        Flow.idle();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(main).getNextStartedActivity().getAction());
 
         click(settings.logout_button);
         click(settings.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE));
