@@ -23,8 +23,8 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
     public final int[] matchCounts;
     public final ArrayList resultList;
     /**
-     * counter[0] must rise exactly once per page, from onFailure, onNoResult or the end of
-     * onInterestsFound. If a page skips this or repeats it, the equality test below fires early or
+     * counter[0] must rise exactly once per page, from onFailure, onNoResult, the end of
+     * onInterestsFound or, for a page that needs one, the answer of its fan count lookup. If a page skips this or repeats it, the equality test below fires early or
      * never.
      */
     public final int[] counter;
@@ -108,15 +108,18 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
                                 toSave.setHas_transitioned_to_new_page_experience(hasTransitioned);
                                 resultList.add(toSave);
                             }
+                            onNoResult();
                         }
 
                         // A failed fan count lookup drops this page without a result and leaves
-                        // matchCounts unchanged. The counter is advanced at the end of
-                        // onInterestsFound either way.
+                        // matchCounts unchanged. Either answer ends the page through onNoResult,
+                        // which counts it and reports once the last page is in.
                         @Override
                         public void onFailure(Exception e) {
+                            onNoResult();
                         }
                     });
+                    return;
                 } else {
                     //Verified Page So No Need To Check Fan Count Of The Page...
                     Log.e("Contains Only One: ", "Verified Equal: For " + (page).getName() + ", Found " + ((InterestModel) contains.get(0)).getName());
@@ -163,12 +166,15 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
                                 toSave.setHas_transitioned_to_new_page_experience(hasTransitioned);
                                 resultList.add(toSave);
                             }
+                            onNoResult();
                         }
 
                         @Override
                         public void onFailure(Exception e) {
+                            onNoResult();
                         }
                     });
+                    return;
                 } else {
                     //Verified Page So No Need To Check Fan Count Of The Page...
                     Log.e("Contains Only One: ", "Verified Index 0: For " + page.getName() + ", Found " + ((InterestModel) contains.get(0)).getName());
@@ -229,12 +235,15 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
                                 toSave.setHas_transitioned_to_new_page_experience(hasTransitioned);
                                 resultList.add(toSave);
                             }
+                            onNoResult();
                         }
 
                         @Override
                         public void onFailure(Exception e) {
+                            onNoResult();
                         }
                     });
+                    return;
                 } else {
                     //Verified Page So No Need To Check Fan Count Of The Page...
                     Log.e("Equals Only One: ", "Verified: For " + (page).getName() + ", Found " + ((InterestModel) equals.get(0)).getName());
@@ -280,12 +289,15 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
                                 toSave.setHas_transitioned_to_new_page_experience(hasTransitioned);
                                 resultList.add(toSave);
                             }
+                            onNoResult();
                         }
 
                         @Override
                         public void onFailure(Exception e) {
+                            onNoResult();
                         }
                     });
+                    return;
                 } else {
                     //Verified Page So No Need To Check Fan Count Of The Page...
                     Log.e("Equals More than One: ", "Verified Max: For " + (page).getName() + ", Max One: " + largest.getName());
@@ -339,15 +351,17 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
                                         toSave.setHas_transitioned_to_new_page_experience(hasTransitioned);
                                         resultList.add(toSave);
                                     }
+                                    onNoResult();
                                 }
 
                                 @Override
                                 public void onFailure(Exception e) {
+                                    onNoResult();
                                 }
                             });
                             // Stops after the first prefix match, so at most one fan count lookup
-                            // is started per page.
-                            break;
+                            // is started per page; it ends the page when it answers.
+                            return;
                         } else {
                             //Verified Page So No Need To Check Fan Count Of The Page...
                             Log.e("Equals Zero", "Verified + Contains at Index 0 For " + (page).getName() + ", 1st From Contains: " + current.getName());
@@ -370,8 +384,8 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
                 }
             }
         }
-        // Every path through the matching above ends here, so each page advances the counter
-        // exactly once, including pages with no candidate at all.
+        // Every path through the matching above that starts no fan count lookup ends here, so
+        // each page advances the counter exactly once, including pages with no candidate at all.
         counter[0]++;
         if (counter[0] == pageList.size()) {
             Log.e("Counter: ", counter[0] + " & list size: " + pageList.size());
@@ -385,7 +399,8 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
 
     @Override
     public void onNoResult() {
-        // An empty search counts the same as a page with no matching interest.
+        // An empty search counts the same as a page with no matching interest. The fan count
+        // lookups end their page here too, after adding any result.
         counter[0]++;
         if (counter[0] == pageList.size()) {
             Log.e("Counter: ", counter[0] + " & list size: " + pageList.size());
