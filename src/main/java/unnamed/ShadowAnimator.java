@@ -181,16 +181,16 @@ public class ShadowAnimator {
     }
 
     /**
-     * When visible, this is true only while animState is 1. When not visible, it is true unless
-     * animState is 2.
+     * When not visible, this is true only while animState is 2 (showing). When visible, it is true
+     * unless animState is 1 (hiding).
      */
     public boolean isOrWillBeShown() {
-        if (this.fab.getVisibility() == View.VISIBLE) {
-            if (this.animState == 1) {
+        if (this.fab.getVisibility() != View.VISIBLE) {
+            if (this.animState == 2) {
                 return true;
             }
             return false;
-        } else if (this.animState != 2) {
+        } else if (this.animState != 1) {
             return true;
         } else {
             return false;
@@ -198,16 +198,16 @@ public class ShadowAnimator {
     }
 
     /**
-     * When not visible, this is true only while animState is 2. When visible, it is true unless
-     * animState is 1.
+     * When visible, this is true only while animState is 1 (hiding). When not visible, it is true
+     * unless animState is 2 (showing).
      */
     public boolean isOrWillBeHidden() {
-        if (this.fab.getVisibility() != View.VISIBLE) {
-            if (this.animState == 2) {
+        if (this.fab.getVisibility() == View.VISIBLE) {
+            if (this.animState == 1) {
                 return true;
             }
             return false;
-        } else if (this.animState != 1) {
+        } else if (this.animState != 2) {
             return true;
         } else {
             return false;
