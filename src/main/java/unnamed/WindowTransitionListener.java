@@ -21,8 +21,11 @@ public class WindowTransitionListener extends TransitionListenerBase {
   @Override
   public void onTransitionStart(Transition transition) {
     // The callback's own remover is private: the window background is cleared here as it does.
-    window.getDecorView().getBackground().mutate().setColorFilter(
-        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0, BlendModeCompat.CLEAR));
+    Drawable background = window.getDecorView().getBackground();
+    if (background != null) {
+      background.mutate().setColorFilter(
+          BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0, BlendModeCompat.CLEAR));
+    }
   }
 
   @Override
