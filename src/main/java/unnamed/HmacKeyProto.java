@@ -65,7 +65,7 @@ public final class HmacKeyProto extends ProtoMessage<HmacKeyProto, HmacKeyProtoB
     }
 
     public final boolean hasValue() {
-        return (this.bitField & 2) != 0;
+        return (this.bitField & 1) != 0;
     }
 
     public final boolean hasSecondaryField() {

@@ -99,7 +99,7 @@ import java.util.List;
         return(bitField0_ & 0x0000000001) != 0;
     }
     public static void setName(ProtoMessage2 msg, String val) {
-        msg.bitField0_ |= 2;
+        msg.bitField0_ |= 1;
         msg.name_ = val;
     }
     public static ProtoMessage2 getDefaultInstance() {
