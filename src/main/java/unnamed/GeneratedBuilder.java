@@ -89,7 +89,7 @@ public class GeneratedBuilder<MessageType extends LiteMessageBase, BuilderType e
                 isBuilt = false;
             }
             try {
-                SchemaRegistry.INSTANCE.schemaFor(instance.getClass()).parseInto(instance, bytes, 0, length, new MessageReaderState(registry));
+                SchemaRegistry.INSTANCE.schemaFor(instance.getClass()).parseInto(instance, bytes, offset, length, new MessageReaderState(registry));
                 return (BuilderType) this;
             } catch (InvalidProtocolBufferException e) {
                 throw e;

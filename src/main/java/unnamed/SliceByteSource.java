@@ -23,13 +23,13 @@ public final class SliceByteSource extends ByteSource {
     }
 
     /**
-     * Returns an input stream over the underlying source that begins at the start of the slice.
-     * The offset argument is not used; the length is clipped to the underlying source.
+     * Returns an input stream over the underlying source that begins offset bytes into the slice.
+     * The offset and length are clipped to the slice.
      */
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        long offsetAdjusted = this.clamp(this.start);
-        long lengthAdjusted = this.clamp(offsetAdjusted + length) - offsetAdjusted;
+        long offsetAdjusted = Math.min(this.clamp(this.start + offset), this.end);
+        long lengthAdjusted = Math.min(this.clamp(offsetAdjusted + length), this.end) - offsetAdjusted;
 
         return this.source.openStream(offsetAdjusted, lengthAdjusted);
     }
