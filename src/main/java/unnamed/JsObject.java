@@ -92,7 +92,7 @@ public class JsObject implements EvalResult, ValueStore {
         StringBuilder str = new StringBuilder("{");
         if (!this.properties.isEmpty()) {
             for (String key : this.properties.keySet()) {
-                str.append(String.format("", key, this.properties.get(key)));
+                str.append(String.format("%s: %s,", key, this.properties.get(key)));
             }
             str.deleteCharAt(str.lastIndexOf(","));
         }

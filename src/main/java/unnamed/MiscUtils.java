@@ -561,7 +561,7 @@ public final class MiscUtils {
 
   public static long parseDateAsEpoch(String dateStr) {
     try {
-      SimpleDateFormat format = new SimpleDateFormat("", Locale.US);
+      SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
       format.setTimeZone(TimeZone.getTimeZone("GMT"));
       return format.parse(dateStr).getTime();
     } catch (ParseException e) {
