@@ -11,7 +11,7 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
 
     public AuthorizedJsonRequest(AdAccountFetcher fetcher, int method, String url, JSONObject jsonRequest,
                                  Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String authToken) {
-        super(method, url, null, listener, errorListener);
+        super(method, url, jsonRequest, listener, errorListener);
         this.authToken = authToken;
     }
 

@@ -21,10 +21,8 @@ public final class CallableTaskRunner implements Runnable {
         try {
             taskSource.task.setResult(callable.call());
         } catch (Exception e) {
-            // The task is failed first, and then the exception is rethrown wrapped, so the calling
-            // thread also sees it.
+            // The task carries the failure; the executor thread goes on.
             taskSource.task.setException(e);
-            throw new RuntimeException(e);
         }
     }
 }

@@ -77,7 +77,7 @@ public class ColorStopAdapter implements ValueParser {
                     if (rawXValues[j] >= x) {
                         double previousValue = rawYValues[j - 1];
                         double nextValue = rawYValues[j];
-                        double ratio = (x - previousX) / (nextX - previousX);
+                        double ratio = Math.max(0, Math.min(1, (x - previousX) / (nextX - previousX)));
                         yValue = ((nextValue - previousValue) * ratio + previousValue) * 255.0;
                         break;
                     }
