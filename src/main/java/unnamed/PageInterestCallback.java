@@ -24,8 +24,8 @@ public class PageInterestCallback implements AdAccountFetcher.InterestSearchList
     public final ArrayList resultList;
     /**
      * counter[0] must rise exactly once per page, from onFailure, onNoResult, the end of
-     * onInterestsFound or, for a page that needs one, the answer of its fan count lookup. If a page skips this or repeats it, the equality test below fires early or
-     * never.
+     * onInterestsFound or, for a page that needs one, the answer of its fan count lookup. If a
+     * page skips this or repeats it, the equality test below fires early or never.
      */
     public final int[] counter;
     public final ArrayList pageList;
